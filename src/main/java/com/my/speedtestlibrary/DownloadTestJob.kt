@@ -1,0 +1,70 @@
+package com.my.speedtestlibrary
+
+import android.os.SystemClock
+import java.io.BufferedInputStream
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Streams one image from serverUrl and updates downloadSpeed after every read. Timing starts once,
+ * before the first connection.
+ */
+internal suspend fun SpeedTestState.downloadTestJob() {
+    val startTime = SystemClock.elapsedRealtime()
+    var bis: BufferedInputStream? = null
+    var urlConnection: HttpURLConnection? = null
+
+    val downloadUrls = listOf(
+        "${serverUrl}random4000x4000.jpg",
+        "${serverUrl}random4000x4000.jpg"
+    )
+
+    for (downloadUrl in downloadUrls) {
+        val url = URL(downloadUrl)
+        urlConnection = url.openConnection() as HttpURLConnection
+        urlConnection.apply {
+            useCaches = false
+            doInput = true
+            doOutput = false
+            connectTimeout = retryCount
+            readTimeout = retryCount
+            // Identity encoding keeps the counted bytes equal to the bytes sent, so compression
+            // cannot change the figure.
+            setRequestProperty("Accept-Encoding", "identity")
+        }
+
+        urlConnection.connect()
+
+        if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
+            val buffer = ByteArray(262144)
+            bis = BufferedInputStream(urlConnection.inputStream, 262144)
+
+            var len: Int
+            while (bis.read(buffer).also { len = it } != -1) {
+                activeCount += len
+                val endTime = SystemClock.elapsedRealtime()
+                val timeElapsed = (endTime - startTime) / 1000.0
+                // Whole megabits are counted before dividing by the elapsed seconds
+                downloadSpeed = if (activeCount >= 0) {
+                    roundToTwoDecimals(activeCount * 8 / 1000000 / timeElapsed)
+                } else {
+                    0.0
+                }
+                // Reading stops early once elapsedTime passes progress or an error has been
+                // flagged.
+                if (elapsedTime > progress || hasError) {
+                    break
+                }
+            }
+            // The second URL is tried only when the first answers with a non-200 status.
+            break
+        } else {
+            hasError = true
+            listener?.onError(urlConnection.responseMessage)
+        }
+    }
+
+    // Only the last stream and connection opened are closed here.
+    bis?.close()
+    urlConnection?.disconnect()
+}

@@ -1,0 +1,113 @@
+package com.my.speedtestlibrary
+
+import androidx.activity.result.c_2
+import internet.speedtest.connection.network.ui.main.speedtest.PingCountIntent
+import internet.speedtest.connection.network.ui.main.speedtest.SpeedRequester
+import internet.speedtest.connection.network.ui.main.speedtest.TestJitterAndLossProgress
+import internet.speedtest.connection.network.ui.main.speedtest.TestPingErrorAction
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import kotlin.math.abs
+
+class PingCoroutine(private val owner: SpeedTestRequest) {
+
+   suspend fun run(){
+       val processBuilder = ProcessBuilder("ping","${c_2.h(owner.pingCount, "-c ")}",owner.url)
+       val requester= owner.requester
+       processBuilder.redirectErrorStream(true)
+       owner.running = true
+       val process: Process
+       process = processBuilder.start()
+       val read = BufferedReader(InputStreamReader(process.inputStream))
+
+       var line:String? = null
+       var jitter =-1
+       // The loop also ends when owner.running is cleared elsewhere; the cleanup and jitter report
+       // below then run only while running is still true.
+       while (read.readLine().also { line= it } != null && owner.running) {
+
+           if (line?.contains("icmp_seq") == true) {
+               try {
+                   // Assumes the time field is the second-to-last space-separated token, e.g.
+                   // "time=23.4 ms" gives 23.4; a line that doesn't parse is logged and skipped.
+                   val timeSplit = line!!.split(" ").toTypedArray()
+                   owner.downloadSpeed = timeSplit[timeSplit.size - 2].replace(
+                       "time=",
+                       ""
+                   ).toDouble()
+                   owner.requester?.let { (it.speedRequester as SpeedRequester).mainStateEmitter(PingCountIntent().also { intent -> intent.ping= owner.downloadSpeed.toInt() }) }
+
+                   // Each reply's round-trip time is truncated to whole milliseconds before it is
+                   // stored for the jitter calculation.
+                   owner.results.add(owner.downloadSpeed.toInt())
+               } catch (e: Exception) {
+                   e.printStackTrace()
+               }
+           }
+           // summary line: "rtt min/avg/max/mdev = ..."
+           if(line?.startsWith("rtt ")== true) {
+               // Index 4 of the slash split is the avg field, e.g. "rtt min/avg/max/mdev =
+               // 10.1/12.5/15.0/1.2 ms" gives 12.5.
+               owner.uploadSpeed = line!!.split("/").toTypedArray()[4].toDouble()
+               owner.requester?.let { (it.speedRequester as SpeedRequester).mainStateEmitter(PingCountIntent().also { intent -> intent.ping= owner.uploadSpeed.toInt() }) }
+
+               break
+           }
+
+           if (line?.contains("packet loss")==true && !line!!.contains("%100 packet loss")) {
+               try {
+                   val split = line!!.split(",").toTypedArray()
+                   // The third comma field holds the loss, e.g. " 25% packet loss" gives 25; if it
+                   // can't be parsed, loss is reported as -1.
+                   owner.threadCount=split[2].trim().split("%").toTypedArray()[0].toInt()// loss
+               } catch (e: Exception) {
+                   owner.threadCount=-1
+               }
+               break
+           }
+           else if(line?.contains("Unreachable")==true || line?.contains("Unknown")==true || line?.contains("%100 packet loss")==true){
+               owner.requester?.let { (it.speedRequester as SpeedRequester).mainStateEmitter(TestPingErrorAction().also { action -> action.error= "Unreachable/Unknown server" }) }
+               return
+           }
+       }
+
+       if (owner.running) {
+           // waitFor blocks until ping exits, so the process is destroyed only after it has
+           // finished.
+           process.waitFor()
+           read.close()
+           process.destroy()
+
+           try {
+               val differenceArray = ArrayList<Int>()
+               val values = owner.results
+               for (i in values.indices) {
+                   // Jitter is the mean absolute gap between successive replies, e.g. 10, 14, 11
+                   // gives (4+3)/2 = 3, using integer division.
+                   if (i < values.size - 1) {
+                       differenceArray.add(abs(values[i] - values[i + 1]))
+                   }
+               }
+
+               var sum = 0
+               for (i in differenceArray) {
+                   sum += i
+               }
+               // With fewer than two results the list is empty and the division throws, so jitter
+               // is reported as -1.
+               jitter = sum / differenceArray.size
+           } catch (e: Exception) {
+               jitter = -1
+           }
+           owner.requester?.let {
+               (it.speedRequester as SpeedRequester).mainStateEmitter(TestJitterAndLossProgress().also { progress ->
+                   progress.jitter= jitter
+                   progress.loss= owner.threadCount
+               })
+           }
+
+           owner.running = false
+       }
+   }
+
+}

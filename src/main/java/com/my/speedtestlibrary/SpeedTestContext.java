@@ -1,0 +1,7 @@
+package com.my.speedtestlibrary;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SpeedTestContext {
+}

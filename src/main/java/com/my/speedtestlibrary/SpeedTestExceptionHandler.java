@@ -1,0 +1,75 @@
+package com.my.speedtestlibrary;
+
+import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorHandler;
+import internet.speedtest.connection.network.ui.main.speedtest.SpeedRequester;
+import internet.speedtest.connection.network.ui.main.speedtest.TestPingErrorAction;
+
+/**
+ * Coroutine exception handler whose owner type depends on the constructor: a request sets mode 2,
+ * a state takes the mode passed in.
+ */
+public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
+    public final int mode;
+    public final Object owner;
+
+    public SpeedTestExceptionHandler(SpeedTestRequest request) {
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
+        this.mode = 2;
+        this.owner = request;
+    }
+
+    /**
+     * Only modes 0 and 1 treat owner as a state; any other mode here would make handleException
+     * cast the state to a request and throw.
+     */
+    public SpeedTestExceptionHandler(SpeedTestState state, int mode) {
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
+        this.mode = mode;
+        this.owner = state;
+    }
+
+    // Modes 0 and 1 report to the state's listener, any other mode to the request's requester
+    @Override
+    public final void handleException(Throwable exception, kotlin.coroutines.CoroutineContext context) {
+        switch (this.mode) {
+            case 0: {
+                SpeedTestState state = (SpeedTestState) this.owner;
+                // The error flag is static, so it marks every state instance, not only this owner.
+                SpeedTestState.hasError = true;
+                String message = exception.getMessage();
+                // A null message is dropped silently; the flag stays set.
+                if (message != null) {
+                    SpeedTestCallback callback = state.listener;
+                    if (callback != null) {
+                        ((SpeedErrorHandler) callback).onError(message);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                SpeedTestState state = (SpeedTestState) this.owner;
+                SpeedTestState.hasError = true;
+                String message = exception.getMessage();
+                if (message != null) {
+                    SpeedTestCallback callback = state.listener;
+                    if (callback != null) {
+                        ((SpeedErrorHandler) callback).onError(message);
+                    }
+                }
+                return;
+            }
+            default: {
+                callbacks.RequesterHolder holder = ((SpeedTestRequest) this.owner).requester;
+                if (holder != null) {
+                    // String.valueOf turns a null message into the text "null", so the requester
+                    // always gets an action.
+                    String message = String.valueOf(exception.getMessage());
+                    TestPingErrorAction action = new TestPingErrorAction();
+                    action.message = message;
+                    ((SpeedRequester) holder.target).dispatch(action);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.my.speedtestlibrary;
+
+import com.google.android.gms.internal.ads.xi1;
+
+import java.util.ArrayList;
+
+public final class SpeedTestRequest {
+    public boolean running;
+    public double downloadSpeed;
+    public double uploadSpeed;
+    public int threadCount;
+    public String url = "";
+    public int pingCount = 10;
+    public final ArrayList results = new ArrayList();
+    public final callbacks.RequesterHolder requester;
+
+    /**
+     * Both builder fields are cast unchecked, so a wrong type fails here with ClassCastException;
+     * pingCount is set to 10 again whatever the builder holds.
+     */
+    public SpeedTestRequest(xi1 builder) {
+        this.url = (String) builder.i;
+        this.pingCount = 10;
+        this.requester = (callbacks.RequesterHolder) builder.x;
+    }
+}

@@ -1,0 +1,32 @@
+package com.my.speedtestlibrary;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Static testCount and hasError are shared by all sessions.
+ */
+public final class SpeedTestSession {
+    public static int testCount;
+    public static boolean hasError;
+    public long startTime;
+    public long totalBytes;
+    public double speed;
+    public double finalSpeed;
+    public int progress;
+    public SpeedTestErrorListener errorListener;
+    public String url;
+    public int threadCount;
+
+    public static double roundToTwoDecimals(double value) {
+        BigDecimal decimal;
+        try {
+            // NaN or infinity throws here and yields 0.0; for example, 12.345 may become 12.34
+            // because the double is slightly below it.
+            decimal = new BigDecimal(value);
+        } catch (Exception e) {
+            return 0.0;
+        }
+        return decimal.setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+}

@@ -1,0 +1,34 @@
+package com.my.speedtestlibrary;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Shared counters and flags are static across all tests; per-run figures are instance fields.
+ */
+public final class SpeedTestState {
+    public static int testCount;
+    public static boolean hasError;
+    public static boolean cancelled;
+    public long startTime;
+    public long totalBytes;
+    public double speed;
+    public double finalSpeed;
+    public int progress;
+    public int threadCount;
+    public String url;
+    public SpeedTestCallback listener;
+    public int timeout;
+
+    public static double roundToTwoDecimals(double value) {
+        BigDecimal decimal;
+        try {
+            // Throws for NaN or infinity, which this method turns into 0.0; HALF_UP maps the exact
+            // binary value, so 2.345 may round to 2.34.
+            decimal = new BigDecimal(value);
+        } catch (Exception e) {
+            return 0.0;
+        }
+        return decimal.setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+}

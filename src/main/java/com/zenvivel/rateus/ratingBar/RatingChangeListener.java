@@ -1,0 +1,4 @@
+package com.zenvivel.rateus.ratingBar;
+
+public interface RatingChangeListener {
+}

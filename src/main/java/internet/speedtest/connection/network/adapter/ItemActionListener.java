@@ -1,0 +1,8 @@
+package internet.speedtest.connection.network.adapter;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ItemActionListener {
+
+}

@@ -1,0 +1,50 @@
+package internet.speedtest.connection.network.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * History row binding with no observed fields, so rows are filled directly by the adapter.
+ */
+public abstract class ViewItemHistoryBinding extends ViewDataBinding {
+
+    public ViewItemHistoryBinding(Object bindingComponent, View root, CardView cardView, TextView dateText, TextView timeText, TextView distanceText,TextView speedText,TextView pingText,
+                                  TextView jitterText) {
+        super(bindingComponent, root, 0);
+        this.cardView = cardView;
+        this.dateText = dateText;
+        this.timeText = timeText;
+        this.distanceText = distanceText;
+        this.speedText = speedText;
+        this.pingText = pingText;
+        this.jitterText = jitterText;
+
+    }
+
+    public final CardView cardView;
+
+    public final TextView dateText;
+
+    public final TextView timeText;
+
+    public final TextView distanceText;
+
+    public final TextView speedText;
+
+    public final TextView pingText;
+
+    public final TextView jitterText;
+    /**
+     * Always 0, set in the static block.
+     */
+    public static final int defaultFlags;
+
+    static {
+        defaultFlags = 0;
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package internet.speedtest.connection.network.model
+
+import android.content.Context
+import androidx.room.Room
+import kotlin.collections.DaoStore
+
+// Opens the shared history database on first use and publishes its DAO.
+internal fun initHistoryDaoCoroutine(context: Context) {
+    // Holding the lock across the null check and the build means concurrent first calls open one
+    // database, not several.
+    val instance = synchronized(HistoryRecordsDB.LOCK) {
+        HistoryRecordsDB.INSTANCE
+            ?: Room.databaseBuilder(
+                context.applicationContext,
+                HistoryRecordsDB::class.java,
+                "history_records_db"
+            ).fallbackToDestructiveMigration().build().also {
+                HistoryRecordsDB.INSTANCE = it
+            }
+    }
+    // This runs on every call, so DaoStore.dao is reset to the same instance's DAO after the
+    // first.
+    DaoStore.dao = instance.historyDao
+}

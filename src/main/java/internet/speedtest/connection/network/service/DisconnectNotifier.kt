@@ -1,0 +1,83 @@
+package internet.speedtest.connection.network.service
+
+import android.app.ActivityOptions
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+
+import androidx.core.app.NotificationCompat
+import androidx.fragment.app.k_2
+
+import internet.speedtest.connection.network.R
+import internet.speedtest.connection.network.ui.main.MainActivity
+import internet.speedtest.connection.network.utils.NotificationState
+
+import java.util.TimerTask
+
+/**
+ * Runs on the timer thread when the scheduled disconnect fires: it posts a notification, then
+ * disconnects the service.
+ */
+class DisconnectNotifier(val service: SpeedVpnService) : TimerTask() {
+    override fun run() {
+        service.analytics?.let { k_2.r(it, "vpn_disconnected_pop_ups_show") }
+        val context = service.applicationContext
+        val builder = NotificationCompat.Builder(
+            context.applicationContext.applicationContext,
+            "DisconnectSpeedTestVpnService"
+        )
+        val disconnectedLabel = context.getString(R.string.app_name)
+        builder.setTicker(disconnectedLabel)
+            .setContentText(context.getString(R.string.virtual_connection_disconnected))
+            .setSmallIcon(R.drawable.ic_not_ic)
+            .setColor(Color.parseColor("#FDBC50"))
+            .setShowWhen(false)
+            .setAutoCancel(true)
+            .setVisibility(NotificationCompat.VISIBILITY_SECRET)
+
+        val dialogIntent = Intent(
+            context.applicationContext.applicationContext,
+            MainActivity::class.java
+        ).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            // Tab 2 makes MainActivity.handleIntent select the VPN item.
+            putExtra(MainActivity.EXTRA_INITIAL_TAB, 2)
+        }
+        // FLAG_IMMUTABLE is required from Android 12 (S); from Android 14 the launch also passes
+        // ActivityOptions.
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                val options = ActivityOptions.makeBasic()
+                androidx.privacysandbox.ads.adservices.measurement.a_2.r(options)
+                PendingIntent.getActivity(
+                    context.applicationContext.applicationContext, 0, dialogIntent,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
+                    options.toBundle()
+                )
+            } else {
+                PendingIntent.getActivity(
+                    context.applicationContext.applicationContext, 0,
+                    dialogIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                )
+            }
+        } else PendingIntent.getActivity(
+            context.applicationContext.applicationContext, 0,
+            dialogIntent, PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        builder.setContentIntent(pendingIntent)
+        val notificationState = NotificationState.getInstance()
+        // The manager is created once and cached in the shared NotificationState.
+        if (notificationState.manager == null) {
+            notificationState.manager = context.applicationContext
+                .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        }
+        // The fixed notificationId means each posting replaces the previous notification instead
+        // of stacking.
+        notificationState.manager?.notify(notificationState.notificationId, builder.build())
+        (com.bumptech.glide.c_2.b?.get() as SpeedVpnService?)?.disconnect()
+
+    }
+}

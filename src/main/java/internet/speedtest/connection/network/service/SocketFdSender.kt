@@ -1,0 +1,74 @@
+package internet.speedtest.connection.network.service
+
+import android.net.LocalSocket
+import android.net.LocalSocketAddress
+import android.os.Bundle
+import android.widget.Toast
+
+import androidx.fragment.app.k_2
+
+import events.SpeedEventFinished
+
+import internet.speedtest.connection.network.R
+
+import java.io.FileDescriptor
+
+import kotlinx.coroutines.delay
+
+class SocketFdSender(
+    private val service: SpeedVpnService,
+    private val path: String,
+    private val fd: FileDescriptor
+) {
+    suspend fun send() {
+        var count = 0
+        var i = 0
+        // The first attempt already waits 50 ms, since i starts at 0; later waits double with each
+        // failure (100, 200, 400 ms...).
+        delay(50L shl i)
+        while (true) {
+            try {
+                LocalSocket().use { socket ->
+                    socket.connect(
+                        LocalSocketAddress(
+                            path,
+                            LocalSocketAddress.Namespace.FILESYSTEM
+                        )
+                    )
+                    // The descriptor travels as ancillary data, so at least one byte must be
+                    // written for it to be sent.
+                    socket.setFileDescriptorsForSend(arrayOf(fd))
+                    socket.outputStream.write(42)
+                }
+                service.messengerLazy.value.post(SpeedEventFinished)
+                // schedule timeout
+                service.timer.schedule(service.disconnectTask, 10 * 60 * 1000L)
+                service.analytics?.a(Bundle(), "vpn_connected_success")
+                // success, return
+                return
+            } catch (e: Exception) {
+                // count stops the loop after five passes, when i is at most 5, so this branch
+                // never runs; every failure only raises i.
+                if (i > 5) {
+                    service.analytics?.let { k_2.r(it, "vpn_connected_failed") }
+                    e.printStackTrace()
+                    Toast.makeText(
+                        service.applicationContext,
+                        service.getString(R.string.error_speed),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    service.stopConnection()
+                    return
+                } else {
+                    i++
+                }
+            }
+            // give up after five attempts
+            if (++count >= 5) return
+            /**
+             * retry after delay
+             */
+            delay(50L shl i)
+        }
+    }
+}

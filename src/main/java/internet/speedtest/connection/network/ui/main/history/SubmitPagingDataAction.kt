@@ -1,0 +1,14 @@
+package internet.speedtest.connection.network.ui.main.history
+
+import androidx.paging.PagingData
+import internet.speedtest.connection.network.model.entity.History
+
+class SubmitPagingDataAction(
+    private val event: HistoryIntent,
+    private val requester: HistoryRequester
+) {
+    suspend operator fun invoke(data: PagingData<History>) {
+        (event as GetAllHistoryEvent).pagingData = data
+        requester.sendResult(event)
+    }
+}

@@ -1,0 +1,21 @@
+package internet.speedtest.connection.network.ui.main.speedtest;
+
+import com.my.speedtestlibrary.SpeedTestCallback;
+import com.my.speedtestlibrary.models.TestingStatus;
+
+/**
+ * Turns speed test library errors into an error status emitted through the requester.
+ */
+public final class SpeedErrorHandler implements SpeedTestCallback {
+    public final SpeedRequester requester;
+
+    public SpeedErrorHandler(SpeedRequester speedRequester) {
+        this.requester = speedRequester;
+    }
+
+    public final void onError(String str) {
+        // The error message is passed through unchanged, so a null message reaches the status as
+        // null.
+        this.requester.emitState(new TestingStatusEvent(new TestingStatus.Error(str)));
+    }
+}

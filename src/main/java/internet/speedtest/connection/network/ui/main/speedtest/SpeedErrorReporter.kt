@@ -1,0 +1,14 @@
+package internet.speedtest.connection.network.ui.main.speedtest
+
+import com.my.speedtestlibrary.SpeedTestErrorListener
+import com.my.speedtestlibrary.models.TestingStatus
+
+class SpeedErrorReporter(val requester: SpeedRequester) : SpeedTestErrorListener {
+    /**
+     * Wraps library error messages as an Error status, which the handler shows as a toast before
+     * resetting.
+     */
+    override fun onError(msg: String) {
+        requester.postResult(SpeedTestingStatusAction(TestingStatus.Error(msg)))
+    }
+}

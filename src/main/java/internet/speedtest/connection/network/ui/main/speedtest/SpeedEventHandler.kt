@@ -1,0 +1,292 @@
+package internet.speedtest.connection.network.ui.main.speedtest
+
+import adbuilder.RequestBuilder
+import adloader.InterstitialLoader
+import adrequest.LoadRequest
+import android.util.Log
+import android.widget.Toast
+import androidx.fragment.app.k_2
+import com.github.mikephil.charting.data.Entry
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.my.speedtestlibrary.models.STServer
+import com.my.speedtestlibrary.models.TestingStatus
+import event.ShowRateDialogEvent
+import event.SpeedEventCancelled
+import event.SpeedEventFinished
+import event.UiEvent
+import internet.speedtest.connection.network.R
+import internet.speedtest.connection.network.model.entity.History
+import internet.speedtest.connection.network.utils.InterstitialAdState
+import internet.speedtest.connection.network.utils.InterstitialLoadCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import state.SpeedState
+import app.util.TaskUtils
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Date
+
+/**
+ * Action 0 expects UiEvent values; every other action expects SpeedEvent, and a mismatched value
+ * throws ClassCastException.
+ */
+class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (action) {
+            0 -> when (value as UiEvent) {
+                is SpeedEventFinished, is SpeedEventCancelled -> {
+                    // Waits 1500 ms after a finished or cancelled test before resetting the state.
+                    fragment.runDelayed(DelayedFragmentAction(fragment, 2), 1500L)
+                }
+
+                is ShowRateDialogEvent -> {
+                    fragment.updateUnits()
+                }
+
+                else -> {}
+            }
+
+            else -> when (val requester = value as SpeedEvent) {
+
+                is GetServiceAction -> {
+                    val serversData = requester.serversData
+                    // Null server data means the list is still loading, so only the loading flag
+                    // is set.
+                    if (serversData != null) {
+                        fragment.uiStates.serversLoading.set(false)
+                        val serverList = mutableListOf<STServer>()
+                        // An empty or null server list skips the fastest-server search, and an
+                        // empty list is still published below.
+                        serversData.servers?.takeIf { it.isNotEmpty() }?.let {
+                            serverList.addAll(it)
+                            fragment.uiStates.statusText.set(fragment.getString(R.string.server_autoing))
+                            val listener = ServerSelectionListener(fragment, true)
+                            // Cancels any running search before launching a new one, so only one
+                            // job ever reports a server.
+                            TaskUtils.job?.takeIf { it.isActive }?.cancel()
+                            TaskUtils.job = CoroutineScope(Dispatchers.IO).launch {
+                                FastestServerFinder(serverList, listener)
+                            }
+                        }
+                        fragment.uiStates.serverList.set(serverList)
+                        serversData.provider?.let { provider ->
+                            fragment.provider = provider
+                            // Empty IP or provider name strings are ignored and leave the previous
+                            // values in place.
+                            provider.ip?.takeIf { it.isNotEmpty() }?.let {
+                                fragment.uiStates.hasProvider.set(true)
+                                fragment.uiStates.providerIp.set(it)
+                            }
+                            provider.providername?.takeIf { it.isNotEmpty() }?.let {
+                                fragment.uiStates.providerName.set(it)
+                            }
+                        }
+                    } else {
+                        fragment.uiStates.serversLoading.set(true)
+                    }
+                }
+
+                is SpeedTestingStatusAction -> {
+                    when (val status = requester.testStatus) {
+                        is TestingStatus.Idle -> {
+                            fragment.uiStates.speedState.set(SpeedState.IDLE)
+                        }
+
+                        is TestingStatus.Testing -> {
+                            // Only the "download" and "upload" test types change state; other
+                            // types are ignored.
+                            if (status.testing) {
+                                if (status.testtype.equals("download")) {
+                                    fragment.uiStates.downloadRunning.set(true)
+                                    fragment.uiStates.downloadRunningFlag.set(true)
+                                    fragment.uiStates.speedState.set(SpeedState.RUN_TESTING_DOWNLOAD)
+                                } else if (status.testtype.equals("upload")) {
+                                    fragment.uiStates.uploadRunning.set(true)
+                                    fragment.uiStates.speedState.set(SpeedState.RUN_TESTING_UPLOAD)
+                                }
+                            }
+                        }
+
+                        is TestingStatus.Error -> {
+                            Log.e("Error", status.error)
+                            Toast.makeText(
+                                fragment.hostContext(),
+                                fragment.getString(R.string.error_speed),
+                                Toast.LENGTH_SHORT
+                            )
+                                .show()
+                            // Any library error shows a short toast and clears the results,
+                            // whatever phase the test was in.
+                            fragment.resetResults()
+                        }
+
+                        is TestingStatus.Finished -> {
+                            // Finishing download zeroes the gauge and schedules upload 1500 ms
+                            // later through action 4.
+                            if (status.testtype.equals("download")) {
+                                fragment.uiStates.downloadDone.set(true)
+                                // Reset the gauge
+                                fragment.uiStates.progress.set(0F)
+                                // Delay before starting upload test
+                                fragment.runDelayed(DelayedFragmentAction(fragment, 4), 1500L)
+                                // Double-checked creation under a class lock, so concurrent
+                                // callers share one InterstitialAdState.
+                                if (InterstitialAdState.instance == null) {
+                                    synchronized(InterstitialAdState::class.java) {
+                                        if (InterstitialAdState.instance == null) {
+                                            InterstitialAdState.instance = InterstitialAdState()
+                                        }
+                                    }
+                                }
+                                val adState = InterstitialAdState.instance!!
+                                val context = fragment.hostContext()
+                                // Load an interstitial unless one is loading or a loaded one is under an hour old
+                                if (!adState.isLoading &&
+                                    (adState.interstitialAd == null || Date().time - adState.loadTime >= 3600000L)
+                                ) {
+                                    k_2.r(
+                                        FirebaseAnalytics.getInstance(context.applicationContext),
+                                        "result_interstitial_create_load"
+                                    )
+                                    // Set before the load call, so a second download finish during
+                                    // loading starts no duplicate request.
+                                    adState.isLoading = true
+                                    val requestBuilder = RequestBuilder(15)
+                                    InterstitialLoader.load(
+                                        context,
+                                        "ca-app-pub-0000000000000000/0000000000",
+                                        LoadRequest(requestBuilder),
+                                        InterstitialLoadCallback(context, adState)
+                                    )
+                                }
+                            } else if (status.testtype.equals("upload")) {
+                                fragment.uiStates.uploadDone.set(true)
+
+                                // Calculate final metrics
+                                val ping = parseOrDefault(fragment.uiStates.pingValue.get())
+                                val jitter = parseOrDefault(fragment.uiStates.jitterValue.get())
+                                val loss = parseOrDefault(fragment.uiStates.lossValue.get())
+
+                                // Peak download speed
+                                val downloadSpeed = fragment.downloadRate
+                                // Rounds the peak rate to two decimals half-even, e.g. 12.345
+                                // becomes 12.34 and 12.355 becomes 12.36.
+                                val scaledDownload =
+                                    BigDecimal(downloadSpeed).setScale(2, RoundingMode.HALF_EVEN)
+                                        .toDouble()
+
+                                // Peak upload speed
+                                val uploadSpeed = fragment.uploadRate
+                                val scaledUpload =
+                                    BigDecimal(uploadSpeed).setScale(2, RoundingMode.HALF_EVEN).toDouble()
+
+                                // Create history record
+                                val history = History(
+                                    download = scaledDownload,
+                                    upload = scaledUpload,
+                                    ping = ping,
+                                    jitter = jitter,
+                                    loss = loss,
+                                    ispId = fragment.networkType,
+                                    ispName = fragment.uiStates.providerName.get() as String,
+                                    sponsor = fragment.uiStates.sponsor.get() as String,
+                                    ip = fragment.uiStates.providerIp.get() as String
+                                )
+
+                                // Save history
+                                fragment.requester.input(SaveHistoryAction().apply { this.history = history })
+                            }
+                        }
+
+                        else -> {}
+                    }
+                }
+
+                is SaveHistoryAction -> {
+                    // A saved record opens its result screen by uuid; the results reset 300 ms
+                    // later either way.
+                    requester.history?.let {
+                        fragment.settingsLauncher.launch(
+                            com.bumptech.glide.d.i(
+                                fragment.requireActivity(),
+                                it.uuid,
+                                false
+                            )
+                        )
+                    }
+                    fragment.runDelayed(DelayedFragmentAction(fragment, 1), 300L)
+                }
+
+                is PingCountIntent -> {
+                    fragment.uiStates.pingValue.set(requester.ping.toString())
+                }
+
+                is TestPingErrorAction -> {
+                    Log.e("TestPing", "PingError:" + requester.error)
+                }
+
+                is TestJitterAndLossProgress -> {
+                    val jitter = requester.jitter
+                    // Negative values mark a metric not yet measured, so the previous text stays.
+                    if (jitter > -1) {
+                        fragment.uiStates.jitterValue.set(jitter.toString())
+                    }
+                    val loss = requester.loss
+                    if (loss > -1) {
+                        fragment.uiStates.lossValue.set(loss.toString())
+                    }
+                }
+
+                is TestProgress -> {
+                    val x = requester.x.toFloat()
+                    val y = requester.y.toFloat()
+                    // Any state except RUN_TESTING_DOWNLOAD sends the sample to the upload series.
+                    if (fragment.uiStates.speedState.get() == SpeedState.RUN_TESTING_DOWNLOAD) {
+                        // Sets an empty Entry first so the observable changes even when the same
+                        // point repeats.
+                        fragment.uiStates.downloadEntry.set(Entry())
+                        fragment.uiStates.downloadEntry.set(Entry(x, y))
+                        // Keeps only the peak: the label changes only when a sample exceeds the
+                        // stored rate.
+                        if (fragment.downloadRate < y) {
+                            fragment.downloadRate = y.toDouble()
+                            val unitType = fragment.uiStates.unitType.get() as Int
+                            fragment.uiStates.downloadText.set(TaskUtils.formatRounded(y, unitType))
+                        }
+                    } else {
+                        fragment.uiStates.uploadEntry.set(Entry())
+                        fragment.uiStates.uploadEntry.set(Entry(x, y))
+                        if (fragment.uploadRate < y) {
+                            fragment.uploadRate = y.toDouble()
+                            val unitType = fragment.uiStates.unitType.get() as Int
+                            fragment.uiStates.uploadText.set(TaskUtils.formatRounded(y, unitType))
+                        }
+                    }
+                    // Gauge value by unit: 0 keeps y, 1 divides by 8 (80 gives 10.0), other units
+                    // multiply by 125 and truncate (1.5 gives 187).
+                    fragment.uiStates.progress.set(
+                        when (fragment.uiStates.unitType.get() as Int) {
+                            0 -> BigDecimal(y.toDouble()).setScale(2, RoundingMode.HALF_EVEN).toFloat()
+                            1 -> BigDecimal((y / 8).toDouble()).setScale(2, RoundingMode.HALF_EVEN)
+                                .toFloat()
+
+                            else -> (y * 125).toInt().toFloat()
+                        }
+                    )
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    // Reads a stored metric; "--" means it was not measured
+    private fun parseOrDefault(value: Any?): Int {
+        // Any non-String value other than "--" throws ClassCastException.
+        return when (value) {
+            "--" -> -1
+            else -> (value as String).toInt()
+        }
+    }
+}

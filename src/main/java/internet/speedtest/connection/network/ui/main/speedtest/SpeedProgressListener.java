@@ -1,0 +1,35 @@
+package internet.speedtest.connection.network.ui.main.speedtest;
+
+import java.util.ArrayList;
+
+import permissions.PermissionCallback;
+
+/**
+ * Permission callback that refreshes the fragment's location tip and network type whether the
+ * permission was granted or denied.
+ */
+public final class SpeedProgressListener implements PermissionCallback {
+    public final SpeedFragment fragment;
+
+    public SpeedProgressListener(SpeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void updateProgress(int progress) {
+        this.fragment.updateNetworkType(progress);
+    }
+
+    @Override
+    public void onGranted(ArrayList arrayList, boolean z) {
+        SpeedFragment fragment = this.fragment;
+        fragment.updateLocationTip();
+        fragment.detectNetworkType();
+    }
+
+    @Override
+    public void onDenied(ArrayList arrayList) {
+        SpeedFragment fragment = this.fragment;
+        fragment.updateLocationTip();
+        fragment.detectNetworkType();
+    }
+}

@@ -1,0 +1,30 @@
+package internet.speedtest.connection.network.ui.main.speedtest;
+
+import java.util.ArrayList;
+
+import permissions.PermissionCallback;
+
+/**
+ * Permission callback that clears the requesting flag and resumes the fragment once permission is
+ * granted.
+ */
+public final class SpeedTestFinishListener implements PermissionCallback {
+    public final SpeedFragment fragment;
+
+    public SpeedTestFinishListener(SpeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onGranted(ArrayList arrayList, boolean z) {
+        SpeedFragment fragment = this.fragment;
+        // Clears the requesting flag before the delayed action is posted, so that action sees no
+        // request in progress.
+        fragment.getSpeedStates().requestingPermission.set(Boolean.FALSE);
+        fragment.postDelayed(new DelayedFragmentAction(fragment, 5), 500L);
+    }
+
+    @Override
+    public final void onDenied(ArrayList arrayList) {
+    }
+}

@@ -1,0 +1,8 @@
+package internet.speedtest.connection.network.ui.main.speedtest
+
+/**
+ * url may be null and prints as "null".
+ */
+data class StartPingAction(var url: String?) : SpeedEvent() {
+    override fun toString(): String = "StartPing(url=$url)"
+}

@@ -1,0 +1,11 @@
+package internet.speedtest.connection.network.ui.result
+
+import kotlin.collections.e0_2
+
+// Loads the stored test result for the event's uuid and sends it back, null when none is stored.
+suspend fun ResultRequester.handleGetHistory(e: GetHistoryEvent) {
+    // The !! throws if the event was sent without a uuid; ResultActivity always sets one before
+    // sending.
+    val history = e0_2.d.queryByUuid(e.uuid!!)
+    sendResult(ResultHistoryEvent().apply { this.history = history })
+}

@@ -1,0 +1,15 @@
+package internet.speedtest.connection.network.utils
+
+import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.first
+import kotlin.jvm.internal.Ref.BooleanRef
+
+suspend fun loadBooleanPref(context: Context, resultValue: BooleanRef, key: String): Preferences {
+    // Suspends until DataStore emits once and returns that snapshot. The result is delivered
+    // through resultValue as a side effect.
+    return PreferenceHelper.getDataStore(context).data.first {
+        readBooleanPref(it, resultValue, key)
+    }
+
+}

@@ -1,0 +1,9 @@
+package internet.speedtest.connection.network.utils
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+
+suspend fun WriteBooleanPrefAction(context: Context, key: String, value: Boolean) {
+    // Suspends until the edit is written to disk by DataStore.
+    context.dataStore.edit(SetBooleanPreference(key, value))
+}

@@ -1,0 +1,9 @@
+package internet.speedtest.connection.network.utils
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+
+suspend fun WriteDoublePrefAction(context: Context, key: String, value: Double) {
+    // Suspends until DataStore has persisted the transaction.
+    context.dataStore.edit(SetDoublePreference(key, value))
+}

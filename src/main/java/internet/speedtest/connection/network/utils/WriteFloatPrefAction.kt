@@ -1,0 +1,9 @@
+package internet.speedtest.connection.network.utils
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+
+suspend fun WriteFloatPrefAction(context: Context, key: String, value: Float) {
+    // Returns only after DataStore has committed the change.
+    context.dataStore.edit(SetFloatPreference(key, value))
+}

@@ -1,0 +1,12 @@
+package xml.validation.errors;
+
+import com.fasterxml.aalto.impl.d;
+
+/**
+ * Exception that carries a message together with a stream location.
+ */
+public final class LocatedXmlException extends d {
+    public LocatedXmlException(String message, javax.xml.stream.Location location) {
+        super(message, location);
+    }
+}
