@@ -1,0 +1,8 @@
+package localserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+final class PolicyPages {
+    static void register(HttpServer server) {
+    }
+}
