@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
 
         // 设置透明状态栏
-        val contentView: ViewGroup = this.findViewById(Window.ID_ANDROID_CONTENT)
+        val contentView: ViewGroup = this.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)!!
         // An existing view tagged TAG_STATUS_BAR is reused, so a repeated call never adds a second
         // status bar view.
         var statusBarView = contentView.findViewWithTag<View>("TAG_STATUS_BAR")

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import config.FragmentConfig
+import binding.FragmentConfig
 import internet.speedtest.connection.network.AppMessenger
 
 abstract class BaseDataBindingActivity : BaseActivity() {

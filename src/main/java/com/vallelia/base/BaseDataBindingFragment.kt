@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import config.FragmentConfig
+import binding.FragmentConfig
 import internet.speedtest.connection.network.AppMessenger
 
 abstract class BaseDataBindingFragment : BaseFragment() {

@@ -12,10 +12,10 @@ import events.SpeedEvent;
 public final class AppMessenger extends MviDispatcher<SpeedEvent> {
 
 @Override
-public final Object handle(final Object event, final Continuation continuation) {
-    Object result = dispatch((SpeedEvent) event, continuation);
+public final Object onEvent(final SpeedEvent event, final Continuation continuation) {
+    Object result = emit(event, continuation);
 
-    // Completes with the unit value unless the dispatch suspended
+    // Completes with the unit value unless the emit suspended
     return result != CoroutineSingletons.COROUTINE_SUSPENDED
            ? UnitValue.INSTANCE
            : result;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import bindings.ViewBindings
+import lib.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.vallelia.base.ClickableView
 import com.vallelia.base.State

@@ -1,6 +1,6 @@
 package internet.speedtest.connection.network.databinding
 
-import adapter.ViewBindings
+import lib.ViewBindings
 import android.graphics.Color
 import android.util.SparseIntArray
 import android.view.View

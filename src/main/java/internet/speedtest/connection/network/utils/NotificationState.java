@@ -7,7 +7,7 @@ import android.app.NotificationManager;
  * Holds notification state through one shared static instance.
  */
 public final class NotificationState {
-    public static NotificationState instance;
+    public static NotificationState instance = new NotificationState();
     /**
      * 消息通道管理
      */

@@ -1,15 +1,15 @@
 package internet.speedtest.connection.network.utils
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.edit
 
 /**
  * Stores value under a Long key; a later read must use the same key name and type.
  */
 suspend fun saveLongPreference(context: Context, key: String, value: Long) {
-    val dataStore = DataStoreUtils.dataStore(context)
+    val dataStore = PreferenceHelper.getDataStore(context)
     dataStore.edit { preferences ->
-        preferences[PreferencesKeys.longKey(key)] = value
+        preferences[longPreferencesKey(key)] = value
     }
 }

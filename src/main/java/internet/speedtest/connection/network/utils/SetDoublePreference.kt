@@ -1,11 +1,11 @@
 package internet.speedtest.connection.network.utils
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.doublePreferencesKey
 
 /**
  * Only changes the preferences being edited; the caller's edit call writes them.
  */
 suspend fun MutablePreferences.setDoublePreference(key: String, value: Double) {
-    this[PreferencesKeys.doubleKey(key)] = value
+    this[doublePreferencesKey(key)] = value
 }

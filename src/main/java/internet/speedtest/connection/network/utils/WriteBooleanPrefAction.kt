@@ -5,5 +5,5 @@ import androidx.datastore.preferences.core.edit
 
 suspend fun WriteBooleanPrefAction(context: Context, key: String, value: Boolean) {
     // Suspends until the edit is written to disk by DataStore.
-    context.dataStore.edit(SetBooleanPreference(key, value))
+    context.dataStore.edit { it.setBooleanPreference(key, value) }
 }

@@ -5,5 +5,5 @@ import androidx.datastore.preferences.core.edit
 
 suspend fun WriteDoublePrefAction(context: Context, key: String, value: Double) {
     // Suspends until DataStore has persisted the transaction.
-    context.dataStore.edit(SetDoublePreference(key, value))
+    context.dataStore.edit { it.setDoublePreference(key, value) }
 }

@@ -5,5 +5,5 @@ import androidx.datastore.preferences.core.edit
 
 suspend fun WriteFloatPrefAction(context: Context, key: String, value: Float) {
     // Returns only after DataStore has committed the change.
-    context.dataStore.edit(SetFloatPreference(key, value))
+    context.dataStore.edit { it.setFloatPreference(key, value) }
 }

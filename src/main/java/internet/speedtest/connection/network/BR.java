@@ -1,0 +1,12 @@
+package internet.speedtest.connection.network;
+
+/**
+ * Binding variable ids, the same as com.vallelia.base.BR.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int adapter = 1;
+    public static final int click = 2;
+    public static final int listener = 3;
+    public static final int uiStates = 4;
+}
