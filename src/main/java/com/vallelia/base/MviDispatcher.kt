@@ -47,8 +47,9 @@ open class MviDispatcher<E> : ViewModel(), DefaultLifecycleObserver {
     }
 
     /**
-     * Collects only while the owner is at least STARTED. Each restart re-collects, so the replayed
-     * events are delivered again. A null receiver still updates lastVersion and activeCount.
+     * Collects only while the owner is at least STARTED. Each restart re-collects the replay, but
+     * only events sent after the observer attached are delivered, and each one at most as many
+     * times as there are observers. A null receiver still updates lastVersion and activeCount.
      */
     fun AppCompatActivity?.observeActivity(block: (E) -> Unit) {
         lastVersion = version
@@ -58,8 +59,11 @@ open class MviDispatcher<E> : ViewModel(), DefaultLifecycleObserver {
             lifecycleScope.launch {
                 this@observeActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     stateFlow.collect { value ->
-                        @Suppress("UNCHECKED_CAST")
-                        (value.value as? E)?.let { block(it) }
+                        if (version > lastVersion && value.consumeCount < activeCount) {
+                            value.consumeCount++
+                            @Suppress("UNCHECKED_CAST")
+                            (value.value as? E)?.let { block(it) }
+                        }
                     }
                 }
             }
@@ -76,8 +80,11 @@ open class MviDispatcher<E> : ViewModel(), DefaultLifecycleObserver {
             viewLifecycleOwner.lifecycleScope.launch {
                 this@observeFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     stateFlow.collect { value ->
-                        @Suppress("UNCHECKED_CAST")
-                        (value.value as? E)?.let { block(it) }
+                        if (version > lastVersion && value.consumeCount < activeCount) {
+                            value.consumeCount++
+                            @Suppress("UNCHECKED_CAST")
+                            (value.value as? E)?.let { block(it) }
+                        }
                     }
                 }
             }

@@ -18,14 +18,14 @@ import internet.speedtest.connection.network.ui.main.MainActivity;
 public abstract class ActivityMainBinding extends ViewDataBinding {
 
     @Nullable
-    public NavigationBarView.OnItemSelectedListener onItemSelectedListener;
+    public NavigationBarView.OnItemSelectedListener mListener;
 
     /**
      * Implementations store the bottom navigation selection listener; null is allowed.
      */
     public abstract void setListener(@Nullable NavigationBarView.OnItemSelectedListener listener);
 
-    public MainActivity.MainUIStates uiStates;
+    public MainActivity.MainUIStates mUiStates;
 
     public ActivityMainBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, BottomNavigationView bottomNavigation, ViewPager2 viewPager) {
         // The 3 is the count of observable local fields this binding tracks.

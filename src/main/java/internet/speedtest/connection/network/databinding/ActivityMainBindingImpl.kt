@@ -3,6 +3,7 @@ package internet.speedtest.connection.network.databinding
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +26,22 @@ class ActivityMainBindingImpl(
 
     @JvmField
     var mDirtyFlags: Long = 0
+
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(
+        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null)
+    )
+
+    // Index 0 is the root, binding_1 the bottom navigation and binding_2 the pager.
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+        bindingComponent, root,
+        bindings[0] as ConstraintLayout, bindings[1] as BottomNavigationView, bindings[2] as ViewPager2
+    ) {
+        rootLayout.tag = null
+        bottomNavigation.tag = null
+        viewPager.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
 
     /**
      * Dispatch on the registration slot that executeBindings gave each observable: 0 is tabIndex,

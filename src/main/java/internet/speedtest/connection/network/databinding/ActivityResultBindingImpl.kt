@@ -536,7 +536,7 @@ class ActivityResultBindingImpl private constructor(
         // null click listener.
         if (dirtyFlags and (0x60000.toLong()) != 0L) {
             if (clickHandler != null) {
-                listener = clickHandler.clickListener
+                listener = clickHandler
             }
         }
         if (dirtyFlags and (0x50200.toLong()) != 0L) {

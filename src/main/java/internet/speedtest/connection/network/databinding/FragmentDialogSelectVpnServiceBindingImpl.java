@@ -3,6 +3,8 @@ package internet.speedtest.connection.network.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import internet.speedtest.connection.network.R;
 
 /**
@@ -19,6 +21,13 @@ public class FragmentDialogSelectVpnServiceBindingImpl extends FragmentDialogSel
 
     public FragmentDialogSelectVpnServiceBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public FragmentDialogSelectVpnServiceBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

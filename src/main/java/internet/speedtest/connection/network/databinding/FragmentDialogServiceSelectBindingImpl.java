@@ -3,6 +3,8 @@ package internet.speedtest.connection.network.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import internet.speedtest.connection.network.R;
 
 /**
@@ -18,6 +20,13 @@ public class FragmentDialogServiceSelectBindingImpl extends FragmentDialogServic
 
     public FragmentDialogServiceSelectBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public FragmentDialogServiceSelectBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

@@ -187,7 +187,7 @@ class FragmentHistoryBindingImpl private constructor(
         // neither bit is set, clickAction stays null and the listeners are left alone.
         val showEmpty = (currentDirtyFlags and 0x24L) != 0L
         val showData = (currentDirtyFlags and 0x30L) != 0L
-        val clickAction = if (showEmpty) viewModel?.clickListener else null
+        val clickAction = if (showEmpty) viewModel else null
 
         if (showEmpty) {
             emptyImage.setOnClickListener(clickAction)

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.vallelia.base.ClickableView;
 import com.vallelia.base.State;
@@ -30,6 +31,17 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
 
     public FragmentSettingBindingImpl(Object bindingComponent, View root, RelativeLayout aboutLayout, RelativeLayout shareLayout, RelativeLayout feedbackLayout, RelativeLayout privacyLayout, TextView versionText, TextView languageText, TextView rateText, TextView policyText) {
         super(bindingComponent, root, aboutLayout, shareLayout, feedbackLayout, privacyLayout, versionText, languageText, rateText, policyText);
+    }
+
+    public FragmentSettingBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, ids));
+    }
+
+    private FragmentSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RelativeLayout) bindings[1], (RelativeLayout) bindings[2], (RelativeLayout) bindings[3], (RelativeLayout) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -65,7 +77,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         // everything is invalidated.
         if ((mDirtyFlags & 80) != 0) {
             if (viewModel != null) {
-                viewModelOnClickListener = viewModel.onClickListener;
+                viewModelOnClickListener = viewModel;
             }
         }
         // 111 is 0x1 | 0x2 | 0x4 | 0x8 | 0x20 | 0x40, any UI state field or its owner changing.

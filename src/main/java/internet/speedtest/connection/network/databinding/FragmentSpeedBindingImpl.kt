@@ -1029,7 +1029,7 @@ class FragmentSpeedBindingImpl private constructor(
         // 0x280000000L is presenter (bit 31) or full rebind. A null presenter yields a null
         // listener, which clears the click handlers below.
         val presenterDirty = dirtyFlags and 0x280000000L
-        val presenterListener: View.OnClickListener? = if (presenterDirty != 0L && presenter != null) presenter.listener else null
+        val presenterListener: View.OnClickListener? = if (presenterDirty != 0L && presenter != null) presenter else null
         var hideResults = false
         // 0x26400000000L is bits 41, 38, 37 and 34. Each of these records that a result is not
         // shown on its own. Example: showFirstResult false sets bits 34 and 41, so showResults is

@@ -214,7 +214,7 @@ open class FragmentVirtualBindingImpl : FragmentVirtualBinding {
 
         // 80 = 16 | 64. The listener is read only when the viewModel changed or everything was
         // invalidated; a null viewModel clears the listeners.
-        val click = if ((currentFlags and 80L) != 0L) vm?.clickListener else null
+        val click = if ((currentFlags and 80L) != 0L) vm else null
 
         // vpnRunning visibility (connectLayout)
         if ((currentFlags and 100L) != 0L) {

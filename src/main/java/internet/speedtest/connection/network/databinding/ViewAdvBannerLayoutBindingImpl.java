@@ -3,6 +3,8 @@ package internet.speedtest.connection.network.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Binds nothing; the dirty flag only records whether a rebind is pending.
  */
@@ -13,6 +15,17 @@ public class ViewAdvBannerLayoutBindingImpl extends ViewAdvBannerLayoutBinding {
 
     public ViewAdvBannerLayoutBindingImpl(Object bindingComponent, View root, LinearLayout linearLayout) {
         super(bindingComponent, root, linearLayout);
+    }
+
+    public ViewAdvBannerLayoutBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ViewAdvBannerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[0]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 

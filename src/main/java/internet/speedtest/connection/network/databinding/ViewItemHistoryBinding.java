@@ -1,10 +1,15 @@
 package internet.speedtest.connection.network.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import internet.speedtest.connection.network.R;
 
 /**
  * History row binding with no observed fields, so rows are filled directly by the adapter.
@@ -47,4 +52,7 @@ public abstract class ViewItemHistoryBinding extends ViewDataBinding {
 
     }
 
+    public static ViewItemHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_item_history, root, attachToRoot);
+    }
 }

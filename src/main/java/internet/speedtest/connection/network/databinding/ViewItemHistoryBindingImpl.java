@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
 import internet.speedtest.connection.network.R;
 
@@ -31,6 +32,17 @@ public class ViewItemHistoryBindingImpl extends ViewItemHistoryBinding  {
 
     public ViewItemHistoryBindingImpl(Object bindingComponent, View root, CardView cardView, TextView dateText, TextView timeText, TextView operatorText, TextView networkingNameText, TextView dmText, TextView umText) {
         super(bindingComponent, root, cardView, dateText, timeText, operatorText, networkingNameText, dmText, umText);
+    }
+
+    public ViewItemHistoryBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
+    }
+
+    private ViewItemHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
 import internet.speedtest.connection.network.R;
 
@@ -28,6 +29,17 @@ public class ViewItemSelectBindingImpl extends ViewItemSelectBinding  {
 
     public ViewItemSelectBindingImpl(Object bindingComponent, View root, CardView cardView, RelativeLayout layout, TextView nameText, TextView typeText, TextView umText) {
         super(bindingComponent, root, cardView, layout, nameText, typeText, umText);
+    }
+
+    public ViewItemSelectBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
+    }
+
+    private ViewItemSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[0], (RelativeLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import internet.speedtest.connection.network.R;
@@ -25,6 +27,17 @@ public class ViewItemTtLayoutBindingImpl extends ViewItemTtLayoutBinding  {
 
     public ViewItemTtLayoutBindingImpl(Object bindingComponent, View root, TemplateView myTemplate, RelativeLayout layout) {
         super(bindingComponent, root, myTemplate, layout);
+    }
+
+    public ViewItemTtLayoutBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
+    }
+
+    private ViewItemTtLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TemplateView) bindings[1], (RelativeLayout) bindings[0]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

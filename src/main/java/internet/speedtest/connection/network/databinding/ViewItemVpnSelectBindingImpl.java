@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
 import internet.speedtest.connection.network.R;
 
@@ -29,6 +30,17 @@ public class ViewItemVpnSelectBindingImpl extends ViewItemVpnSelectBinding  {
 
     public ViewItemVpnSelectBindingImpl(Object bindingComponent, View root, CardView cardView, TextView typeText, ImageView selectImg, TextView nameText) {
         super(bindingComponent, root, cardView, typeText, selectImg, nameText);
+    }
+
+    public ViewItemVpnSelectBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
+    }
+
+    private ViewItemVpnSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[1], (TextView) bindings[2], (ImageView) bindings[4], (TextView) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

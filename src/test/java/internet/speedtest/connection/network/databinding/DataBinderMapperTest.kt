@@ -1,0 +1,27 @@
+package internet.speedtest.connection.network.databinding
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import internet.speedtest.connection.network.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DataBinderMapperTest {
+    @Test
+    fun inflateBuildsTheBindingImplOfTheLayout() {
+        val context = RuntimeEnvironment.getApplication()
+        context.setTheme(R.style.Theme_IDOSpeedTest)
+        val binding = ViewItemHistoryBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+
+        assertEquals(ViewItemHistoryBindingImpl::class.java, binding.javaClass)
+        assertEquals(R.id.date_text, binding.dateText.id)
+        assertEquals(R.id.um_text, binding.jitterText.id)
+        assertSame(binding, DataBindingUtil.getBinding(binding.root))
+    }
+}

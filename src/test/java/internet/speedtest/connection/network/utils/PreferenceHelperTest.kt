@@ -1,0 +1,22 @@
+package internet.speedtest.connection.network.utils
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PreferenceHelperTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun writtenPreferenceIsReadBack() {
+        assertEquals(0, PreferenceHelper.get<Int>(context, "select_unit", 0))
+        PreferenceHelper.put(context, "select_unit", 2)
+        PreferenceHelper.put(context, "showed_comment", true)
+        assertEquals(2, PreferenceHelper.get<Int>(context, "select_unit", 0))
+        assertEquals(true, PreferenceHelper.get(context, "showed_comment", false))
+        assertEquals("none", PreferenceHelper.get(context, "vpn_server", "none"))
+    }
+}
