@@ -2,7 +2,7 @@
 # Build step between Maven's dependency unpacking and the compilers:
 #  1. the AARs are unpacked and their classes.jar files go into the class output, where kotlinc, javac and surefire see them;
 #  2. src/main/java is copied to <build>/src less the not-yet-compiled list;
-#  3. aapt builds the resource apk from src/main/res and every AAR's res, with the libraries' R classes;
+#  3. aapt (then build/retype.py) builds the resource apk from src/main/res and every AAR's res, with the libraries' R classes;
 #  4. Robolectric's test_config.properties points at the manifest, the resource apk and the assets.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -74,6 +74,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors --non-constant-id \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${resdirs[@]}" "${assets[@]}" \
   -I "$framework" -I "$extra/extra.apk" --extra-packages "$packages" \
   -F "$build/resources.ap_" -J "$build/generated-sources/r" 2>&1 | { grep -v "^ResourceType W" || true; }
+# aapt v1 wants attr as the first type, while R.java has anim at 0x7f01 and attr at 0x7f04:
+# public.xml pins them swapped and retype.py moves the type ids back to R.java's numbers
+python3 "$root/build/retype.py" "$build/resources.ap_" "$build/generated-sources/r"
 # the given R.java files are the ones compiled
 rm -f "$build/generated-sources/r/internet/speedtest/connection/network/R.java" \
       "$build/generated-sources/r/com/zenvivel/rateus/R.java"
