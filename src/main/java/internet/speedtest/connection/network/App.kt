@@ -12,15 +12,15 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.webkit.internal.c_2
-import appcontext.AppHolder
+import app.util2.ApplicationHolder
 import com.google.android.gms.ads.MobileAds
 import com.vallelia.base.BaseApp
 import internet.speedtest.connection.network.model.InitHistoryDaoCoroutine
-import internet.speedtest.connection.network.utils.PreferenceUtil
+import internet.speedtest.connection.network.utils.NotificationState
+import internet.speedtest.connection.network.utils.PreferenceHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import notification.NotificationHelperProvider
 import v4.ChannelSetup
 import kotlin.collections.e0_2
 
@@ -85,10 +85,10 @@ class App : BaseApp(), LifecycleEventObserver {
         // 添加自身为生命周期观察者
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
-        AppHolder.init(this)
+        ApplicationHolder.setApplication(this)
 
         // 创建通知
-        val instance = NotificationHelperProvider.getInstance()
+        val instance = NotificationState.instance
 
         // Initialize the notification manager if not already initialized
         instance.notificationManager ?: run {
@@ -135,8 +135,8 @@ class App : BaseApp(), LifecycleEventObserver {
         e0_2.c = CoroutineScope(Dispatchers.IO).launch(block = InitHistoryDaoCoroutine(this, null))
 
         // Clears the first-run flag after the first launch; later launches leave it false.
-        if (PreferenceUtil.get(AppHolder.getApp(), "is_first", true) as Boolean) {
-            PreferenceUtil.put(AppHolder.getApp(), "is_first", false)
+        if (PreferenceHelper.get(ApplicationHolder.requireApplication(), "is_first", true) as Boolean) {
+            PreferenceHelper.put(ApplicationHolder.requireApplication(), "is_first", false)
         }
 
         // 初始化广告 SDK

@@ -1,5 +1,6 @@
 package internet.speedtest.connection.network.databinding
 
+import com.vallelia.base.BaseApp
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
@@ -10,8 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
 class DataBinderMapperTest {
     @Test
     fun inflateBuildsTheBindingImplOfTheLayout() {

@@ -1,12 +1,15 @@
 package internet.speedtest.connection.network.utils
 
+import com.vallelia.base.BaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
 class PreferenceHelperTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 
 import com.vallelia.base.BaseDataBindingActivity
-import com.vallelia.base.ClickProxy
+import com.vallelia.base.ClickableView
 import com.vallelia.base.State
 import com.vallelia.base.StateHolder
 
@@ -50,10 +50,10 @@ class MainActivity : BaseDataBindingActivity() {
         CreationExtrasProducer(null, this)
     )
     fun getUiStates(): MainUIStates = uiStatesLazy.value
-    private val homeButton = lazy { ClickProxy() }
-    private val messenger = lazy { getApplicationScopeViewModel(AppMessenger::class.java) }
+    private val homeButton = lazy { ClickableView() }
+    private val messenger = lazy { appMessenger as AppMessenger }
     private val navigationListener = MainNavigationListener(this)
-    override fun getDataBindingConfig(): FragmentConfig {
+    override fun getBindingConfig(): FragmentConfig {
         return FragmentConfig(9, false).apply {
             layoutId = R.layout.activity_main
             addBindingParam(2, homeButton.value)
@@ -110,8 +110,8 @@ class MainActivity : BaseDataBindingActivity() {
         }
     }
 
-    override fun initObserver() {
-        messenger.value.observe(this, CallbackDispatcher(this, 0))
+    override fun initListener() {
+        with(messenger.value) { observeActivity(CallbackDispatcher(this@MainActivity, 0)) }
     }
 
 }
