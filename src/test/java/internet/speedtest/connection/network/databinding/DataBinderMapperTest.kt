@@ -1,9 +1,9 @@
 package internet.speedtest.connection.network.databinding
 
-import com.vallelia.base.BaseApp
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import com.vallelia.base.BaseApp
 import internet.speedtest.connection.network.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
