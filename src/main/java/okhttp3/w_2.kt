@@ -1,7 +1,8 @@
 package okhttp3
 
-import com.google.android.gms.internal.ads.ko
-import app.core.d
+import okhttp3.internal.asFactory
+import okhttp3.internal.tls.OkHostnameVerifier
+import javax.net.ssl.HostnameVerifier
 
 import javax.net.SocketFactory
 
@@ -10,46 +11,46 @@ import javax.net.SocketFactory
  * parameters.
  */
 class w_2 {
-    @JvmField val a: ko
-    @JvmField val b_2: d
+    @JvmField val a: Dispatcher
+    @JvmField val b_2: ConnectionPool
     @JvmField val c: ArrayList<Any?>
     @JvmField val d: ArrayList<Any?>
-    @JvmField val e: a4.c_2
+    @JvmField val e: EventListener.Factory
     @JvmField val f: Boolean
-    @JvmField val g: b
+    @JvmField val g: Authenticator
     @JvmField val h: Boolean
     @JvmField val i: Boolean
-    @JvmField val j: b
-    @JvmField val k: b
-    @JvmField val l: b
+    @JvmField val j: CookieJar
+    @JvmField val k: Dns
+    @JvmField val l: Authenticator
     @JvmField val m: SocketFactory
     @JvmField val n: List<*>
     @JvmField val o: List<*>
-    @JvmField val p: s7.c_2
-    @JvmField val q: g_2
+    @JvmField val p: HostnameVerifier
+    @JvmField val q: CertificatePinner
     @JvmField var r: Int
     @JvmField var s: Int
     @JvmField var t: Int
 
     init {
-        this.a = ko(16)
-        this.b_2 = d(10)
+        this.a = Dispatcher()
+        this.b_2 = ConnectionPool()
         this.c = ArrayList()
         this.d = ArrayList()
-        this.e = a4.c_2()
+        this.e = EventListener.NONE.asFactory()
         this.f = true
-        this.g = b.a
+        this.g = Authenticator.NONE
         this.h = true
         this.i = true
-        this.j = b.b_2
-        this.k = b.c
-        // l copies g, so both start as b.a.
+        this.j = CookieJar.NO_COOKIES
+        this.k = Dns.SYSTEM
+        // l copies g, so both start as Authenticator.NONE.
         this.l = this.g
         this.m = SocketFactory.getDefault()
-        this.n = x_2.x0
-        this.o = x_2.w0
-        this.p = s7.c_2.a
-        this.q = g_2.c
+        this.n = listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT)
+        this.o = listOf(Protocol.HTTP_2, Protocol.HTTP_1_1)
+        this.p = OkHostnameVerifier
+        this.q = CertificatePinner.DEFAULT
         // r, s and t all begin at 10000 and stay mutable; the other fields are fixed.
         this.r = 10000
         this.s = 10000

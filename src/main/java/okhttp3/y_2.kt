@@ -1,6 +1,9 @@
 package okhttp3
 
 import java.io.IOException
+import okhttp3.Protocol as z
+
+private val z.protocol: String get() = toString()
 
 object y_2 {
     /**

@@ -437,7 +437,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         try {
             // A read-only view is written, so the shared buffer's position and contents stay
             // untouched.
-            ByteBufferUtils.writeToFile(drawable.c.a.a.d.asReadOnlyBuffer(), file)
+            ByteBufferUtils.writeToFile(drawable.buffer.asReadOnlyBuffer(), file)
             result = true
         } catch (error: IOException) {
             // An IOException only returns false; it is logged only when WARN level (5) is enabled

@@ -53,7 +53,7 @@ import app.tasks.SessionService
 
 import okhttp3.ResponseBody
 import okhttp3.Route
-import okhttp3.internal.connection.m_2
+import okhttp3.ConnectionPool
 
 import loading.DataOpener
 import loading.Loader
@@ -88,7 +88,6 @@ import overlay.OverlayHost
 import jsonencoding.EncoderSettings
 import jsonencoding.JsonObjectWriter
 import checks.Checks
-import workers.WorkRunner
 
 import retrofit2.Converter
 
@@ -134,7 +133,7 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
      */
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
-            10 -> target = m_2(WorkRunner.INSTANCE, TimeUnit.MINUTES)
+            10 -> target = ConnectionPool(5, 5, TimeUnit.MINUTES)
             11 -> target = LinkedHashSet<Route>()
             12 -> target = DataOpener(7)
             13 -> target = PagingDataState(500L, 1)

@@ -43,20 +43,22 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.util.regex.Pattern
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.g_2
-import kotlinx.coroutines.p1_2
+import kotlinx.coroutines.Job
 import tasks.LocationTask
 import tasks.PagingDataState
 import tasks.Task
 import tasks.TaskExecutors
 import tasks.TaskListener
-import time.DurationUnit
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 abstract class TaskUtils {
     companion object {
         @JvmField
-        var job: p1_2? = null
+        var job: Job? = null
 
         @JvmStatic
         fun roundToTwoDecimals(number: Float): Float {
@@ -98,7 +100,7 @@ abstract class TaskUtils {
                 // The scan client receives this holder before the connection exists; the
                 // connection is filled in just after so the client can reach it when the scan
                 // callback runs.
-                val connectionRef = Ref.ObjectRef<MediaScannerConnection>()
+                val connectionRef = Ref.ObjectRef<MediaScannerConnection?>()
                 val connection = MediaScannerConnection(
                     context,
                     ShareFileScanClient(connectionRef, path, intent, context)
@@ -159,7 +161,7 @@ abstract class TaskUtils {
             task.flushListeners()
             // The wait is always 30000 of the given unit; the unit argument picks the scale, so
             // TimeUnit.MILLISECONDS waits 30 seconds.
-            if ((countDownLatch.delegate as CountDownLatch).await(30000, timeout)) {
+            if ((countDownLatch.target as CountDownLatch).await(30000, timeout)) {
                 return getResult(task)
             }
             throw TimeoutException("Timed out waiting for Task")
@@ -224,7 +226,7 @@ abstract class TaskUtils {
                     return task.getResult()
                 }
             } else {
-                val cancellableContinuation = g_2(1, com.bumptech.glide.d.k(frame))
+                val cancellableContinuation = g_2(1, frame.intercepted())
                 // Must run before the listener is added so a completion delivered during
                 // flushListeners reaches a continuation that is ready to resume.
                 cancellableContinuation.t()
@@ -252,7 +254,7 @@ abstract class TaskUtils {
             task.addFailureListener(executor, countDownLatch)
             task.listenerQueue.add(LocationTask(executor, countDownLatch as TaskListener))
             task.flushListeners()
-            (countDownLatch.delegate as CountDownLatch).await()
+            (countDownLatch.target as CountDownLatch).await()
             return getResult(task)
         }
 
@@ -452,8 +454,8 @@ abstract class TaskUtils {
                 if (-maxNs <= v && v <= maxNs) {
                     duration = Closeables.convert(v, unit, DurationUnit.NANOSECONDS) shl 1
                 } else {
-                    val normalMillis = DurationUnit.MILLISECONDS.`getTimeUnit$kotlin_stdlib`()
-                        .convert(v, unit.`getTimeUnit$kotlin_stdlib`())
+                    val normalMillis = DurationUnit.MILLISECONDS.toTimeUnit()
+                        .convert(v, unit.toTimeUnit())
                         .coerceIn(-4611686018427387903L, 4611686018427387903L)
                     // The set low bit marks the value as milliseconds rather than nanoseconds.
                     duration = (normalMillis shl 1) + 1L

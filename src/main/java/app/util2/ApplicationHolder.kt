@@ -138,8 +138,8 @@ object ApplicationHolder {
         val ownCertificates = sslSocket.localCertificates
         val localCertificates =
             if (ownCertificates != null) ListUtils.toList(*ownCertificates) else emptyList<Certificate>()
-        // Peer certificates are read once here; the lambda returns that list.
-        return Handshake(tlsVersion, cipherSuite, localCertificates) { peerCertificates }
+        // Peer certificates are read once here.
+        return Handshake.get(tlsVersion, cipherSuite, peerCertificates, localCertificates)
     }
 
 

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads SDK debug-logging state and logger (R8-renamed)
+package ads;
+
+public class AdLogger {
+    public static void logException(String p0, Exception p1) {}
+    public static void logMessage(String p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for curvesapi's math Function interface (R8-renamed into the app)
+package app.bridge;
+
+public interface MathFunction {
+    boolean isValidArgCount(int p0);
+    double evaluate(double[] p0, int p1);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase measurement ("scion") internals (R8-renamed)
+package app.tasks;
+
+public class ServiceHost {
+}

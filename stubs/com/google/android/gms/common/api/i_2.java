@@ -1,0 +1,5 @@
+// Stand-in for Google Play services common API internals (obfuscated)
+package com.google.android.gms.common.api;
+
+public class i_2 implements callbacks.FailureListener {
+}

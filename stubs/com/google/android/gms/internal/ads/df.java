@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK's carrier-type enum (obfuscated)
+package com.google.android.gms.internal.ads;
+
+public enum df {
+    ENUM_UNKNOWN;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads SDK internals (obfuscated)
+package com.google.android.gms.internal.ads;
+
+public class qr0 {
+    public int a;
+    public String b;
+}

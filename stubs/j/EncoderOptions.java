@@ -1,0 +1,5 @@
+// Stand-in for Glide's encoder interfaces (R8-renamed)
+package j;
+
+public class EncoderOptions {
+}

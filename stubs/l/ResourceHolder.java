@@ -1,0 +1,6 @@
+// Stand-in for Glide's Resource (R8-renamed)
+package l;
+
+public interface ResourceHolder<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide model-loader internals (R8-renamed)
+package loading;
+
+public class LoaderRegistry {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide model-loader internals (R8-renamed)
+package loading;
+
+public class OpenerLoader implements Loader {
+    public OpenerLoader(DataOpener p0, int p1) {}
+}

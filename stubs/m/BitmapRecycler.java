@@ -1,0 +1,5 @@
+// Stand-in for Glide's BitmapPool (R8-renamed)
+package m;
+
+public interface BitmapRecycler {
+}

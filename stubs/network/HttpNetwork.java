@@ -1,0 +1,6 @@
+// Stand-in for Volley's BasicNetwork (R8-renamed)
+package network;
+
+public class HttpNetwork {
+    public HttpNetwork(converters.DateConverter p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Glide's media-source and decode callbacks (R8-renamed)
+package s;
+
+public interface DecodeListener {
+    void onDecoded(android.graphics.Bitmap p0, m.BitmapRecycler p1);
+    void onBoundsObtained();
+}

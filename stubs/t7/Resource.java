@@ -1,0 +1,5 @@
+// Stand-in for okio's Path and Buffer (R8-renamed)
+package t7;
+
+public class Resource {
+}

@@ -1,0 +1,6 @@
+// Stand-in for okio's Path and Buffer (R8-renamed)
+package t7;
+
+public class TextBuffer {
+    public TextBuffer writeText(String p0) { return this; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services Tasks listener interfaces (R8-renamed)
+package taskapi;
+
+public interface ResultSource {
+    void setResult(Object p0);
+}

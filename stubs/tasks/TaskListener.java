@@ -1,0 +1,5 @@
+// Stand-in for Google Play services Tasks (R8-renamed): only the members the app's merged code calls.
+package tasks;
+
+public interface TaskListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's lifecycle and frame-waiter interfaces (R8-renamed)
+package y;
+
+public interface ManagerNode {
+}
