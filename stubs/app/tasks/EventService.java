@@ -2,6 +2,6 @@
 package app.tasks;
 
 public class EventService {
-    public Object currentScreen;
+    public analytics.ScreenInfo currentScreen;
     public void logEvent(String p0, String p1, android.os.Bundle p2, boolean p3, boolean p4, long p5) {}
 }

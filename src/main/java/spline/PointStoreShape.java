@@ -5,4 +5,4 @@ import java.awt.Shape;
 /**
  * Point store that can be used as an AWT Shape.
  */
-public final class PointStoreShape extends PointStore implements Shape {}
+public abstract class PointStoreShape extends PointStore implements Shape {}

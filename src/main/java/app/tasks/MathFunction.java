@@ -63,7 +63,7 @@ public final class MathFunction implements FlagProvider, Evaluable {
     public static final boolean isNotClassFile(FilePath path) {
         // reading the static field makes sure its class is initialized
         FilePath staticPath = okio.internal.g_2.e;
-        return !kotlin.text.z.B(path.getName(), ".class", true);
+        return !kotlin.text.StringsKt.endsWith(path.getName(), ".class", true);
     }
 
     /**

@@ -1,13 +1,12 @@
 package app.xml.stream;
 
-import nodes.StreamNode;
-
 import javax.xml.stream.XMLStreamReader;
+import javax.xml.stream.events.XMLEvent;
 
 /**
  * Creates stream nodes from the reader's current position.
  */
 public interface StreamElementFactory {
   StreamElementFactory newInstance();
-  StreamNode allocate(XMLStreamReader reader);
+  XMLEvent allocate(XMLStreamReader reader);
 }

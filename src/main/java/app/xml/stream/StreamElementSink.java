@@ -1,12 +1,11 @@
 package app.xml.stream;
 
-import nodes.StreamNode;
-
 import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.events.XMLEvent;
 
 /**
  * Receives stream nodes; add may throw XMLStreamException.
  */
 public interface StreamElementSink {
-  void add(StreamNode element) throws XMLStreamException;
+  void add(XMLEvent element) throws XMLStreamException;
 }

@@ -27,7 +27,7 @@ public interface ClientData extends XmlObject {
 
     BigInteger getColumnArray(int i);
 
-    ObjectType getObjectType();
+    STObjectType.Enum getObjectType();
 
     BigInteger getRowArray(int i);
 
@@ -35,7 +35,7 @@ public interface ClientData extends XmlObject {
 
     void setColumnArray(int i, BigInteger bigInteger);
 
-    void setObjectType(ObjectType objectType);
+    void setObjectType(STObjectType.Enum objectType);
 
     void setRowArray(int i, BigInteger bigInteger);
 }

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' AdRequest and OnPaidEventListener (R8-renamed)
+package adsapi;
+
+public interface OnPaidEventListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' executors and logger (R8-renamed)
+package adutil;
+
+public class AdLogger {
+    public static void log(String p0) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase measurement ("scion") internals (R8-renamed)
+package app.tasks;
+
+public class Logger {
+    public LogHost.Level errorLog, warnLog;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK internals (obfuscated)
+package com.google.android.gms.internal.ads;
+
+public class hf {
+    public hf(p71 p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads SDK internals (obfuscated)
+package com.google.android.gms.internal.ads;
+
+public class kb extends android.os.Binder implements android.os.IInterface {
+    public kb(android.os.IBinder p0, String p1, int p2) {}
+    public android.os.IBinder asBinder() { return this; }
+}

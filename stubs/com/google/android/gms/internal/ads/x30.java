@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK internals (obfuscated)
+package com.google.android.gms.internal.ads;
+
+public interface x30 {
+    void zza(Object p0);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase measurement flag holders (obfuscated)
+package com.google.android.gms.internal.measurement;
+
+public interface ea {
+}

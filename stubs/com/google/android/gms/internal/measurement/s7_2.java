@@ -1,0 +1,6 @@
+// Stand-in for Firebase measurement flag holders (obfuscated)
+package com.google.android.gms.internal.measurement;
+
+public class s7_2 {
+    public static java.util.function.Supplier<Object> i;
+}

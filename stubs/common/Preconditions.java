@@ -1,0 +1,6 @@
+// Stand-in for Google Play services Preconditions (R8-renamed)
+package common;
+
+public class Preconditions {
+    public static String checkNotEmpty(String s) { if (s == null || s.isEmpty()) throw new IllegalArgumentException("Given String is empty or null"); return s; }
+}

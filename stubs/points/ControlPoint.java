@@ -1,0 +1,6 @@
+// Stand-in for curvesapi's Point (R8-renamed)
+package points;
+
+public class ControlPoint {
+    public double[] coords;
+}
