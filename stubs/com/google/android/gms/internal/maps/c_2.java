@@ -1,0 +1,5 @@
+// Stand-in for play-services-maps internals (obfuscated)
+package com.google.android.gms.internal.maps;
+
+public interface c_2 {
+}

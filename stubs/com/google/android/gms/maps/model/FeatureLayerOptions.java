@@ -1,0 +1,6 @@
+// Stand-in for play-services-maps' model parcels (hidden constructors, R8-renamed fields)
+package com.google.android.gms.maps.model;
+
+public class FeatureLayerOptions {
+    public FeatureLayerOptions(String p0, String p1) {}
+}

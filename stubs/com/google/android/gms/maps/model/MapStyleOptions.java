@@ -1,0 +1,6 @@
+// Stand-in for play-services-maps' model parcels (hidden constructors, R8-renamed fields)
+package com.google.android.gms.maps.model;
+
+public class MapStyleOptions {
+    public MapStyleOptions(String p0) {}
+}

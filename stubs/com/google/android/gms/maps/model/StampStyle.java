@@ -1,0 +1,7 @@
+// Stand-in for play-services-maps' model parcels (hidden constructors, R8-renamed fields)
+package com.google.android.gms.maps.model;
+
+public class StampStyle {
+    public static final android.os.Parcelable.Creator CREATOR = null;
+    public StampStyle(android.os.IBinder p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for play-services-maps' model parcels (hidden constructors, R8-renamed fields)
+package com.google.android.gms.maps.model;
+
+public class StrokeStyle {
+    public static final android.os.Parcelable.Creator CREATOR = null;
+    public StrokeStyle(float p0, int p1, int p2, boolean p3, StampStyle p4) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for play-services-maps' model parcels (hidden constructors, R8-renamed fields)
+package com.google.android.gms.maps.model;
+
+public class StyleSpan {
+    public static final android.os.Parcelable.Creator CREATOR = null;
+    public StyleSpan(StrokeStyle p0, double p1) {}
+}
