@@ -1,0 +1,6 @@
+// Stand-in for XXPermissions' AndroidManifestInfo.ActivityInfo: one <activity> entry.
+package permissions;
+
+public final class ActivityEntry {
+    public boolean supportsPictureInPicture;
+}

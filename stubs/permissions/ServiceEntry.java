@@ -1,0 +1,6 @@
+// Stand-in for XXPermissions' AndroidManifestInfo.ServiceInfo: one <service> entry.
+package permissions;
+
+public final class ServiceEntry {
+    public String permission;
+}
