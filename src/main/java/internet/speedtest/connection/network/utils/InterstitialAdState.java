@@ -7,8 +7,20 @@ package internet.speedtest.connection.network.utils;
 public final class InterstitialAdState {
     public volatile static InterstitialAdState instance = null;
 
-    public b2.a_2 ad;
+    public b2.a_2 interstitialAd;
     public boolean showing;
-    public boolean loading;
+    public boolean isLoading;
     public long loadTime;
+
+    /** Double-checked creation under a class lock, so concurrent callers share one instance. */
+    public static InterstitialAdState getInstance() {
+        if (instance == null) {
+            synchronized (InterstitialAdState.class) {
+                if (instance == null) {
+                    instance = new InterstitialAdState();
+                }
+            }
+        }
+        return instance;
+    }
 }

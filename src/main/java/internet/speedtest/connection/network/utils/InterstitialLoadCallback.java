@@ -26,8 +26,8 @@ public final class InterstitialLoadCallback extends b2.b {
         FirebaseAnalytics.getInstance(context.getApplicationContext()).a(new Bundle(), "result_interstitial_load_fail");
         Log.e("ResultVideoActivity", loadAdError.toString());
         // Clearing the ad and the loading flag on failure lets a later load attempt begin.
-        adState.ad = null;
-        adState.loading = false;
+        adState.interstitialAd = null;
+        adState.isLoading = false;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class InterstitialLoadCallback extends b2.b {
         adState.loadTime = new Date().getTime();
         androidx.fragment.app.k_2.r(FirebaseAnalytics.getInstance(context.getApplicationContext()),
                 "result_interstitial_load");
-        adState.ad = ad;
-        adState.loading = false;
+        adState.interstitialAd = ad;
+        adState.isLoading = false;
     }
 }

@@ -22,13 +22,13 @@ public final class InterstitialShowCallback extends p1.s_2 {
     @Override
     public final void a() {
         // After dismissal the ad is dropped because a shown interstitial is not shown again.
-        adState.ad = null;
+        adState.interstitialAd = null;
         adState.showing = false;
     }
 
     @Override
     public final void c(ue0 error) {
-        adState.ad = null;
+        adState.interstitialAd = null;
         adState.showing = false;
         Log.e("ResultVideoActivity", error.toString());
         androidx.fragment.app.k_2.r(FirebaseAnalytics.getInstance(activity.getApplicationContext()),

@@ -116,7 +116,7 @@ class ResultActivity : BaseDataBindingActivity() {
             InterstitialAdState.getInstance().run {
                 // Showing only when an ad is loaded and neither loading nor showing keeps the same
                 // ad from being shown twice.
-                if (showing || loading || ad == null) {
+                if (showing || isLoading || interstitialAd == null) {
                     Log.e("ResultVideoActivity", "not_ready")
                     k_2.r(
                         FirebaseAnalytics.getInstance(applicationContext),
@@ -127,13 +127,13 @@ class ResultActivity : BaseDataBindingActivity() {
                         FirebaseAnalytics.getInstance(applicationContext),
                         "result_interstitial_create_show"
                     )
-                    ad?.setShowCallback(
+                    interstitialAd?.setShowCallback(
                         InterstitialShowCallback(
                             this,
                             this@ResultActivity
                         )
                     )
-                    ad?.show(this@ResultActivity)
+                    interstitialAd?.show(this@ResultActivity)
                     // Set at once after show so a second pass through this screen sees the ad as
                     // busy.
                     showing = true

@@ -1,6 +1,5 @@
 package internet.speedtest.connection.network.ui.main.speedtest
 
-import adbuilder.RequestBuilder
 import adloader.InterstitialLoader
 import adrequest.LoadRequest
 import android.util.Log
@@ -23,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.SpeedState
 import app.util.TaskUtils
+import app.core.AppBridge
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
@@ -130,16 +130,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                                 fragment.uiStates.progress.set(0F)
                                 // Delay before starting upload test
                                 fragment.runDelayed(DelayedFragmentAction(fragment, 4), 1500L)
-                                // Double-checked creation under a class lock, so concurrent
-                                // callers share one InterstitialAdState.
-                                if (InterstitialAdState.instance == null) {
-                                    synchronized(InterstitialAdState::class.java) {
-                                        if (InterstitialAdState.instance == null) {
-                                            InterstitialAdState.instance = InterstitialAdState()
-                                        }
-                                    }
-                                }
-                                val adState = InterstitialAdState.instance!!
+                                val adState = InterstitialAdState.getInstance()
                                 val context = fragment.hostContext()
                                 // Load an interstitial unless one is loading or a loaded one is under an hour old
                                 if (!adState.isLoading &&
@@ -152,7 +143,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                                     // Set before the load call, so a second download finish during
                                     // loading starts no duplicate request.
                                     adState.isLoading = true
-                                    val requestBuilder = RequestBuilder(15)
+                                    val requestBuilder = AppBridge(15)
                                     InterstitialLoader.load(
                                         context,
                                         "ca-app-pub-0000000000000000/0000000000",

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.fragment.app.k_2
 
+import app.core.AppBridge
 import binding.FragmentConfig
 
 import com.zenvivel.rateus.ratingBar.ViewClickRouter
@@ -123,7 +124,7 @@ class VirtualFragment : BaseDataBindingFragment() {
             // 加载激励广告
             analytics?.let { k_2.r(it, "vpn_rewardedAd_create_load") }
 
-            val adRequest = p1.e(n.d(15))
+            val adRequest = p1.e(AppBridge(15))
             j2.a_2.a(
                 requireActivity(),
                 "ca-app-pub-0000000000000000/0000000000",

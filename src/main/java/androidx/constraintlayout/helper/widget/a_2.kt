@@ -1,0 +1,36 @@
+package androidx.constraintlayout.helper.widget
+
+import internet.speedtest.connection.network.ui.splash.SplashActivity
+import splashads.SplashAdShowCallback
+
+/**
+ * App runnable merged into this package by the shrinker; kind picks the job. Kind 6 is the splash
+ * tick: every 500 ms it shows the interstitial once one has loaded, and after MAX_SPLASH_STEPS ticks
+ * without one it goes on to MainActivity.
+ */
+class a_2(private val target: Any, private val kind: Int) : Runnable {
+    companion object {
+        const val MAX_SPLASH_STEPS = 10
+    }
+
+    override fun run() {
+        when (kind) {
+            6 -> {
+                val splash = target as SplashActivity
+                // A failed load has already gone on to MainActivity.
+                if (splash.isFinishing) return
+                val ad = splash.interstitialAd
+                if (ad != null) {
+                    ad.setShowCallback(SplashAdShowCallback(splash, 0))
+                    ad.show(splash)
+                } else if (++splash.loadStep >= MAX_SPLASH_STEPS) {
+                    splash.proceedToMain()
+                } else {
+                    splash.postDelayed(this, 500L)
+                }
+            }
+            // TODO(vpn helper): kind 8 is VirtualFragment's post-connect action, posted 1500 ms
+            // after SpeedEventFinished by CallbackDispatcher kind 1.
+        }
+    }
+}
