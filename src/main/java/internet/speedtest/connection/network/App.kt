@@ -163,13 +163,10 @@ class App : BaseApp(), LifecycleEventObserver {
                 // 检查时间间隔
                 try {
                     val currentTime = System.currentTimeMillis()
-                    // Takes the difference modulo one minute, so it is always 0..59999 ms. A 61 s
-                    // gap gives 1000 ms, 1 s, and returns early.
-                    val timeDiff = (currentTime - lastStopTime) % (1000 * 60) // 毫秒
+                    val timeDiff = currentTime - lastStopTime // 毫秒
                     val intervalSeconds = timeDiff / 1000 // 转换为秒
 
-                    // Gaps of 5 s or less, after the modulo, are treated as a brief switch away
-                    // and skipped.
+                    // Gaps of 5 s or less are treated as a brief switch away and skipped.
                     if (intervalSeconds <= 5) {
                         return
                     }
