@@ -66,7 +66,7 @@ public final class HistoryOpenHelperDelegate extends RoomOpenHelper.Delegate {
     // The database is stored before the tracker is initialised, so callbacks can use the open
     // database.
     HistoryRecordsDB_Impl.setDatabase(db, _db);
-    db.internalInitInvalidationTracker(_db);
+    HistoryRecordsDB_Impl.initInvalidationTracker(db, _db);
     final List<? extends RoomDatabase.Callback> _callbacks = HistoryRecordsDB_Impl.getCallbacksForOpen(db);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {

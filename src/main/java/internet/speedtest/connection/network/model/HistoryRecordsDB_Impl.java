@@ -45,6 +45,10 @@ public final class HistoryRecordsDB_Impl extends HistoryRecordsDB {
     return impl.mCallbacks;
   }
 
+  public static void initInvalidationTracker(HistoryRecordsDB_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
+
   @Override
   @NonNull
   public final SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {

@@ -2,7 +2,9 @@ package internet.speedtest.connection.network.model
 
 import android.content.Context
 import androidx.room.Room
-import kotlin.collections.DaoStore
+import kotlin.collections.e0_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Opens the shared history database on first use and publishes its DAO.
 internal fun initHistoryDaoCoroutine(context: Context) {
@@ -18,7 +20,15 @@ internal fun initHistoryDaoCoroutine(context: Context) {
                 HistoryRecordsDB.INSTANCE = it
             }
     }
-    // This runs on every call, so DaoStore.dao is reset to the same instance's DAO after the
+    // This runs on every call, so e0_2.d is reset to the same instance's DAO after the
     // first.
-    DaoStore.dao = instance.historyDao
+    e0_2.d = instance.historyDao()
+}
+
+/**
+ * The init job App launches on the IO dispatcher; the continuation argument is unused.
+ */
+class InitHistoryDaoCoroutine(private val context: Context, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = initHistoryDaoCoroutine(context)
 }

@@ -4,10 +4,23 @@ import internet.speedtest.connection.network.model.entity.History
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
+import internet.speedtest.connection.network.utils.DateFormats.dateTimeFormat
 import org.apache.poi.ss.usermodel.HorizontalAlignment
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/**
+ * Starts the export from the main thread; the file name carries the time of the export.
+ */
+fun exportDataToExcel(historyList: List<History>, listener: UtilityCallback) {
+    MainScope().launch {
+        exportHistory(historyList, SimpleDateFormat("yyyyMMddHHmmss", Locale.US), listener)
+    }
+}
 
 suspend fun exportHistory(
     historyList: List<History>,
@@ -98,7 +111,7 @@ suspend fun exportHistory(
             // has enough precision. Two exports formatted to the same string overwrite each other.
             val TimeSData = sdf.format(date)
             val fileName = "SpeedTest_Share_$TimeSData.xlsx"
-            val file = StorageUtils.getDocumentsExcelPath() + fileName
+            val file = StorageUtils.documentsExcelPath + fileName
             // If write throws, fos is not closed here; control jumps to the catch block.
             val fos = FileOutputStream(file)
             wb.write(fos)

@@ -11,7 +11,7 @@ class LoadHistoryAction(
      * event.
      */
     suspend operator fun invoke() {
-        val list = e0_2.historyDao.getShareAllHistory()
+        val list = e0_2.getHistoryDao().getShareAllHistory()
         event.items = list
         requester.sendResult(event)
     }

@@ -12,7 +12,7 @@ class SaveHistoryContinuation(val event: SaveHistoryAction, val requester: Speed
      * Runs on the caller's coroutine; insert must finish before the result is sent.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val historyDao = e0_2.historyDao
+        val historyDao = e0_2.getHistoryDao()
         // Throws if the history is null, and then no result is sent.
         historyDao.insert(event.history!!)
         requester.sendResult(event)
