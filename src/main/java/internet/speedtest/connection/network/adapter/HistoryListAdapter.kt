@@ -2,6 +2,7 @@ package internet.speedtest.connection.network.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,8 @@ import internet.speedtest.connection.network.model.entity.History
 import internet.speedtest.connection.network.utils.DateFormats
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.p1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  *  历史记录列表适配器
@@ -28,15 +30,23 @@ class HistoryListAdapter : PagingDataAdapter<History, RecyclerView.ViewHolder>(D
     private val coroutineScope = CoroutineScope(Dispatchers.Default) // 协程作用域
 
     // 数据提交任务
-    var job: p1_2? = null
+    var job: Job? = null
 
     /**
-     * Number of decimal places used for both speed columns. It applies on the next bind and does
-     * not refresh rows already shown.
+     * The unit index (0 Mbps, 1 MB/s, 2 KB/s) both speed columns are shown in. It applies on the
+     * next bind and does not refresh rows already shown.
      */
     private var speedDecimals = 0
     fun setSpeedDecimals(decimals: Int) {
         speedDecimals = decimals
+    }
+
+    /**
+     * Submits a new generation of pages, dropping the submission still running for the last one.
+     */
+    infix fun safeSubmitData(data: PagingData<History>) {
+        job?.cancel()
+        job = coroutineScope.launch { PagingDataSubmitCoroutine(this@HistoryListAdapter, data) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -63,10 +73,10 @@ class HistoryListAdapter : PagingDataAdapter<History, RecyclerView.ViewHolder>(D
                     holder.binding.also {
                         it.dateText.text = DateFormats.dateTimeFormat.format(item.date.time)
                         // 设置其他属性
-                        it.pingText.text = DateFormats.timeFormat.format(item.date.time)
-                        it.speedText.text = item.operator
-                        it.distanceText.text = item.netType
-                        it.timeText.text = TaskUtils.formatValue(item.dSpeed.toFloat(), speedDecimals)
+                        it.timeText.text = DateFormats.timeFormat.format(item.date.time)
+                        it.distanceText.text = item.operator
+                        it.speedText.text = item.netType
+                        it.pingText.text = TaskUtils.formatValue(item.dSpeed.toFloat(), speedDecimals)
                         it.jitterText.text = TaskUtils.formatValue(item.uSpeed.toFloat(), speedDecimals)
 
                         // 设置点击事件
@@ -89,15 +99,15 @@ class HistoryListAdapter : PagingDataAdapter<History, RecyclerView.ViewHolder>(D
     }
 
     /**
-     * Item identity uses equals on the whole History, while content equality compares only uuid.
+     * Item identity is the uuid, while content equality uses equals on the whole History.
      */
     class DataDayDiffCallback : DiffUtil.ItemCallback<History>() {
         override fun areItemsTheSame(oldItem: History, newItem: History): Boolean {
-            return oldItem == newItem
+            return oldItem.uuid == newItem.uuid
         }
 
         override fun areContentsTheSame(oldItem: History, newItem: History): Boolean {
-            return oldItem.uuid == newItem.uuid
+            return oldItem == newItem
         }
     }
 

@@ -1,8 +1,11 @@
 package internet.speedtest.connection.network.adapter;
 
+import internet.speedtest.connection.network.model.entity.History;
+
 /**
- * Marker interface with no methods.
+ * Told which history row was tapped.
  */
 public interface ItemSelectionListener {
 
+    void onItemClick(History history);
 }

@@ -2,7 +2,7 @@ package internet.speedtest.connection.network.ui.result
 
 import java.util.UUID
 
-class GetHistoryEvent : ResultEvent() {
+class GetHistoryEvent : ResultIntent() {
 
     /**
      * Null until the activity fills it; the handler requires it to be set.

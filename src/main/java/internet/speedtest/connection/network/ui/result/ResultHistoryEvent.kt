@@ -2,7 +2,7 @@ package internet.speedtest.connection.network.ui.result
 
 import internet.speedtest.connection.network.model.entity.History
 
-class ResultHistoryEvent : ResultEvent() {
+class ResultHistoryEvent : ResultIntent() {
 
     /**
      * Null means no stored result matched the requested uuid.

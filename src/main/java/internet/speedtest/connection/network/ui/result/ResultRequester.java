@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.vallelia.base.MviDispatcher;
 
-import j6.t;
-
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.a0_2;
-import kotlinx.coroutines.j0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dispatches result screen intents; history lookups run in the view model scope without blocking
@@ -17,21 +17,20 @@ import kotlinx.coroutines.j0_2;
  */
 public final class ResultRequester extends MviDispatcher<ResultIntent> {
     @Override
-    public final Object onHandle(Object obj, Continuation continuation) {
-        ResultIntent action = (ResultIntent) obj;
-        t unit = t.a;
+    public final Object onEvent(ResultIntent action, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         if (action instanceof GetHistoryEvent) {
-            a0_2.p(ViewModelKt.getViewModelScope(this), j0_2.a, null, new GetHistoryHandler(this, (GetHistoryEvent) action, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GetHistoryHandler(this, (GetHistoryEvent) action));
         } else if (action instanceof ResultHistoryEvent) {
             // Passes the suspension marker up so the coroutine machinery can resume this call
             // later.
-            Object historyResult = sendResult(action, continuation);
+            Object historyResult = emit(action, continuation);
             if (historyResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return historyResult;
             }
         } else {
             // Every other intent goes through the same sendResult path as history events.
-            Object otherResult = sendResult(action, continuation);
+            Object otherResult = emit(action, continuation);
             if (otherResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return otherResult;
             }

@@ -1,9 +1,20 @@
 package internet.speedtest.connection.network.ui.main.history
 
+import kotlin.collections.e0_2
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Rows are deleted before the intent is echoed, so the fragment's toast follows a finished delete.
  */
 internal suspend fun HistoryRequester.deleteAllHistory(intent: CleanAllHistory) {
-    historyDao.deleteAll()
-    dispatchResult(intent)
+    e0_2.getHistoryDao().deleteAll()
+    emit(intent)
+}
+
+/**
+ * The delete job HistoryRequester launches for a CleanAllHistory intent.
+ */
+class DeleteAllHistoryAction(private val requester: HistoryRequester, private val intent: CleanAllHistory) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requester.deleteAllHistory(intent)
 }

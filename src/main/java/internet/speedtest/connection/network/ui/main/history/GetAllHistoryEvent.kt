@@ -1,12 +1,13 @@
 package internet.speedtest.connection.network.ui.main.history
 
 import androidx.paging.PagingData
+import internet.speedtest.connection.network.model.entity.History
 
 /**
  * Result of loading history; the requester fills data before dispatching it back.
  */
 class GetAllHistoryEvent : HistoryIntent() {
-    var data: PagingData<History.Standard>? = null
+    var data: PagingData<History>? = null
 
     /**
      * Equality rests only on data, so two events with the same PagingData count as equal.

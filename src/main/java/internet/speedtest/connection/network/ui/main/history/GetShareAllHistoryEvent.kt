@@ -1,11 +1,13 @@
 package internet.speedtest.connection.network.ui.main.history
 
+import internet.speedtest.connection.network.model.entity.History
+
 /**
  * Result carrying the whole history as a plain list for export, unlike the paged list shown on
  * screen.
  */
 class GetShareAllHistoryEvent : HistoryIntent() {
-    var data: List<History.Standard>? = null
+    var data: List<History>? = null
 
     /**
      * Equality compares only the list contents.

@@ -1,27 +1,32 @@
 package internet.speedtest.connection.network.ui.main.history
 
 import internet.speedtest.connection.network.adapter.ItemSelectionListener
+import internet.speedtest.connection.network.model.entity.History
 import internet.speedtest.connection.network.utils.StorageUtils
 import internet.speedtest.connection.network.utils.UtilityCallback
-import share.ShareListener
+import permissions.PermissionCallback
 
 /**
  * Holds the fragment to reach its activity and requester; one instance serves as adapter listener
  * and export callback.
  */
 class HistoryShareCallback(
-    private val fragment: HistoryFragment
-) : ShareListener, ItemSelectionListener, UtilityCallback {
-    override fun onShareStarted(list: ArrayList<Any?>, allSelected: Boolean) {
+    val fragment: HistoryFragment
+) : PermissionCallback, ItemSelectionListener, UtilityCallback {
+    override fun onGranted(list: ArrayList<Any?>, allSelected: Boolean) {
         // The export folder is created before the data is requested so the file can be written
         // when it arrives.
-        StorageUtils.createDirectory(StorageUtils.dcimSpeedTestPath)
+        StorageUtils.createDirectory(StorageUtils.documentsExcelPath)
         kotlin.text.s_2.k(fragment.requireActivity(), "Loading...")
         // The full list comes back as GetShareAllHistoryEvent and is exported in observeStates.
         fragment.requester dispatch GetShareAllHistoryEvent()
     }
 
-    override fun onSelectionChanged(list: ArrayList<Any?>) {
+    override fun onDenied(list: ArrayList<Any?>) {
+    }
+
+    override fun onItemClick(history: History) {
+        fragment.startActivity(com.bumptech.glide.d.i(fragment.requireActivity(), history.uuid, true))
     }
 
 }

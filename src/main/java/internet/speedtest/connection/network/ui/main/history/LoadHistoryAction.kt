@@ -1,18 +1,19 @@
 package internet.speedtest.connection.network.ui.main.history
 
 import kotlin.collections.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 class LoadHistoryAction(
     private val event: GetShareAllHistoryEvent,
     private val requester: HistoryRequester
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The list is stored on the event before it is sent, so the requester receives the filled-in
      * event.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val list = e0_2.getHistoryDao().getShareAllHistory()
-        event.items = list
-        requester.sendResult(event)
+        event.data = list
+        requester.emit(event)
     }
 }

@@ -6,9 +6,9 @@ import internet.speedtest.connection.network.model.entity.History
 class SubmitPagingDataAction(
     private val event: HistoryIntent,
     private val requester: HistoryRequester
-) {
-    suspend operator fun invoke(data: PagingData<History>) {
-        (event as GetAllHistoryEvent).pagingData = data
-        requester.sendResult(event)
+) : suspend (PagingData<History>) -> Unit {
+    override suspend fun invoke(data: PagingData<History>) {
+        (event as GetAllHistoryEvent).data = data
+        requester.emit(event)
     }
 }
