@@ -19,7 +19,7 @@ class HistoryShareCallback(
         StorageUtils.createDirectory(StorageUtils.documentsExcelPath)
         kotlin.text.s_2.k(fragment.requireActivity(), "Loading...")
         // The full list comes back as GetShareAllHistoryEvent and is exported in observeStates.
-        fragment.requester dispatch GetShareAllHistoryEvent()
+        fragment.requester.dispatch(GetShareAllHistoryEvent())
     }
 
     override fun onDenied(list: ArrayList<Any?>) {
