@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Scans filePath so it gets a content Uri, then opens a share chooser for it.
  */
 class ShareFileScanClient(
-    val scannerRef: Ref.ObjectRef<MediaScannerConnection>,
+    val scannerRef: Ref.ObjectRef<MediaScannerConnection?>,
     val filePath: String?,
     val shareIntent: Intent,
     val context: Context

@@ -13,7 +13,7 @@ import permissions.PermissionCallback
 class HistoryShareCallback(
     val fragment: HistoryFragment
 ) : PermissionCallback, ItemSelectionListener, UtilityCallback {
-    override fun onGranted(list: ArrayList<Any?>, allSelected: Boolean) {
+    override fun onGranted(list: ArrayList<String>, allSelected: Boolean) {
         // The export folder is created before the data is requested so the file can be written
         // when it arrives.
         StorageUtils.createDirectory(StorageUtils.documentsExcelPath)
@@ -22,7 +22,7 @@ class HistoryShareCallback(
         fragment.requester.dispatch(GetShareAllHistoryEvent())
     }
 
-    override fun onDenied(list: ArrayList<Any?>) {
+    override fun onDenied(list: ArrayList<String>) {
     }
 
     override fun onItemClick(history: History) {
