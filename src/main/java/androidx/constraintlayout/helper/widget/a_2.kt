@@ -21,7 +21,7 @@ class a_2(private val target: Any, private val kind: Int) : Runnable {
                 if (splash.isFinishing) return
                 val ad = splash.interstitialAd
                 if (ad != null) {
-                    ad.setShowCallback(SplashAdShowCallback(splash, 0))
+                    ad.setShowCallback(SplashAdShowCallback(splash))
                     ad.show(splash)
                 } else if (++splash.loadStep >= MAX_SPLASH_STEPS) {
                     splash.proceedToMain()

@@ -1,12 +1,12 @@
 package internet.speedtest.connection.network
 
+import adcallback.FullVideoLoadCallback
 import adloader.FullScreenAdLoader
 import adrequest.AdLoadRequest
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import app.core.AppBridge
-import splashads.SplashAdLoadCallback
 
 /**
  * Full-screen ad screen started by App when the process comes back to the foreground.
@@ -32,7 +32,7 @@ class FullVideoActivity : AppCompatActivity() {
             this, // context
             "ca-app-pub-0000000000000000/0000000000", // adUnitId
             AdLoadRequest(appBridge), // request
-            SplashAdLoadCallback(this, 1) // loadCallback
+            FullVideoLoadCallback(this, 1) // loadCallback
 
         )
     }
