@@ -13,11 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.util.Date
 import java.util.UUID
 import kotlin.collections.e0_2
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class HistoryDaoTest {
     @Before
     fun openDatabase() = runBlocking {

@@ -11,4 +11,6 @@ public final class k_2 {
     public static void r(FirebaseAnalytics analytics, String name) {
         analytics.a(new Bundle(), name);
     }
+
+    public static void y(StringBuilder sb, String a, String b, String c, String d) { sb.append(a).append(b).append(c).append(d); }
 }
