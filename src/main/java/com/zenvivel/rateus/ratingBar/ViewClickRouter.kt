@@ -20,7 +20,7 @@ import app.ApplicationHolder
 import collections.CollectionUtils
 import com.zenvivel.rateus.R as RateUsR
 import com.google.android.material.datepicker.MaterialDatePicker
-import event.VpnIdle
+import events.VpnIdle
 import internet.speedtest.connection.network.AppMessenger
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.service.ServiceContract
@@ -46,7 +46,7 @@ import internet.speedtest.connection.network.utils.ShareCaptureRunnable
 import internet.speedtest.connection.network.utils.StorageUtils
 import kotlin.text.s_2
 import listener.RateListener
-import permission.HistoryDaoHolder
+import app.permission.HistoryDaoHolder
 import state.SpeedState
 import app.util.TaskUtils
 
@@ -136,16 +136,16 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                 if (id == R.id.share_img) {
                     // The comparison is with true, so a null noData value counts as having data
                     // and goes on to the permission request.
-                    if (HistoryFragment.uiStates().noData.get() == true) {
+                    if (HistoryFragment.uiStates.isLoading.get() == true) {
                         Toast.makeText(
-                            HistoryFragment.hostActivity().applicationContext,
+                            HistoryFragment.mActivity.applicationContext,
                             HistoryFragment.getString(R.string.error_no_data),
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
                         val activity = HistoryFragment.getActivity()
                         val permissionRequest = HistoryDaoHolder(activity)
-                        val list = permissionRequest.permissions as ArrayList<String>
+                        val list = permissionRequest.primary as ArrayList<String>
                         val permission = "android.permission.WRITE_EXTERNAL_STORAGE"
                         // The permission is added only when it is missing, so repeated taps reuse
                         // the same list without adding duplicates.
@@ -513,7 +513,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     }
                     // The VpnIdle event is dispatched before finishing. finishWithResult(false)
                     // then returns to the caller without a new test.
-                    val value = ResultActivity.messengerLazy.value as AppMessenger
+                    val value = ResultActivity.appMessenger as AppMessenger
                     value.dispatch(VpnIdle)
                     ResultActivity.finishWithResult(false)
                 }
@@ -547,12 +547,12 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                 // With a null target, only the dialog is closed and nothing is cleared.
                 val HistoryShareCallback = this.target as HistoryShareCallback?
                 if (HistoryShareCallback != null) {
-                    val dispatcher = HistoryShareCallback.fragment.requesterLazy.value as HistoryRequester
+                    val dispatcher = HistoryShareCallback.fragment.requester
                     // The clean request carries the current time in epoch milliseconds as its
                     // time.
                     val currentTimeMillis = System.currentTimeMillis()
                     val cleanAllHistory = CleanAllHistory()
-                    cleanAllHistory.time = currentTimeMillis
+                    cleanAllHistory.flag = currentTimeMillis
                     dispatcher.dispatch(cleanAllHistory)
                 }
             }

@@ -153,7 +153,7 @@ class ActivityResultBindingImpl private constructor(
         if (2 == variableId) {
             setClickHandler(variable as ClickableView?)
         } else if (4 == variableId) {
-            mUiStates = variable as ResultActivity.ResultUIStates?
+            uiStates = variable as ResultActivity.ResultUIStates?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10000L
             }
@@ -169,7 +169,7 @@ class ActivityResultBindingImpl private constructor(
      * Only the click-listener step (mask 0x60000) depends on this bit.
      */
     fun setClickHandler(clickHandler: ClickableView?) {
-        this.mClickHandler = clickHandler
+        this.viewModel = clickHandler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20000L
         }
@@ -445,8 +445,8 @@ class ActivityResultBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val uiStates = mUiStates
-        val clickHandler = mClickHandler
+        val uiStates = this.uiStates
+        val clickHandler = viewModel
 
         // 0x5ffff covers all field bits plus the states and full-refresh bits. It leaves out only
         // 0x20000, so a click-handler change alone reads no observables.
@@ -515,7 +515,7 @@ class ActivityResultBindingImpl private constructor(
                 uiStatesIpAddress = ipAddressField?.get() as String?
             }
             if (dirtyFlags and (0x52000.toLong()) != 0L) {
-                val timeFlagField: ObservableField<*>? = uiStates?.timeFlag
+                val timeFlagField: ObservableField<*>? = uiStates?.isNewResult
                 updateRegistration(13, timeFlagField)
                 // A null flag unboxes to false.
                 safeUiStatesTimeFlag = ViewDataBinding.safeUnbox(timeFlagField?.get() as Boolean?)
@@ -526,7 +526,7 @@ class ActivityResultBindingImpl private constructor(
                 uiStatesDownloadSpeed = downloadSpeedField?.get() as String?
             }
             if (dirtyFlags and (0x58000.toLong()) != 0L) {
-                val tFoundField: ObservableField<*>? = uiStates?.tFound
+                val tFoundField: ObservableField<*>? = uiStates?.jitter
                 updateRegistration(15, tFoundField)
                 uiStatesTFound = tFoundField?.get() as String?
             }

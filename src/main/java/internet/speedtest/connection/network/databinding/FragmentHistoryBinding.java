@@ -31,7 +31,7 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
 
     public HistoryFragment.HistoryFragmentUIStates uiStates;
 
-    public HistoryListAdapter listAdapter;
+    public HistoryListAdapter historyAdapter;
 
     public final ImageView emptyImage;
 

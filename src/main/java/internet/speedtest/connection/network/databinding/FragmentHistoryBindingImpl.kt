@@ -177,7 +177,7 @@ class FragmentHistoryBindingImpl private constructor(
                 isLoadingText = ViewDataBinding.safeUnbox(isLoading?.get())
             }
             if ((currentDirtyFlags and 0x2AL) != 0L) {
-                val emptyTextState = uiStates?.emptyText
+                val emptyTextState = uiStates?.unitLabel
                 updateRegistration(1, emptyTextState)
                 emptyText = emptyTextState?.get()
             }

@@ -69,7 +69,7 @@ class CallbackDispatcher(
                         // The scale top is ten times the rounded download speed, with 1 as the
                         // floor: 3.4 gives 30, and 0.2 rounds to 0, giving 10.
                         val barWidth = TaskUtils.formatRounded(history.dSpeed.toFloat(), 1).toInt()
-                        activity.getUiStates().scaleMax.set(
+                        activity.getUiStates().serverLocation.set(
                             ((if (barWidth != 0) barWidth else 1) * 10).toString()
                         )
                     }
@@ -79,10 +79,10 @@ class CallbackDispatcher(
                         )
                     }
                     activity.getUiStates().netType.set(history.netType)
-                    activity.getUiStates().operatorName.set(history.operator)
+                    activity.getUiStates().operator.set(history.operator)
                     activity.getUiStates().serverName.set(history.serverName)
-                    activity.getUiStates().ip.set(history.ip)
-                    activity.getUiStates().testTime.set(
+                    activity.getUiStates().ipAddress.set(history.ip)
+                    activity.getUiStates().date.set(
                         DateFormats.dateTimeFormat.format(history.date.time)
                     )
                 }

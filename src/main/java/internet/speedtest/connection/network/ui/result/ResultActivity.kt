@@ -13,7 +13,7 @@ import com.vallelia.base.ClickableView
 import com.vallelia.base.State
 import com.vallelia.base.StateHolder
 import binding.FragmentConfig
-import app.ApplicationHolder
+import app.util2.ApplicationHolder
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.model.bean.TTInfo
 import internet.speedtest.connection.network.model.entity.History
@@ -40,25 +40,25 @@ class ResultActivity : BaseDataBindingActivity() {
         val loss = State("--")
         val isNewResult = State(true)
         val unitLabel = State(
-            ApplicationHolder.getApplication().getString(R.string.unit_mbps)
+            ApplicationHolder.requireApplication().getString(R.string.unit_mbps)
         )
         val netType = State(
-            ApplicationHolder.getApplication().getString(R.string.unknown)
+            ApplicationHolder.requireApplication().getString(R.string.unknown)
         )
         val operator = State(
-            ApplicationHolder.getApplication().getString(R.string.unknown)
+            ApplicationHolder.requireApplication().getString(R.string.unknown)
         )
         val serverName = State(
-            ApplicationHolder.getApplication().getString(R.string.unknown)
+            ApplicationHolder.requireApplication().getString(R.string.unknown)
         )
         val ipAddress = State(
-            ApplicationHolder.getApplication().getString(R.string.unknown)
+            ApplicationHolder.requireApplication().getString(R.string.unknown)
         )
         val date = State(
-            ApplicationHolder.getApplication().getString(R.string.unknown)
+            ApplicationHolder.requireApplication().getString(R.string.unknown)
         )
         val serverLocation = State(
-            ApplicationHolder.getApplication().getString(R.string.unknown)
+            ApplicationHolder.requireApplication().getString(R.string.unknown)
         )
         val navIcon = State(R.drawable.ic_cancel)
         /**
@@ -75,7 +75,7 @@ class ResultActivity : BaseDataBindingActivity() {
 
     val uiStatesLazy = viewModels<ResultUIStates>()
 
-    override fun buildConfig(): FragmentConfig {
+    override fun getBindingConfig(): FragmentConfig {
         // 2 and 4 are the layout's binding variable ids
         return FragmentConfig(9, false).apply {
             layoutId = R.layout.activity_result
@@ -91,7 +91,7 @@ class ResultActivity : BaseDataBindingActivity() {
 
     val requesterLazy = viewModels<ResultRequester>()
 
-    override fun initAnalytics() {
+    override fun initView() {
         analytics = FirebaseAnalytics.getInstance(applicationContext)
     }
 
@@ -149,7 +149,7 @@ class ResultActivity : BaseDataBindingActivity() {
                 7
             )
         )
-        val context = ApplicationHolder.getApplication()
+        val context = ApplicationHolder.requireApplication()
         // A stored 0 means Mbps and 1 means MB; any other value falls through to KB.
         unitType = PreferenceHelper.get(context, "select_unit", 0)
         when (unitType) {
@@ -169,7 +169,7 @@ class ResultActivity : BaseDataBindingActivity() {
                 )
             )
         }
-        requesterLazy.value.input(
+        requesterLazy.value.dispatch(
             GetHistoryEvent().apply {
                 // UUID.fromString throws on a string that is not in uuid form, and only emptiness
                 // is checked above.
@@ -193,14 +193,13 @@ class ResultActivity : BaseDataBindingActivity() {
         }
     }
 
-    override fun observeResult() {
-        requesterLazy.value.output(
-            this,
+    override fun initListener() {
+        with(requesterLazy.value) { observeActivity(
             CallbackDispatcher(
-                this,
+                this@ResultActivity,
                 2
             )
-        )
+        ) }
     }
 
     /**

@@ -1,21 +1,27 @@
 package internet.speedtest.connection.network.ui.main.history
 
+import android.content.Intent
 import android.widget.Toast
+import androidx.core.content.FileProvider
+import androidx.paging.LoadState
 import androidx.fragment.app.viewModels
-import app.ApplicationHolder
+import app.util2.ApplicationHolder
 import binding.FragmentConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vallelia.base.BaseDataBindingFragment
 import com.vallelia.base.ClickableView
 import com.vallelia.base.State
 import com.vallelia.base.StateHolder
-import event.ShowRateDialogEvent
-import event.SpeedEvent
+import com.zenvivel.rateus.ratingBar.ViewClickRouter
+import events.ShowRateDialogEvent
+import events.SpeedEvent
 import internet.speedtest.connection.network.AppMessenger
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.adapter.HistoryListAdapter
 import internet.speedtest.connection.network.utils.PreferenceHelper
+import internet.speedtest.connection.network.utils.dismissDialog
 import internet.speedtest.connection.network.utils.exportDataToExcel
+import java.io.File
 
 /**
  * Lists past speed test results, lets the user clear them all or export them through the share
@@ -25,22 +31,21 @@ class HistoryFragment : BaseDataBindingFragment() {
 
     var firebaseAnalytics: FirebaseAnalytics? = null
 
-    private val uiStates: HistoryFragmentUIStates by viewModels()
+    val uiStates: HistoryFragmentUIStates by viewModels()
     private val footerButton by lazy { ClickableView() }
     val requester: HistoryRequester by viewModels()
     private val adapter by lazy { HistoryListAdapter() }
-    private val messenger by lazy { getApplicationScopeViewModel(AppMessenger::class.java) }
+    private val messenger by lazy { appMessenger as AppMessenger }
 
     class HistoryFragmentUIStates : StateHolder() {
         val isLoading = State(false)
         /**
          * Starts as Mbps; updateUnitText replaces it with the stored unit when the view is set up.
          */
-        val unitLabel = State(ApplicationHolder.getApplication().getString(R.string.unit_mbps))
+        val unitLabel = State(ApplicationHolder.requireApplication().getString(R.string.unit_mbps))
     }
 
-    override val dataBindingConfig: FragmentConfig
-        get() {
+    override fun getBindingConfig(): FragmentConfig {
             val config = FragmentConfig(R.layout.fragment_history)
             // Binding variable ids of the layout
             config.addBindingParam(2, footerButton)
@@ -49,45 +54,47 @@ class HistoryFragment : BaseDataBindingFragment() {
             return config
         }
 
-    override fun initAnalytics() {
-        firebaseAnalytics = FirebaseAnalytics.getInstance(hostContext())
+    override fun initData() {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
     }
 
     override fun initView() {
-        // The confirmation toast appears only when the requester echoes CleanAllHistory back after
-        // the delete.
-        footerButton.setOnClickListener { requester dispatch CleanAllHistory() }
+        // Both header icons go through the router: share asks for storage, clean asks to confirm.
+        footerButton.setOnClickListener(ViewClickRouter(this, 2))
         adapter.setOnClickListener(HistoryShareCallback(this@HistoryFragment))
+        // The empty view shows once a load has finished with no rows.
+        adapter.addLoadStateListener { uiStates.isLoading.set(it.refresh is LoadState.NotLoading && adapter.itemCount == 0) }
         updateUnitText()
-        requester dispatch GetAllHistoryEvent()
+        requester.dispatch(GetAllHistoryEvent())
     }
 
-    override fun observeStates() {
-        messenger.dispatchTo(this) { result: SpeedEvent ->
+    override fun initListener() {
+        with(messenger) { observeFragment { result: SpeedEvent ->
             when (result) {
                 is ShowRateDialogEvent -> {
                     updateUnitText()
                     // Reread here because a rate dialog event may follow a unit change; the
                     // adapter needs both the label and the decimal setting refreshed.
-                    val speedUnit = (PreferenceHelper.get(ApplicationHolder.getApplication(), "select_unit", 0) as Number).toInt()
-                    adapter setSpeedDecimal speedUnit
+                    val speedUnit = (PreferenceHelper.get(ApplicationHolder.requireApplication(), "select_unit", 0) as Number).toInt()
+                    adapter.setSpeedDecimals(speedUnit)
                     // A full rebind is needed since every row's formatting depends on the unit,
                     // not just changed items.
                     adapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
-        }
-        requester.dispatchTo(this) { result: HistoryIntent ->
+        } }
+        with(requester) { observeFragment { result: HistoryIntent ->
             when (result) {
                 is GetAllHistoryEvent -> {
-                    val speedUnit = (PreferenceHelper.get(ApplicationHolder.getApplication(), "select_unit", 0) as Number).toInt()
-                    adapter setSpeedDecimal speedUnit
+                    val speedUnit = (PreferenceHelper.get(ApplicationHolder.requireApplication(), "select_unit", 0) as Number).toInt()
+                    adapter.setSpeedDecimals(speedUnit)
                     // Assumes the requester always fills data before sending this event; a null
                     // payload throws here.
                     adapter safeSubmitData result.data!!
                     // The rate dialog event is posted 1.5 s after each history load, so repeated
                     // loads post it repeatedly.
-                    postDelayed({ messenger dispatch ShowRateDialogEvent }, 1_500)
+                    postDelayed({ messenger.dispatch(ShowRateDialogEvent) }, 1_500)
                 }
 
                 is GetShareAllHistoryEvent -> {
@@ -103,19 +110,19 @@ class HistoryFragment : BaseDataBindingFragment() {
                 is CleanAllHistory -> {
                     firebaseAnalytics?.let { androidx.fragment.app.k_2.r(it, "history_delete_success") }
                     Toast.makeText(
-                        hostActivity().applicationContext,
+                        mActivity.applicationContext,
                         getString(R.string.history_clean_ok),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
             }
-        }
+        } }
     }
 
     fun updateUnitText() {
         // Reads the same "select_unit" preference as the adapter, defaulting to 0, so both agree
         // on the unit.
-        val selectedIndex = (PreferenceHelper.get(ApplicationHolder.getApplication(), "select_unit", 0) as Number).toInt()
+        val selectedIndex = (PreferenceHelper.get(ApplicationHolder.requireApplication(), "select_unit", 0) as Number).toInt()
 
         // 0 = Mbps, 1 = MB/s, anything else = KB/s
         when (selectedIndex) {
@@ -123,6 +130,21 @@ class HistoryFragment : BaseDataBindingFragment() {
             1 -> uiStates.unitLabel.set(getString(R.string.unit_mb))
             else -> uiStates.unitLabel.set(getString(R.string.unit_kb))
         }
+    }
+
+    /**
+     * Closes the wait dialog and offers the exported workbook to other apps through the
+     * FileProvider.
+     */
+    fun openExcelFile(file: File) {
+        dismissDialog()
+        val uri = FileProvider.getUriForFile(mActivity, mActivity.packageName + ".fileprovider", file)
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+            putExtra(Intent.EXTRA_STREAM, uri)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        startActivity(Intent.createChooser(intent, "Share"))
     }
 
     override fun onResume() {
