@@ -1,12 +1,14 @@
 package androidx.constraintlayout.helper.widget
 
+import internet.speedtest.connection.network.ui.main.virtual.VirtualFragment
 import internet.speedtest.connection.network.ui.splash.SplashActivity
 import splashads.SplashAdShowCallback
 
 /**
  * App runnable merged into this package by the shrinker; kind picks the job. Kind 6 is the splash
  * tick: every 500 ms it shows the interstitial once one has loaded, and after MAX_SPLASH_STEPS ticks
- * without one it goes on to MainActivity.
+ * without one it goes on to MainActivity. Kind 8 is VirtualFragment's post-connect action, posted
+ * 1500 ms after SpeedEventFinished: the connecting view gives way to the connected one.
  */
 class a_2(private val target: Any, private val kind: Int) : Runnable {
     companion object {
@@ -29,8 +31,11 @@ class a_2(private val target: Any, private val kind: Int) : Runnable {
                     splash.postDelayed(this, 500L)
                 }
             }
-            // TODO(vpn helper): kind 8 is VirtualFragment's post-connect action, posted 1500 ms
-            // after SpeedEventFinished by CallbackDispatcher kind 1.
+            8 -> {
+                val fragment = target as VirtualFragment
+                fragment.uiStates.vpnServiceStatus.set(false)
+                fragment.uiStates.showPrompt.set(true)
+            }
         }
     }
 }
