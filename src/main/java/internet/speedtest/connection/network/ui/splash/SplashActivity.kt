@@ -67,7 +67,7 @@ class SplashActivity : BaseActivity() {
         setContentView(R.layout.activity_splash)
         val analytics = FirebaseAnalytics.getInstance(applicationContext)
         this.firebaseAnalytics = analytics
-        loadingView = findViewById(R.id.collision_view)
+        loadingView = findViewById<LoadingView>(R.id.collision_view)!!
         firebaseAnalytics?.let { k_2.r(it, "splash_activity_create") }
         if (timeoutTask == null) {
             timeoutTask = a_2(this, 6)
