@@ -1,7 +1,7 @@
 package com.my.speedtestlibrary
 
 import com.my.speedtestlibrary.models.TestingStatus
-import com.my.speedtestlibrary.SpeedTestCallback
+import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorHandler
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedTestingStatusAction
 import internet.speedtest.connection.network.ui.main.speedtest.TestProgress
 import kotlinx.coroutines.CoroutineScope
@@ -13,53 +13,56 @@ suspend fun DownloadTestCoroutine(
     state: SpeedTestState
 ) {
     state.listener?.let {
-        (it as SpeedTestCallback).handler.handle(
+        (it as SpeedErrorHandler).requester.emitState(
             SpeedTestingStatusAction(TestingStatus.Testing(true, "download"))
         )
     }
-    // Shared state is reset before the start time is taken; active is later read as a byte count.
-    SpeedTestState.active = 0
-    state.downloadSpeed = 0.0
+    // Shared state is reset before the start time is taken; totalBytes is later read as a byte count.
+    state.totalBytes = 0
+    state.speed = 0.0
+    SpeedTestState.hasError = false
     state.startTime = System.currentTimeMillis()
-    (1..state.phase).forEach { _ ->
+    (1..state.threadCount).forEach { _ ->
         val handler = SpeedTestExceptionHandler(state, 1)
         // Each job gets its own scope and exception handler, so it is not a child of this
         // coroutine; the polling loop below is the only wait.
         CoroutineScope(Dispatchers.IO + handler).launch {
-            DownloadTestJob(state)
+            state.downloadTestJob()
         }
     }
     delay(100)
     while (true) {
-        SpeedTestState.cancelled = true
+        SpeedTestState.running = true
         state.endTime = System.currentTimeMillis()
-        // During polling this holds elapsed seconds, not speed: 2500 ms gives 2.5.
-        state.downloadSpeed =
+        // During polling this holds elapsed seconds: 2500 ms gives 2.5.
+        state.elapsedTime =
             (state.endTime - state.startTime) / 1000.0
         state.listener?.let {
-            (it as SpeedTestCallback).handler.handle(
+            (it as SpeedErrorHandler).requester.emitState(
                 TestProgress(
-                    (state.downloadSpeed * 1000).toFloat(),
-                    state.uploadSpeed.toFloat()
+                    (state.elapsedTime * 1000).toFloat(),
+                    state.speed.toFloat()
                 )
             )
         }
         // Polls every 100 ms until elapsed seconds reach state.progress or an error is flagged.
-        if (state.downloadSpeed < state.progress && !SpeedTestState.errorOccurred) delay(100)
+        if (state.elapsedTime < state.progress && !SpeedTestState.hasError) delay(100)
         else break
     }
-    SpeedTestState.cancelled = false
-    if (!SpeedTestState.errorOccurred) {
+    SpeedTestState.running = false
+    if (!SpeedTestState.hasError) {
         state.endTime = System.currentTimeMillis()
-        state.downloadSpeed =
+        state.elapsedTime =
             (state.endTime - state.startTime) / 1000.0
         // Bytes to megabits over seconds: 12,500,000 bytes in 5 s gives 100 / 5 = 20.
-        SpeedTestState.roundToTwoDecimals((SpeedTestState.active * 8 / 1000000.0) / state.downloadSpeed)
+        SpeedTestState.roundToTwoDecimals((state.totalBytes * 8 / 1000000.0) / state.elapsedTime)
         state.listener?.let {
-            (it as SpeedTestCallback).handler.handle(
+            (it as SpeedErrorHandler).requester.emitState(
                 SpeedTestingStatusAction(TestingStatus.Finished("download"))
             )
         }
     }
-    SpeedTestState.cancelled = false
+    SpeedTestState.running = false
 }
+
+suspend fun SpeedTestState.start() = DownloadTestCoroutine(this)

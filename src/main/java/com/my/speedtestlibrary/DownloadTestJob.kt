@@ -6,7 +6,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Streams one image from serverUrl and updates downloadSpeed after every read. Timing starts once,
+ * Streams one image from url and updates speed after every read. Timing starts once,
  * before the first connection.
  */
 internal suspend fun SpeedTestState.downloadTestJob() {
@@ -15,8 +15,8 @@ internal suspend fun SpeedTestState.downloadTestJob() {
     var urlConnection: HttpURLConnection? = null
 
     val downloadUrls = listOf(
-        "${serverUrl}random4000x4000.jpg",
-        "${serverUrl}random4000x4000.jpg"
+        "${url}random4000x4000.jpg",
+        "${url}random4000x4000.jpg"
     )
 
     for (downloadUrl in downloadUrls) {
@@ -26,8 +26,8 @@ internal suspend fun SpeedTestState.downloadTestJob() {
             useCaches = false
             doInput = true
             doOutput = false
-            connectTimeout = retryCount
-            readTimeout = retryCount
+            connectTimeout = timeout
+            readTimeout = timeout
             // Identity encoding keeps the counted bytes equal to the bytes sent, so compression
             // cannot change the figure.
             setRequestProperty("Accept-Encoding", "identity")
@@ -41,25 +41,25 @@ internal suspend fun SpeedTestState.downloadTestJob() {
 
             var len: Int
             while (bis.read(buffer).also { len = it } != -1) {
-                activeCount += len
+                totalBytes += len
                 val endTime = SystemClock.elapsedRealtime()
                 val timeElapsed = (endTime - startTime) / 1000.0
-                // Whole megabits are counted before dividing by the elapsed seconds
-                downloadSpeed = if (activeCount >= 0) {
-                    roundToTwoDecimals(activeCount * 8 / 1000000 / timeElapsed)
+                // Megabits read so far over the elapsed seconds
+                speed = if (totalBytes >= 0) {
+                    SpeedTestState.roundToTwoDecimals(totalBytes * 8 / 1000000.0 / timeElapsed)
                 } else {
                     0.0
                 }
                 // Reading stops early once elapsedTime passes progress or an error has been
                 // flagged.
-                if (elapsedTime > progress || hasError) {
+                if (elapsedTime > progress || SpeedTestState.hasError) {
                     break
                 }
             }
             // The second URL is tried only when the first answers with a non-200 status.
             break
         } else {
-            hasError = true
+            SpeedTestState.hasError = true
             listener?.onError(urlConnection.responseMessage)
         }
     }

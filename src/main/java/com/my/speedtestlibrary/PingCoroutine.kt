@@ -35,7 +35,7 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
                        "time=",
                        ""
                    ).toDouble()
-                   owner.requester?.let { (it.speedRequester as SpeedRequester).mainStateEmitter(PingCountIntent().also { intent -> intent.ping= owner.downloadSpeed.toInt() }) }
+                   owner.requester?.let { (it.speedRequester as SpeedRequester).emit(PingCountIntent().also { intent -> intent.ping= owner.downloadSpeed.toInt() }) }
 
                    // Each reply's round-trip time is truncated to whole milliseconds before it is
                    // stored for the jitter calculation.
@@ -49,7 +49,7 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
                // Index 4 of the slash split is the avg field, e.g. "rtt min/avg/max/mdev =
                // 10.1/12.5/15.0/1.2 ms" gives 12.5.
                owner.uploadSpeed = line!!.split("/").toTypedArray()[4].toDouble()
-               owner.requester?.let { (it.speedRequester as SpeedRequester).mainStateEmitter(PingCountIntent().also { intent -> intent.ping= owner.uploadSpeed.toInt() }) }
+               owner.requester?.let { (it.speedRequester as SpeedRequester).emit(PingCountIntent().also { intent -> intent.ping= owner.uploadSpeed.toInt() }) }
 
                break
            }
@@ -63,10 +63,9 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
                } catch (e: Exception) {
                    owner.threadCount=-1
                }
-               break
            }
            else if(line?.contains("Unreachable")==true || line?.contains("Unknown")==true || line?.contains("%100 packet loss")==true){
-               owner.requester?.let { (it.speedRequester as SpeedRequester).mainStateEmitter(TestPingErrorAction().also { action -> action.error= "Unreachable/Unknown server" }) }
+               owner.requester?.let { (it.speedRequester as SpeedRequester).emit(TestPingErrorAction().also { action -> action.error= "Unreachable/Unknown server" }) }
                return
            }
        }
@@ -100,7 +99,7 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
                jitter = -1
            }
            owner.requester?.let {
-               (it.speedRequester as SpeedRequester).mainStateEmitter(TestJitterAndLossProgress().also { progress ->
+               (it.speedRequester as SpeedRequester).emit(TestJitterAndLossProgress().also { progress ->
                    progress.jitter= jitter
                    progress.loss= owner.threadCount
                })
@@ -111,3 +110,5 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
    }
 
 }
+
+suspend fun SpeedTestRequest.start() = PingCoroutine(this).run()

@@ -18,7 +18,7 @@ suspend fun ProviderLoadCoroutine(
     // reach the error handler instead of the caller.
     flow(ServersFlowProducer(repo))
         .flowOn(Dispatchers.IO)
-        .catch(ProviderErrorHandler(provider))
+        .catch(ResetProviderCoroutine(provider))
         .collect(
             ProviderUpdater(
                 provider,

@@ -3,25 +3,25 @@ package com.my.speedtestlibrary
 import com.my.speedtestlibrary.models.STProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import okhttp3.g0_2
+import okhttp3.ResponseBody
 import org.jsoup.Jsoup
 import org.jsoup.parser.Parser
-import retrofit2.r0_2
+import retrofit2.Response
 
 class ProviderUpdater(private val provider: Any,val kind:Int): FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when(kind){
         0,1-> {
-            val value = value as r0_2<*>
+            val value = value as Response<*>
             @Suppress("UNCHECKED_CAST")
             val provider = this.provider as Ref.ObjectRef<STProvider?>
 
             // On success the client element's attributes fill a new provider; attributes that are
             // absent become empty strings.
-            if (value.a.c()) {
+            if (value.isSuccessful) {
 
-                val doc=Jsoup.parse((value.b as g0_2?)?.h(),Parser.xmlParser())
+                val doc=Jsoup.parse((value.body() as ResponseBody).string(),Parser.xmlParser())
                 val elements=doc.select("client")
 
                 provider.element  = STProvider(

@@ -7,10 +7,10 @@ import coroutinecontext.ThreadContexts
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import okhttp3.g0_2
+import okhttp3.ResponseBody
 import org.jsoup.Jsoup
 import org.jsoup.parser.Parser
-import retrofit2.r0_2
+import retrofit2.Response
 
 /**
  * kind chooses the behaviour: 0 and 1 handle a server-list response, and any other value forwards
@@ -31,16 +31,16 @@ class ServersCollector private constructor(val kind: Int, val owner: Any?, val p
     override suspend fun emit(value: Any?) {
         when(kind) {
             0, 1 -> {
-                val response = value as r0_2<*>
+                val response = value as Response<*>
 
 
-                // Only a successful response is parsed; otherwise the listener receives the string
-                // form of the field x.
-                if (response.a.c()) {
+                // Only a successful response is parsed; otherwise the listener receives the HTTP
+                // status message.
+                if (response.isSuccessful) {
 
-                    val responseBody = response.b as g0_2?
+                    val responseBody = response.body() as ResponseBody
 
-                    val doc=Jsoup.parse(responseBody?.h(),Parser.xmlParser())
+                    val doc=Jsoup.parse(responseBody.string(),Parser.xmlParser())
                     val elements=doc.getElementsByTag("server")
                     // Servers are parsed against the provider currently held in the shared ref,
                     // which may be null if the provider lookup failed.
@@ -56,7 +56,7 @@ class ServersCollector private constructor(val kind: Int, val owner: Any?, val p
                         (listener as xi1).e("No servers found")
                     }
                 } else {
-                    (listener as xi1).e(response.a.x.toString())
+                    (listener as xi1).e(response.message().toString())
                 }
             }
             else -> kotlinx.coroutines.flow.internal.c_2.b(

@@ -1,7 +1,9 @@
 package com.my.speedtestlibrary;
 
 /**
- * Marker interface; listeners are cast to a concrete handler where they are used.
+ * Download listener: errors arrive through onError; status and progress go through the concrete
+ * handler it is cast to.
  */
 public interface SpeedTestCallback {
+    void onError(String message);
 }

@@ -31,7 +31,7 @@ suspend fun SpeedTestCoroutine(parser: ServerParser, listener: SpeedTestContext)
 
         // Retrofit requires the base URL to end with "/" for the API's relative paths to resolve.
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://www.speedtest.net/")
+            .baseUrl(System.getProperty("speedtest.base.url", "https://www.speedtest.net/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
@@ -51,13 +51,13 @@ suspend fun SpeedTestCoroutine(parser: ServerParser, listener: SpeedTestContext)
                     FetchProviderCoroutine(
                         providerRepository,
                         providerRef2
-                    )
+                    ).invoke()
                 }.await()
 
                 // The collector gets the same reference, so it sees the provider loaded above.
                 flow(ResultsFlowProducer(providerRepository))
                     .flowOn(Dispatchers.IO)
-                    .catch(PublicErrorHandler(listener))
+                    .catch(ErrorLogCoroutine(listener))
                     .collect(
                         ServersCollector(
                             parser,
@@ -75,7 +75,7 @@ suspend fun SpeedTestCoroutine(parser: ServerParser, listener: SpeedTestContext)
                 // listener.
                 flow(ProvidersFlowProducer(providerRepository))
                     .flowOn(Dispatchers.IO)
-                    .catch(PremiumErrorHandler(listener))
+                    .catch(ErrorNotifyCoroutine(listener))
                     .collect(
                         ServerResultCollector(
                             parser,
@@ -96,7 +96,7 @@ suspend fun SpeedTestCoroutine(parser: ServerParser, listener: SpeedTestContext)
 
                 flow(ResultsFlowProducer(providerRepository))
                     .flowOn(Dispatchers.IO)
-                    .catch(DefaultErrorHandler(listener))
+                    .catch(ErrorReportCoroutine(listener))
                     .collect(
                         ServersCollector(
                             parser,

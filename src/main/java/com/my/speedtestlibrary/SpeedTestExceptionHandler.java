@@ -30,7 +30,7 @@ public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractC
 
     // Modes 0 and 1 report to the state's listener, any other mode to the request's requester
     @Override
-    public final void handleException(Throwable exception, kotlin.coroutines.CoroutineContext context) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         switch (this.mode) {
             case 0: {
                 SpeedTestState state = (SpeedTestState) this.owner;
@@ -65,8 +65,8 @@ public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractC
                     // always gets an action.
                     String message = String.valueOf(exception.getMessage());
                     TestPingErrorAction action = new TestPingErrorAction();
-                    action.message = message;
-                    ((SpeedRequester) holder.target).dispatch(action);
+                    action.setError(message);
+                    ((SpeedRequester) holder.speedRequester).dispatch(action);
                 }
                 return;
             }

@@ -11,7 +11,7 @@ public final class SpeedTestRequest {
     public int threadCount;
     public String url = "";
     public int pingCount = 10;
-    public final ArrayList results = new ArrayList();
+    public final ArrayList<Integer> results = new ArrayList<>();
     public final callbacks.RequesterHolder requester;
 
     /**

@@ -9,7 +9,10 @@ import java.math.RoundingMode;
 public final class SpeedTestSession {
     public static int testCount;
     public static boolean hasError;
+    public static boolean cancelled;
     public long startTime;
+    public long stopTime;
+    public double elapsedTime;
     public long totalBytes;
     public double speed;
     public double finalSpeed;

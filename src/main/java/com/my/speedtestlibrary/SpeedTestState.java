@@ -10,7 +10,10 @@ public final class SpeedTestState {
     public static int testCount;
     public static boolean hasError;
     public static boolean cancelled;
+    public static boolean running;
     public long startTime;
+    public long endTime;
+    public double elapsedTime;
     public long totalBytes;
     public double speed;
     public double finalSpeed;

@@ -17,7 +17,7 @@ public final class StateExceptionHandler extends kotlin.coroutines.AbstractCorou
     }
 
     @Override
-    public final void handleException(Throwable exception, kotlin.coroutines.CoroutineContext context) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         switch (this.mode) {
             case 1:
                 // Static flag, so this is set for all sessions at once.

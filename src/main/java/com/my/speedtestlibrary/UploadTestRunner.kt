@@ -11,20 +11,21 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Starts retryCount workers that share activeCount and startTime, then polls every 100 ms until
+ * Starts threadCount workers that share totalBytes and startTime, then polls every 100 ms until
  * time runs out or an error is set.
  */
 internal suspend fun SpeedTestSession.runUploadTest() {
-    activeCount = 0
+    totalBytes = 0
+    SpeedTestSession.hasError = false
     startTime = SystemClock.elapsedRealtime()
 
-    errorListener?.statusChanged(TestingStatus.Testing(isInProgress = true, speedtype = "upload"))
+    errorListener?.statusChanged(TestingStatus.Testing(testing = true, testtype = "upload"))
 
-    repeat(times = retryCount) {
-        val uploadURL = URL(serverUrl)
+    repeat(times = threadCount) {
+        val uploadURL = URL(url)
 
         // Each worker keeps posting fixed-size chunks until the time limit or an error
-        CoroutineScope(Dispatchers.IO + createHttpExceptionHandler()).launch {
+        CoroutineScope(Dispatchers.IO + StateExceptionHandler(this@runUploadTest, 1)).launch {
             delay(timeMillis = 100)
             val content = ByteArray(size = 153600)
 
@@ -48,20 +49,20 @@ internal suspend fun SpeedTestSession.runUploadTest() {
                 timeElapsed = 0.0
                 if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
                     val endTime = SystemClock.elapsedRealtime()
-                    // 150 is the 153600-byte chunk in KiB (153600 / 1024). With activeCount 3000
-                    // after 2 s, the speed is 3000 / 1000 * 8 / 2 = 12.0.
-                    activeCount += 150
+                    // Each chunk adds its 153600 bytes. With totalBytes 3000000 after 2 s, the
+                    // speed is 3000000 / 1e6 * 8 / 2 = 12.0.
+                    totalBytes += content.size
                     timeElapsed = (endTime - startTime) / 1000.0
-                    uploadSpeed = if (activeCount >= 0) {
-                        roundToTwoDecimals(activeCount / 1e+3 * 8 / timeElapsed)
+                    speed = if (totalBytes >= 0) {
+                        SpeedTestSession.roundToTwoDecimals(totalBytes / 1e+6 * 8 / timeElapsed)
                     } else {
                         0.0
                     }
                 } else {
-                    hasError = true
+                    SpeedTestSession.hasError = true
                     errorListener?.onError(urlConnection.responseMessage.toString())
                 }
-            } while (timeElapsed <= progress && !hasError)
+            } while (timeElapsed <= progress && !SpeedTestSession.hasError)
 
             outStream?.close()
             urlConnection.disconnect()
@@ -71,26 +72,27 @@ internal suspend fun SpeedTestSession.runUploadTest() {
     delay(timeMillis = 100)
     while (true) {
         stopTime = SystemClock.elapsedRealtime()
-        // Here downloadSpeed holds elapsed seconds, not a speed. progressChanged receives that
-        // value scaled to milliseconds.
-        downloadSpeed = (stopTime - startTime) / 1000.0
+        // Elapsed seconds; progressChanged receives them scaled to milliseconds.
+        elapsedTime = (stopTime - startTime) / 1000.0
 
         errorListener?.progressChanged(
-            (downloadSpeed * 1000.toDouble()).toFloat(),
-            uploadSpeed.toFloat()
+            (elapsedTime * 1000.toDouble()).toFloat(),
+            speed.toFloat()
         )
 
-        if (hasError || downloadSpeed >= progress) {
+        if (SpeedTestSession.hasError || elapsedTime >= progress) {
             stopTime = SystemClock.elapsedRealtime()
-            downloadSpeed = (stopTime - startTime) / 1000.0
-            // This rounded result is not stored, so uploadSpeed keeps the last value a worker
+            elapsedTime = (stopTime - startTime) / 1000.0
+            // This rounded result is not stored, so speed keeps the last value a worker
             // wrote.
-            roundToTwoDecimals(
-                value = (activeCount / 1e+3 * 8 / downloadSpeed)
+            SpeedTestSession.roundToTwoDecimals(
+                (totalBytes / 1e+6 * 8 / elapsedTime)
             )
-            errorListener?.statusChanged(status = TestingStatus.Finished("upload"))
+            errorListener?.statusChanged(TestingStatus.Finished("upload"))
             return
         }
         delay(timeMillis = 100)
     }
 }
+
+suspend fun SpeedTestSession.start() = runUploadTest()

@@ -1,12 +1,12 @@
 package com.my.speedtestlibrary.repository
 
-import com.my.speedtestlibrary.models.STProvider
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.Response
 
-class ProvidersFlowProducer(private val repository: ProviderRepository) {
-    suspend fun produce(collector: FlowCollector<List<STProvider>>) {
-        // Emits the whole list once; an empty list is still emitted, and failures propagate
-        // uncaught.
+class ProvidersFlowProducer(private val repository: ProviderRepository) : suspend (FlowCollector<Response<ResponseBody>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
+        // Emits the response once, whatever its status; failures propagate uncaught.
         val result = repository.apiService.fetchProviders()
         collector.emit(result)
     }

@@ -1,10 +1,11 @@
 package com.my.speedtestlibrary.repository
 
-import com.my.speedtestlibrary.models.TestResult
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.Response
 
-class ResultsFlowProducer(private val repository: ProviderRepository) {
-    suspend fun produce(collector: FlowCollector<List<TestResult>>) {
+class ResultsFlowProducer(private val repository: ProviderRepository) : suspend (FlowCollector<Response<ResponseBody>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
         // Single emission per call; exceptions from the fetch are not caught here and end the
         // flow.
         val result = repository.apiService.fetchResults()

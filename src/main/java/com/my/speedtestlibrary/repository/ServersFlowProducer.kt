@@ -1,10 +1,11 @@
 package com.my.speedtestlibrary.repository
 
-import com.my.speedtestlibrary.models.ServersResponse
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.Response
 
-class ServersFlowProducer(private val repository: ProviderRepository) {
-    suspend fun produce(collector: FlowCollector<ServersResponse>) {
+class ServersFlowProducer(private val repository: ProviderRepository) : suspend (FlowCollector<Response<ResponseBody>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
         // One fetch per call emits exactly one response; a thrown error propagates to the
         // collector's flow.
         val result = repository.apiService.fetchServers()

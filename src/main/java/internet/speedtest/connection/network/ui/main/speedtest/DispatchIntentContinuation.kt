@@ -8,6 +8,6 @@ class DispatchIntentContinuation(val requester: SpeedRequester, val speedIntent:
      * Forwards the event unchanged as a result on the caller's coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        requester.sendResult(speedIntent)
+        requester.emit(speedIntent)
     }
 }

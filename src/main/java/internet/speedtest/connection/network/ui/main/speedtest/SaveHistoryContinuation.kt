@@ -15,6 +15,6 @@ class SaveHistoryContinuation(val event: SaveHistoryAction, val requester: Speed
         val historyDao = e0_2.historyDao
         // Throws if the history is null, and then no result is sent.
         historyDao.insert(event.history!!)
-        requester.sendResult(event)
+        requester.emit(event)
     }
 }

@@ -13,9 +13,10 @@ public final class SpeedErrorHandler implements SpeedTestCallback {
         this.requester = speedRequester;
     }
 
+    @Override
     public final void onError(String str) {
         // The error message is passed through unchanged, so a null message reaches the status as
         // null.
-        this.requester.emitState(new TestingStatusEvent(new TestingStatus.Error(str)));
+        this.requester.emitState(new SpeedTestingStatusAction(new TestingStatus.Error(str)));
     }
 }

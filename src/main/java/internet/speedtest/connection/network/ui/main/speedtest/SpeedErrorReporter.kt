@@ -9,6 +9,14 @@ class SpeedErrorReporter(val requester: SpeedRequester) : SpeedTestErrorListener
      * resetting.
      */
     override fun onError(msg: String) {
-        requester.postResult(SpeedTestingStatusAction(TestingStatus.Error(msg)))
+        requester.emitState(SpeedTestingStatusAction(TestingStatus.Error(msg)))
+    }
+
+    override fun statusChanged(status: TestingStatus) {
+        requester.emitState(SpeedTestingStatusAction(status))
+    }
+
+    override fun progressChanged(x: Float, y: Float) {
+        requester.emitState(TestProgress(x, y))
     }
 }

@@ -3,29 +3,30 @@ package internet.speedtest.connection.network.ui.main.speedtest
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.ads.xi1
 import com.vallelia.base.MviDispatcher
-import com.my.speedtestlibrary.DownloadTest
-import com.my.speedtestlibrary.PingTest
-import com.my.speedtestlibrary.ServerRequest
-import com.my.speedtestlibrary.TestExceptionHandler
-import com.my.speedtestlibrary.UploadExceptionHandler
-import com.my.speedtestlibrary.UploadTest
+import callbacks.RequesterHolder
+import com.my.speedtestlibrary.ServerParser
+import com.my.speedtestlibrary.SpeedTestCoroutine
+import com.my.speedtestlibrary.SpeedTestExceptionHandler
+import com.my.speedtestlibrary.SpeedTestRequest
+import com.my.speedtestlibrary.SpeedTestSession
+import com.my.speedtestlibrary.SpeedTestState
+import com.my.speedtestlibrary.StateExceptionHandler
 import com.my.speedtestlibrary.models.TestingStatus
-import common.SpeedUtils
+import com.my.speedtestlibrary.start
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedProgressListener
 
 class SpeedRequester : MviDispatcher<SpeedEvent>() {
-    var downloadTest: DownloadTest? = null
-    var uploadTest: UploadTest? = null
+    var downloadTest: SpeedTestState? = null
+    var uploadTest: SpeedTestSession? = null
     val threadCount = 16
     var attemptCount = 0
-    var pingTask: PingTest? = null
+    var pingTask: SpeedTestRequest? = null
 
-    override suspend fun handleEvent(event: SpeedEvent) {
+    override suspend fun onEvent(event: SpeedEvent?) {
         when (event) {
-            is LoadHistoryEvent -> {
+            is GetServiceAction -> {
                 // The retry counter restarts for every new session request.
                 attemptCount = 0
                 startTestSession(event)
@@ -34,48 +35,48 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                 if (event.flag == "download") {
                     val url = event.url!!
                     val req = SpeedErrorHandler(this@SpeedRequester)
-                    val test = DownloadTest().apply {
+                    val test = SpeedTestState().apply {
                         timeout = 10000
-                        connectionCount = threadCount
+                        threadCount = this@SpeedRequester.threadCount
                         listener = req
                         this.url = url
-                        repeatCount = 4
+                        progress = 4
                     }
                     downloadTest = test
                     // The shared canceled flag is cleared before starting, so a cancel from an
                     // earlier run does not stop this one.
-                    DownloadTest.canceled = false
+                    SpeedTestState.cancelled = false
                     // Only one download test runs at a time
-                    if (!DownloadTest.running) {
-                        CoroutineScope(Dispatchers.IO + TestExceptionHandler(test, 0)).launch {
+                    if (!SpeedTestState.running) {
+                        CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(test, 0)).launch {
                             test.start()
                         }
                     }
                 } else {
                     val url = event.url!!
                     val req = SpeedErrorReporter(this@SpeedRequester)
-                    val test = UploadTest().apply {
-                        connectionCount = threadCount
-                        listener = req
+                    val test = SpeedTestSession().apply {
+                        threadCount = this@SpeedRequester.threadCount
+                        errorListener = req
                         this.url = url
-                        repeatCount = 4
+                        progress = 4
                     }
                     uploadTest = test
-                    UploadTest.canceled = false
+                    SpeedTestSession.cancelled = false
                     // Unlike download, upload has no running guard, so every action starts a new
                     // upload.
-                    CoroutineScope(Dispatchers.IO + UploadExceptionHandler(test, 0)).launch {
+                    CoroutineScope(Dispatchers.IO + StateExceptionHandler(test, 0)).launch {
                         test.start()
                     }
                 }
             }
             is StartPingAction -> {
                 val test = xi1(event.url!!).apply {
-                    x = SpeedProgressListener(this@SpeedRequester, 23)
+                    x = RequesterHolder(this@SpeedRequester)
                 }
-                val ping = PingTest(test)
+                val ping = SpeedTestRequest(test)
                 pingTask = ping
-                CoroutineScope(Dispatchers.IO + TestExceptionHandler(ping)).launch {
+                CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(ping)).launch {
                     ping.start()
                 }
             }
@@ -83,37 +84,35 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                 // Cancelling clears the shared flags and detaches the listeners, so late callbacks
                 // from a stopped test are not delivered; the Canceled status is emitted even when
                 // nothing was running.
-                pingTask?.shouldRun = false
-                if (downloadTest != null) DownloadTest.canceled = true
+                pingTask?.running = false
+                if (downloadTest != null) SpeedTestState.cancelled = true
                 downloadTest?.listener = null
-                if (uploadTest != null) UploadTest.canceled = true
-                uploadTest?.listener = null
+                if (uploadTest != null) SpeedTestSession.cancelled = true
+                uploadTest?.errorListener = null
                 emitState(SpeedTestingStatusAction(TestingStatus.Canceled))
             }
             is SaveHistoryAction -> {
-                viewModelScope.launch(Dispatchers.IO) {
-                    SpeedUtils.saveHistory(event)
-                }
+                viewModelScope.launch(Dispatchers.IO, block = SaveHistoryContinuation(event, this@SpeedRequester))
             }
-            else -> handleDefault(event)
+            else -> viewModelScope.launch(block = DispatchIntentContinuation(this@SpeedRequester, event!!))
         }
     }
 
-    fun startTestSession(event: LoadHistoryEvent) {
-        val request = ServerRequest().apply {
-            // The event url holds the server-list type, for example "premium" from resetState.
-            type = event.url
+    fun startTestSession(event: GetServiceAction) {
+        val request = ServerParser().apply {
+            // The event holds the server-list type, for example "premium" from resetState.
+            testType = event.serversType
         }
         val callback = xi1(event, this, 7)
         CoroutineScope(Dispatchers.IO).launch {
-            request.fetch(callback)
+            SpeedTestCoroutine(request, callback)
         }
     }
 
     fun emitState(event: SpeedEvent) {
         viewModelScope.launch(Dispatchers.Default) {
             // Emitted on a coroutine, so the caller does not wait for collectors.
-            _state.emit(event)
+            emit(event)
         }
     }
 }

@@ -1,0 +1,22 @@
+package api
+
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.GET
+
+/**
+ * The speed-test backend's three XML documents, each read as a raw body and parsed with jsoup.
+ */
+interface SpeedTestApi {
+    // <client ip isp lat lon>: the caller's address and provider
+    @GET("speedtest-config.php")
+    suspend fun fetchServers(): Response<ResponseBody>
+
+    // <server url lat lon name sponsor host> entries of the public list
+    @GET("speedtest-servers-static.php")
+    suspend fun fetchResults(): Response<ResponseBody>
+
+    // the same <server> entries for the premium list
+    @GET("speedtest-servers.php")
+    suspend fun fetchProviders(): Response<ResponseBody>
+}
