@@ -88,7 +88,8 @@ internal suspend fun SpeedTestSession.runUploadTest() {
             SpeedTestSession.roundToTwoDecimals(
                 (totalBytes / 1e+6 * 8 / elapsedTime)
             )
-            errorListener?.statusChanged(TestingStatus.Finished("upload"))
+            // A failed upload has already reported its error, so it does not finish.
+            if (!SpeedTestSession.hasError) errorListener?.statusChanged(TestingStatus.Finished("upload"))
             return
         }
         delay(timeMillis = 100)
