@@ -36,7 +36,7 @@ class GaugeAnimatorListener(private val mGauge: SuperGaugeView,private val mMode
                     // The gauge listener must be a SpeedFragmentBinder; any other type throws
                     // ClassCastException.
                     val fragment = (endListener as SpeedFragmentBinder).fragment
-                    var host = fragment.selectedServer!!.host
+                    var host = fragment.server!!.host
                     if (host != null) {
                         // Keeps the text before the first colon, e.g. "host:8080" becomes "host".
                         if (host.contains(":")) {
@@ -46,23 +46,23 @@ class GaugeAnimatorListener(private val mGauge: SuperGaugeView,private val mMode
                         // Fallback ping target when the server has no host.
                         host = "www.google.com"
                     }
-                    val dispatcher = fragment.dispatcher()
+                    val dispatcher = fragment.requester
                     val pingAction = StartPingAction()
-                    pingAction.host = host
+                    pingAction.url = host
                     dispatcher.dispatch(pingAction)
                     // Both speeds are reset to 0.0 before the new test starts.
-                    fragment.downloadSpeed = 0.0
-                    fragment.uploadSpeed = 0.0
-                    val analytics = fragment.firebaseAnalytics
+                    fragment.downloadRate = 0.0
+                    fragment.uploadRate = 0.0
+                    val analytics = fragment.analytics
                     if (analytics != null) {
                         k_2.r(analytics, "speed_test_page_show")
                     }
-                    val url = fragment.selectedServer!!.url!!
+                    val url = fragment.server!!.url!!
                     // Remove the text of the last "/"-separated segment from the URL
                     val baseUrl = url.replace(
                         url.split("/").toTypedArray()[url.split("/").toTypedArray().size - 1], ""
                     )
-                    fragment.dispatcher().dispatch(StartTestAction(baseUrl, "download"))
+                    fragment.requester.dispatch(StartTestAction(baseUrl, "download"))
                 }
             }
         }

@@ -305,10 +305,10 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         SpeedFragment.resetResults()
                     }
                 } else if (id == R.id.service_layout) {
-                    val speedState = SpeedFragment.uiStates().state.get() as SpeedState?
+                    val speedState = SpeedFragment.uiStates.testStatus.get() as SpeedState?
                     if (speedState == SpeedState.RUN_TESTING_DOWNLOAD || speedState == SpeedState.RUN_TESTING_UPLOAD) {
                         Toast.makeText(
-                            SpeedFragment.hostContext(),
+                            SpeedFragment.mActivity,
                             SpeedFragment.getString(R.string.error_is_testing),
                             Toast.LENGTH_SHORT
                         ).show()
@@ -316,9 +316,9 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         SpeedFragment.analytics?.let { analytics ->
                             k_2.r(analytics, "home_test_server_click")
                         }
-                        // Comparing with true means a null serviceSelectable counts as not
-                        // selectable.
-                        if (true == SpeedFragment.uiStates().serviceSelectable.get()) {
+                        // The server can be changed while the screen is idle with a server ready;
+                        // comparing with true means a null counts as not selectable.
+                        if (true == SpeedFragment.uiStates.isIdle.get()) {
                             val serviceSelectDialogFragment = ServiceSelectDialogFragment()
                             val childFragmentManager = SpeedFragment.childFragmentManager
                             // showNow commits the dialog right away, so the dismiss listener and
@@ -335,7 +335,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     }
                 } else if (id == R.id.open_location_permissions) {
                     val GPS_PROVIDER = LocationManager.GPS_PROVIDER
-                    val hostContext = SpeedFragment.hostContext()
+                    val hostContext = SpeedFragment.appContext
                     val systemService = hostContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
                     if (!systemService!!.isProviderEnabled(GPS_PROVIDER)) {
                         SpeedFragment.needsLocationRefresh = true

@@ -1,8 +1,10 @@
 package internet.speedtest.connection.network.adapter;
 
+import com.my.speedtestlibrary.models.STServer;
+
 /**
- * Marker interface with no methods.
+ * Told which server row was tapped.
  */
 public interface ItemActionListener {
-
+    void onItemClick(STServer server);
 }

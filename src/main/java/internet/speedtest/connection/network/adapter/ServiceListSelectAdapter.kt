@@ -21,9 +21,9 @@ import kotlin.math.sqrt
 @SuppressLint("NotifyDataSetChanged")
 class ServiceListSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var servers: List<STServer>? = null
-    private var userLatitude: String? = null
-    private var userLongitude: String? = null
+    var servers: List<STServer>? = null
+    var userLatitude: String? = null
+    var userLongitude: String? = null
     private var clickListener: ItemActionListener? = null
     private var selectedServer: STServer? = null
 
@@ -106,7 +106,7 @@ class ServiceListSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         // Shown in km with one decimal, using banker's rounding. For example
                         // 12345.6 m gives 12.3km.
                         val clipped = inKm.setScale(1, RoundingMode.HALF_EVEN)
-                        it.speedText.text = clipped.toString() + "km"
+                        it.umText.text = clipped.toString() + "km"
                     }
                 }
 
@@ -120,7 +120,7 @@ class ServiceListSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      * Replaces the list and user position in one step. A null latitude suppresses the distance
      * text.
      */
-    fun submitData(servers: List<STServer>, userLatitude: String?, userLongitude: String) {
+    fun submitData(servers: List<STServer>, userLatitude: String?, userLongitude: String?) {
         this.servers = servers
         this.userLatitude = userLatitude
         this.userLongitude = userLongitude

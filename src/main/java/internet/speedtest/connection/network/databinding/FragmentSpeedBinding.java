@@ -12,7 +12,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import com.vallelia.base.ClickableView;
 
-import gauge.GaugeListener;
+import ui.animation.GaugeListener;
 
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedFragment;
 import internet.speedtest.connection.network.ui.view.SuperGaugeView;
@@ -26,7 +26,7 @@ public abstract class FragmentSpeedBinding extends ViewDataBinding {
      * Argument order must match the field assignments below, since several arguments share a type
      * and a swap would still compile.
      */
-    public FragmentSpeedBinding(Object bindingComponent, View root, ImageView backImage, RelativeLayout topLayout,  LineChart uploadChart, TextView downloadText, TextView uploadText, LinearLayout downloadLayout, LinearLayout uploadLayout, TextView pingText, SuperGaugeView gaugeView, LinearLayout pingLayout, LinearLayout jitterLayout, TextView jitterText, TextView ipText, LinearLayout ipLayout, RelativeLayout bottomLayout, LinearLayout serverLayout, LinearLayout shareLayout, LineChart pingChart) {
+    public FragmentSpeedBinding(Object bindingComponent, View root, ImageView backImage, RelativeLayout topLayout,  LineChart uploadChart, TextView downloadText, TextView uploadText, LinearLayout downloadLayout, LinearLayout uploadLayout, TextView pingText, SuperGaugeView gaugeView, LinearLayout uploadEmptyLayout, LinearLayout downloadEmptyLayout, TextView actionText, TextView headerText, LinearLayout actionLayout, RelativeLayout rippleLayout, LinearLayout downloadChartLayout, LinearLayout uploadChartLayout, LineChart downloadChart) {
         super(bindingComponent, root, 29);
         this.backImage = backImage;
         this.topLayout = topLayout;
@@ -37,15 +37,15 @@ public abstract class FragmentSpeedBinding extends ViewDataBinding {
         this.uploadLayout = uploadLayout;
         this.pingText = pingText;
         this.gaugeView = gaugeView;
-        this.pingLayout = pingLayout;
-        this.jitterLayout = jitterLayout;
-        this.jitterText = jitterText;
-        this.ipText = ipText;
-        this.ipLayout = ipLayout;
-        this.bottomLayout = bottomLayout;
-        this.serverLayout = serverLayout;
-        this.shareLayout = shareLayout;
-        this.pingChart = pingChart;
+        this.uploadEmptyLayout = uploadEmptyLayout;
+        this.downloadEmptyLayout = downloadEmptyLayout;
+        this.actionText = actionText;
+        this.headerText = headerText;
+        this.actionLayout = actionLayout;
+        this.rippleLayout = rippleLayout;
+        this.downloadChartLayout = downloadChartLayout;
+        this.uploadChartLayout = uploadChartLayout;
+        this.downloadChart = downloadChart;
 
     }
 
@@ -67,25 +67,25 @@ public abstract class FragmentSpeedBinding extends ViewDataBinding {
 
     public final SuperGaugeView gaugeView;
 
-    public final LinearLayout pingLayout;
+    public final LinearLayout uploadEmptyLayout;
 
-    public final LinearLayout jitterLayout;
+    public final LinearLayout downloadEmptyLayout;
 
-    public final TextView jitterText;
+    public final TextView actionText;
 
-    public final TextView ipText;
+    public final TextView headerText;
 
-    public final LinearLayout ipLayout;
+    public final LinearLayout actionLayout;
 
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout rippleLayout;
 
-    public final LinearLayout serverLayout;
+    public final LinearLayout downloadChartLayout;
 
-    public final LinearLayout shareLayout;
+    public final LinearLayout uploadChartLayout;
 
-    public final LineChart pingChart;
+    public final LineChart downloadChart;
 
-    public SpeedFragment.SpeedFragmentUIStates uiStates;
-    public GaugeListener viewModel;
-    public ClickableView baseViewModel;
+    public SpeedFragment.SpeedFragmentUIStates mUiStates;
+    public GaugeListener mGaugeListener;
+    public ClickableView mPresenter;
 }

@@ -848,30 +848,30 @@ class FragmentSpeedBindingImpl private constructor(
             if ((dirtyFlags and 0x240000001L) != 0L) {
                 // With uiStates null, every field is null and safeUnbox gives false, 0 or 0f. The
                 // charts then stay hidden and texts are set to null.
-                val showUploadChartField = uiStates?.showUploadChart
+                val showUploadChartField = uiStates?.uploadFinished
                 updateRegistration(0, showUploadChartField)
                 showUploadChart = ViewDataBinding.safeUnbox(showUploadChartField?.get() as Boolean?)
                 // hideUploadChart is always the opposite of showUploadChart.
                 hideUploadChart = ViewDataBinding.safeUnbox(!showUploadChart)
             }
             if ((dirtyFlags and 0x240000002L) != 0L) {
-                val rippleStartField = uiStates?.rippleStart
+                val rippleStartField = uiStates?.isIdle
                 updateRegistration(1, rippleStartField)
                 rippleStart = ViewDataBinding.safeUnbox(rippleStartField?.get() as Boolean?)
             }
             if ((dirtyFlags and 0x240000004L) != 0L) {
-                val firstResultValueField = uiStates?.firstResultValue
+                val firstResultValueField = uiStates?.jitterText
                 updateRegistration(2, firstResultValueField)
                 firstResultValue = firstResultValueField?.get() as String?
             }
             if ((dirtyFlags and 0x240000008L) != 0L) {
-                showResultsField = uiStates?.showResults
+                showResultsField = uiStates?.isPingDone
                 updateRegistration(3, showResultsField)
                 showResultsBoxed = showResultsField?.get() as Boolean?
                 showResults = ViewDataBinding.safeUnbox(showResultsBoxed)
             }
             if ((dirtyFlags and 0x240000010L) != 0L) {
-                val firstResultLabelField = uiStates?.firstResultLabel
+                val firstResultLabelField = uiStates?.loadingText
                 updateRegistration(4, firstResultLabelField)
                 firstResultLabel = firstResultLabelField?.get() as String?
             }
@@ -881,32 +881,32 @@ class FragmentSpeedBindingImpl private constructor(
                 downloadEntry = downloadEntryField?.get() as Entry?
             }
             if ((dirtyFlags and 0x240000040L) != 0L) {
-                val showGaugeField = uiStates?.showGauge
+                val showGaugeField = uiStates?.isShowingAd
                 updateRegistration(6, showGaugeField)
                 showGauge = ViewDataBinding.safeUnbox(showGaugeField?.get() as Boolean?)
             }
             if ((dirtyFlags and 0x240000080L) != 0L) {
-                val gaugeProgressField = uiStates?.gaugeProgress
+                val gaugeProgressField = uiStates?.progressValue
                 updateRegistration(7, gaugeProgressField)
                 gaugeProgress = ViewDataBinding.safeUnbox(gaugeProgressField?.get() as Float?)
             }
             if ((dirtyFlags and 0x240000100L) != 0L) {
-                val gaugeUnitField = uiStates?.gaugeUnit
+                val gaugeUnitField = uiStates?.unitIndex
                 updateRegistration(8, gaugeUnitField)
                 gaugeUnit = ViewDataBinding.safeUnbox(gaugeUnitField?.get() as Int?)
             }
             if ((dirtyFlags and 0x240000200L) != 0L) {
-                val pingValueTextField = uiStates?.pingValueText
+                val pingValueTextField = uiStates?.pingText
                 updateRegistration(9, pingValueTextField)
                 pingValueText = pingValueTextField?.get() as String?
             }
             if ((dirtyFlags and 0x240000400L) != 0L) {
-                val headerTitleField = uiStates?.headerTitle
+                val headerTitleField = uiStates?.ispText
                 updateRegistration(10, headerTitleField)
                 headerTitle = headerTitleField?.get() as String?
             }
             if ((dirtyFlags and 0x240000800L) != 0L) {
-                val showUploadSpeedField = uiStates?.showUploadSpeed
+                val showUploadSpeedField = uiStates?.uploadFinished
                 updateRegistration(11, showUploadSpeedField)
                 showUploadSpeed = ViewDataBinding.safeUnbox(showUploadSpeedField?.get() as Boolean?)
             }
@@ -914,49 +914,49 @@ class FragmentSpeedBindingImpl private constructor(
             // value itself, which is registered too. Replacing the value and changing the value
             // both refresh mboundView16.
             if ((dirtyFlags and 0x244001000L) != 0L) {
-                val ttInfoField = uiStates?.ttInfo
+                val ttInfoField = uiStates?.adInfo
                 updateRegistration(12, ttInfoField)
                 ttInfo = ttInfoField?.get() as TTInfo?
                 updateRegistration(26, ttInfo)
             }
             if ((dirtyFlags and 0x240002000L) != 0L) {
-                val showDownloadChartField = uiStates?.showDownloadChart
+                val showDownloadChartField = uiStates?.isPingDone
                 updateRegistration(13, showDownloadChartField)
                 showDownloadChart = ViewDataBinding.safeUnbox(showDownloadChartField?.get() as Boolean?)
                 hideDownloadChart = ViewDataBinding.safeUnbox(!showDownloadChart)
             }
             if ((dirtyFlags and 0x240004000L) != 0L) {
-                val downloadSpeedTextField = uiStates?.downloadSpeedText
+                val downloadSpeedTextField = uiStates?.downloadText
                 updateRegistration(14, downloadSpeedTextField)
                 downloadSpeedText = downloadSpeedTextField?.get() as String?
             }
             if ((dirtyFlags and 0x240008000L) != 0L) {
-                val showBackImageField = uiStates?.showBackImage
+                val showBackImageField = uiStates?.isShowingAd
                 updateRegistration(15, showBackImageField)
                 showBackImage = ViewDataBinding.safeUnbox(showBackImageField?.get() as Boolean?)
             }
             if ((dirtyFlags and 0x240010000L) != 0L) {
-                val showDownloadSpeedField = uiStates?.showDownloadSpeed
+                val showDownloadSpeedField = uiStates?.downloadFinished
                 updateRegistration(16, showDownloadSpeedField)
                 showDownloadSpeed = ViewDataBinding.safeUnbox(showDownloadSpeedField?.get() as Boolean?)
             }
             if ((dirtyFlags and 0x240020000L) != 0L) {
-                val hintTextField = uiStates?.hintText
+                val hintTextField = uiStates?.ipText
                 updateRegistration(17, hintTextField)
                 hintText = hintTextField?.get() as String?
             }
             if ((dirtyFlags and 0x240040000L) != 0L) {
-                val tipTextField = uiStates?.tipText
+                val tipTextField = uiStates?.locationTip
                 updateRegistration(18, tipTextField)
                 tipText = tipTextField?.get() as String?
             }
             if ((dirtyFlags and 0x240080000L) != 0L) {
-                val showDownloadLayoutField = uiStates?.showDownloadLayout
+                val showDownloadLayoutField = uiStates?.showLocationTip
                 updateRegistration(19, showDownloadLayoutField)
                 showDownloadLayout = ViewDataBinding.safeUnbox(showDownloadLayoutField?.get() as Boolean?)
             }
             if ((dirtyFlags and 0x240100000L) != 0L) {
-                val speedStateField = uiStates?.speedState
+                val speedStateField = uiStates?.testStatus
                 updateRegistration(20, speedStateField)
                 val speedState = speedStateField?.get() as SpeedState?
                 val speedStateName = speedState?.name
@@ -971,7 +971,7 @@ class FragmentSpeedBindingImpl private constructor(
             // visibility, because that visibility falls back to showResults.
             val firstResultFlags = dirtyFlags and 0x240200008L
             if (firstResultFlags != 0L) {
-                val showFirstResultField = uiStates?.showFirstResult
+                val showFirstResultField = uiStates?.premiumEnabled
                 updateRegistration(21, showFirstResultField)
                 showFirstResult = ViewDataBinding.safeUnbox(showFirstResultField?.get() as Boolean?)
                 if (firstResultFlags != 0L) {
@@ -989,7 +989,7 @@ class FragmentSpeedBindingImpl private constructor(
             // are 39/38 for shown and 37/36 for hidden.
             val secondResultFlags = dirtyFlags and 0x240400008L
             if (secondResultFlags != 0L) {
-                val showSecondResultField = uiStates?.showSecondResult
+                val showSecondResultField = uiStates?.hasError
                 updateRegistration(22, showSecondResultField)
                 showSecondResult = ViewDataBinding.safeUnbox(showSecondResultField?.get() as Boolean?)
                 if (secondResultFlags != 0L) {
@@ -1001,7 +1001,7 @@ class FragmentSpeedBindingImpl private constructor(
                 }
             }
             if ((dirtyFlags and 0x240800000L) != 0L) {
-                val secondResultValueField = uiStates?.secondResultValue
+                val secondResultValueField = uiStates?.lossText
                 updateRegistration(23, secondResultValueField)
                 secondResultValue = secondResultValueField?.get() as String?
             }
@@ -1011,17 +1011,17 @@ class FragmentSpeedBindingImpl private constructor(
                 uploadEntry = uploadEntryField?.get() as Entry?
             }
             if ((dirtyFlags and 0x242000000L) != 0L) {
-                val uploadSpeedTextField = uiStates?.uploadSpeedText
+                val uploadSpeedTextField = uiStates?.uploadText
                 updateRegistration(25, uploadSpeedTextField)
                 uploadSpeedText = uploadSpeedTextField?.get() as String?
             }
             if ((dirtyFlags and 0x248000000L) != 0L) {
-                val unitTextField = uiStates?.unitText
+                val unitTextField = uiStates?.unitLabel
                 updateRegistration(27, unitTextField)
                 unitText = unitTextField?.get() as String?
             }
             if ((dirtyFlags and 0x250000000L) != 0L) {
-                val uploadValueTextField = uiStates?.uploadValueText
+                val uploadValueTextField = uiStates?.serverText
                 updateRegistration(28, uploadValueTextField)
                 uploadValueText = uploadValueTextField?.get() as String?
             }
@@ -1029,7 +1029,7 @@ class FragmentSpeedBindingImpl private constructor(
         // 0x280000000L is presenter (bit 31) or full rebind. A null presenter yields a null
         // listener, which clears the click handlers below.
         val presenterDirty = dirtyFlags and 0x280000000L
-        val presenterListener: View.OnClickListener? = if (presenterDirty != 0L && presenter != null) presenter.listener else null
+        val presenterListener: View.OnClickListener? = if (presenterDirty != 0L && presenter != null) presenter else null
         var hideResults = false
         // 0x26400000000L is bits 41, 38, 37 and 34. Each of these records that a result is not
         // shown on its own. Example: showFirstResult false sets bits 34 and 41, so showResults is
@@ -1037,7 +1037,7 @@ class FragmentSpeedBindingImpl private constructor(
         // above did not run.
         if ((dirtyFlags and 0x26400000000L) != 0L) {
             if (uiStates != null) {
-                showResultsField = uiStates.showResults
+                showResultsField = uiStates.isPingDone
             }
             updateRegistration(3, showResultsField)
             // The field is re-read from uiStates when present. The value cached above is used only

@@ -92,17 +92,17 @@ class ServiceSelectDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             dismiss()
         }
 
-        recyclerView = view.findViewById(R.id.data_recyclerView)
-        autoLinearLayout = view.findViewById(R.id.auto_select_layout)
-        autoSelectImg = view.findViewById(R.id.auto_select_img)
-        cancelImg = view.findViewById(R.id.cancel_img)
-        editText = view.findViewById(R.id.edit)
-        searchText = view.findViewById(R.id.search_text)
-        noFoundDataLinearLayout = view.findViewById(R.id.no_found_data_linearLayout)
+        recyclerView = view.findViewById(R.id.data_recyclerView)!!
+        autoLinearLayout = view.findViewById(R.id.auto_select_layout)!!
+        autoSelectImg = view.findViewById(R.id.auto_select_img)!!
+        cancelImg = view.findViewById(R.id.cancel_img)!!
+        editText = view.findViewById(R.id.edit)!!
+        searchText = view.findViewById(R.id.search_text)!!
+        noFoundDataLinearLayout = view.findViewById(R.id.no_found_data_linearLayout)!!
 
         // Returning true consumes the action. Any other action id returns false and is left to
         // default handling.
@@ -185,7 +185,7 @@ class ServiceSelectDialogFragment : DialogFragment() {
             noFoundDataLinearLayout.visibility = View.GONE
             // Selection and user coordinates are set before notifyDataSetChanged so the refresh
             // sees the current values.
-            adapter?.selectedServer = selectedServer
+            adapter?.setSelectedServer(selectedServer)
             adapter?.userLatitude = provider?.lat
             adapter?.userLongitude = provider?.lon
             adapter?.servers = filteredServers

@@ -13,16 +13,16 @@ class DelayedFragmentAction(val fragment: SpeedFragment, val action: Int) : Runn
             1 -> fragment.resetResults()
             2 -> fragment.resetState()
             3 -> {
-                // Sets the speed state before raising readyFlag, so observers of the flag already
+                // Sets the speed state before showing the gauge, so observers of the flag already
                 // see READY.
-                fragment.uiStates.speedState.set(SpeedState.READY)
-                fragment.uiStates.readyFlag.set(true)
+                fragment.uiStates.testStatus.set(SpeedState.READY)
+                fragment.uiStates.isShowingAd.set(true)
             }
 
             // Requires a selected server; server!! throws if none was chosen.
             4 -> {
                 // Start upload after delay
-                fragment.requester.input(StartTestAction(fragment.server!!.url, "upload"))
+                fragment.requester.dispatch(StartTestAction(fragment.server!!.url, "upload"))
             }
 
             5 -> {

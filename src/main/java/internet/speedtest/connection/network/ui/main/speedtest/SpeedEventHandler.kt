@@ -9,13 +9,14 @@ import com.github.mikephil.charting.data.Entry
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.my.speedtestlibrary.models.STServer
 import com.my.speedtestlibrary.models.TestingStatus
-import event.ShowRateDialogEvent
-import event.SpeedEventCancelled
-import event.SpeedEventFinished
-import event.UiEvent
+import events.ShowRateDialogEvent
+import events.SpeedEventCancelled
+import events.SpeedEventFinished
+import events.SpeedEvent as UiEvent
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.model.entity.History
 import internet.speedtest.connection.network.utils.InterstitialAdState
+import internet.speedtest.connection.network.utils.findFastestServer
 import internet.speedtest.connection.network.utils.InterstitialLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
             0 -> when (value as UiEvent) {
                 is SpeedEventFinished, is SpeedEventCancelled -> {
                     // Waits 1500 ms after a finished or cancelled test before resetting the state.
-                    fragment.runDelayed(DelayedFragmentAction(fragment, 2), 1500L)
+                    fragment.postDelayed(DelayedFragmentAction(fragment, 2), 1500L)
                 }
 
                 is ShowRateDialogEvent -> {
@@ -54,43 +55,43 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                     // Null server data means the list is still loading, so only the loading flag
                     // is set.
                     if (serversData != null) {
-                        fragment.uiStates.serversLoading.set(false)
+                        fragment.uiStates.isLoading.set(false)
                         val serverList = mutableListOf<STServer>()
                         // An empty or null server list skips the fastest-server search, and an
                         // empty list is still published below.
                         serversData.servers?.takeIf { it.isNotEmpty() }?.let {
                             serverList.addAll(it)
-                            fragment.uiStates.statusText.set(fragment.getString(R.string.server_autoing))
+                            fragment.uiStates.loadingText.set(fragment.getString(R.string.server_autoing))
                             val listener = ServerSelectionListener(fragment, true)
                             // Cancels any running search before launching a new one, so only one
                             // job ever reports a server.
                             TaskUtils.job?.takeIf { it.isActive }?.cancel()
                             TaskUtils.job = CoroutineScope(Dispatchers.IO).launch {
-                                FastestServerFinder(serverList, listener)
+                                findFastestServer(serverList, listener)
                             }
                         }
-                        fragment.uiStates.serverList.set(serverList)
+                        fragment.uiStates.resultList.set(serverList)
                         serversData.provider?.let { provider ->
                             fragment.provider = provider
                             // Empty IP or provider name strings are ignored and leave the previous
                             // values in place.
                             provider.ip?.takeIf { it.isNotEmpty() }?.let {
                                 fragment.uiStates.hasProvider.set(true)
-                                fragment.uiStates.providerIp.set(it)
+                                fragment.uiStates.ipText.set(it)
                             }
                             provider.providername?.takeIf { it.isNotEmpty() }?.let {
-                                fragment.uiStates.providerName.set(it)
+                                fragment.uiStates.ispText.set(it)
                             }
                         }
                     } else {
-                        fragment.uiStates.serversLoading.set(true)
+                        fragment.uiStates.isLoading.set(true)
                     }
                 }
 
                 is SpeedTestingStatusAction -> {
                     when (val status = requester.testStatus) {
                         is TestingStatus.Idle -> {
-                            fragment.uiStates.speedState.set(SpeedState.IDLE)
+                            fragment.uiStates.testStatus.set(SpeedState.IDLE)
                         }
 
                         is TestingStatus.Testing -> {
@@ -98,12 +99,12 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                             // types are ignored.
                             if (status.testing) {
                                 if (status.testtype.equals("download")) {
-                                    fragment.uiStates.downloadRunning.set(true)
-                                    fragment.uiStates.downloadRunningFlag.set(true)
-                                    fragment.uiStates.speedState.set(SpeedState.RUN_TESTING_DOWNLOAD)
+                                    fragment.uiStates.isPingDone.set(true)
+                                    fragment.uiStates.downloadFinished.set(true)
+                                    fragment.uiStates.testStatus.set(SpeedState.RUN_TESTING_DOWNLOAD)
                                 } else if (status.testtype.equals("upload")) {
-                                    fragment.uiStates.uploadRunning.set(true)
-                                    fragment.uiStates.speedState.set(SpeedState.RUN_TESTING_UPLOAD)
+                                    fragment.uiStates.uploadFinished.set(true)
+                                    fragment.uiStates.testStatus.set(SpeedState.RUN_TESTING_UPLOAD)
                                 }
                             }
                         }
@@ -111,7 +112,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                         is TestingStatus.Error -> {
                             Log.e("Error", status.error)
                             Toast.makeText(
-                                fragment.hostContext(),
+                                fragment.mActivity,
                                 fragment.getString(R.string.error_speed),
                                 Toast.LENGTH_SHORT
                             )
@@ -125,13 +126,13 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                             // Finishing download zeroes the gauge and schedules upload 1500 ms
                             // later through action 4.
                             if (status.testtype.equals("download")) {
-                                fragment.uiStates.downloadDone.set(true)
+                                fragment.uiStates.downloadFinished.set(true)
                                 // Reset the gauge
-                                fragment.uiStates.progress.set(0F)
+                                fragment.uiStates.progressValue.set(0F)
                                 // Delay before starting upload test
-                                fragment.runDelayed(DelayedFragmentAction(fragment, 4), 1500L)
+                                fragment.postDelayed(DelayedFragmentAction(fragment, 4), 1500L)
                                 val adState = InterstitialAdState.getInstance()
-                                val context = fragment.hostContext()
+                                val context = fragment.mActivity
                                 // Load an interstitial unless one is loading or a loaded one is under an hour old
                                 if (!adState.isLoading &&
                                     (adState.interstitialAd == null || Date().time - adState.loadTime >= 3600000L)
@@ -152,12 +153,12 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                                     )
                                 }
                             } else if (status.testtype.equals("upload")) {
-                                fragment.uiStates.uploadDone.set(true)
+                                fragment.uiStates.uploadFinished.set(true)
 
                                 // Calculate final metrics
-                                val ping = parseOrDefault(fragment.uiStates.pingValue.get())
-                                val jitter = parseOrDefault(fragment.uiStates.jitterValue.get())
-                                val loss = parseOrDefault(fragment.uiStates.lossValue.get())
+                                val ping = parseOrDefault(fragment.uiStates.pingText.get())
+                                val jitter = parseOrDefault(fragment.uiStates.jitterText.get())
+                                val loss = parseOrDefault(fragment.uiStates.lossText.get())
 
                                 // Peak download speed
                                 val downloadSpeed = fragment.downloadRate
@@ -174,19 +175,19 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
 
                                 // Create history record
                                 val history = History(
-                                    download = scaledDownload,
-                                    upload = scaledUpload,
+                                    dSpeed = scaledDownload,
+                                    uSpeed = scaledUpload,
                                     ping = ping,
                                     jitter = jitter,
                                     loss = loss,
-                                    ispId = fragment.networkType,
-                                    ispName = fragment.uiStates.providerName.get() as String,
-                                    sponsor = fragment.uiStates.sponsor.get() as String,
-                                    ip = fragment.uiStates.providerIp.get() as String
+                                    netType = fragment.networkType,
+                                    operator = fragment.uiStates.ispText.get() as String,
+                                    serverName = fragment.uiStates.serverText.get() as String,
+                                    ip = fragment.uiStates.ipText.get() as String
                                 )
 
                                 // Save history
-                                fragment.requester.input(SaveHistoryAction().apply { this.history = history })
+                                fragment.requester.dispatch(SaveHistoryAction(history))
                             }
                         }
 
@@ -198,7 +199,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                     // A saved record opens its result screen by uuid; the results reset 300 ms
                     // later either way.
                     requester.history?.let {
-                        fragment.settingsLauncher.launch(
+                        fragment.launcher.launch(
                             com.bumptech.glide.d.i(
                                 fragment.requireActivity(),
                                 it.uuid,
@@ -206,11 +207,11 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                             )
                         )
                     }
-                    fragment.runDelayed(DelayedFragmentAction(fragment, 1), 300L)
+                    fragment.postDelayed(DelayedFragmentAction(fragment, 1), 300L)
                 }
 
                 is PingCountIntent -> {
-                    fragment.uiStates.pingValue.set(requester.ping.toString())
+                    fragment.uiStates.pingText.set(requester.ping.toString())
                 }
 
                 is TestPingErrorAction -> {
@@ -221,11 +222,11 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                     val jitter = requester.jitter
                     // Negative values mark a metric not yet measured, so the previous text stays.
                     if (jitter > -1) {
-                        fragment.uiStates.jitterValue.set(jitter.toString())
+                        fragment.uiStates.jitterText.set(jitter.toString())
                     }
                     val loss = requester.loss
                     if (loss > -1) {
-                        fragment.uiStates.lossValue.set(loss.toString())
+                        fragment.uiStates.lossText.set(loss.toString())
                     }
                 }
 
@@ -233,7 +234,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                     val x = requester.x.toFloat()
                     val y = requester.y.toFloat()
                     // Any state except RUN_TESTING_DOWNLOAD sends the sample to the upload series.
-                    if (fragment.uiStates.speedState.get() == SpeedState.RUN_TESTING_DOWNLOAD) {
+                    if (fragment.uiStates.testStatus.get() == SpeedState.RUN_TESTING_DOWNLOAD) {
                         // Sets an empty Entry first so the observable changes even when the same
                         // point repeats.
                         fragment.uiStates.downloadEntry.set(Entry())
@@ -242,7 +243,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                         // stored rate.
                         if (fragment.downloadRate < y) {
                             fragment.downloadRate = y.toDouble()
-                            val unitType = fragment.uiStates.unitType.get() as Int
+                            val unitType = fragment.uiStates.unitIndex.get() as Int
                             fragment.uiStates.downloadText.set(TaskUtils.formatRounded(y, unitType))
                         }
                     } else {
@@ -250,14 +251,14 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                         fragment.uiStates.uploadEntry.set(Entry(x, y))
                         if (fragment.uploadRate < y) {
                             fragment.uploadRate = y.toDouble()
-                            val unitType = fragment.uiStates.unitType.get() as Int
+                            val unitType = fragment.uiStates.unitIndex.get() as Int
                             fragment.uiStates.uploadText.set(TaskUtils.formatRounded(y, unitType))
                         }
                     }
                     // Gauge value by unit: 0 keeps y, 1 divides by 8 (80 gives 10.0), other units
                     // multiply by 125 and truncate (1.5 gives 187).
-                    fragment.uiStates.progress.set(
-                        when (fragment.uiStates.unitType.get() as Int) {
+                    fragment.uiStates.progressValue.set(
+                        when (fragment.uiStates.unitIndex.get() as Int) {
                             0 -> BigDecimal(y.toDouble()).setScale(2, RoundingMode.HALF_EVEN).toFloat()
                             1 -> BigDecimal((y / 8).toDouble()).setScale(2, RoundingMode.HALF_EVEN)
                                 .toFloat()

@@ -13,20 +13,19 @@ import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import app.AppGlobals
-import binding.BindingConfig
-import com.zenvivel.rateus.ratingBar.ViewClickListener
+import app.util.TaskUtils
+import app.util2.ApplicationHolder
+import binding.FragmentConfig
+import com.zenvivel.rateus.ratingBar.ViewClickRouter
 import com.github.mikephil.charting.data.Entry
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vallelia.base.BaseDataBindingFragment
 import com.vallelia.base.ClickableView
-import com.vallelia.base.LazyFactory
-import com.vallelia.base.ScopedProvider
+import com.vallelia.base.ServiceFactory
 import com.vallelia.base.State
 import com.vallelia.base.StateHolder
 import com.my.speedtestlibrary.models.STProvider
 import com.my.speedtestlibrary.models.STServer
-import common.SpeedUtils
 import internet.speedtest.connection.network.AppMessenger
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.model.bean.TTInfo
@@ -34,9 +33,9 @@ import internet.speedtest.connection.network.utils.PreferenceHelper
 import netmonitor.Api31NetworkCallback
 import netmonitor.DefaultNetworkCallback
 import netmonitor.NetworkMonitor
-import permission.PermissionHelper
+import app.permission.HistoryDaoHolder
 import results.ActivityResultHandler
-import teststate.SpeedState
+import state.SpeedState
 
 class SpeedFragment : BaseDataBindingFragment() {
     var server: STServer? = null
@@ -46,27 +45,34 @@ class SpeedFragment : BaseDataBindingFragment() {
     var uploadRate: Double = 0.0
     var networkChanged = false
     private val uiStatesLazy: Lazy<SpeedFragmentUIStates> = viewModels()
-    private val rateButtonLazy = lazy(LazyFactory(8))
+    private val rateButtonLazy = lazy(ServiceFactory(8))
     private val requesterLazy: Lazy<SpeedRequester> = viewModels()
-    private val messengerLazy = lazy(ScopedProvider(this, 4))
+    private val messengerLazy = lazy { appMessenger }
     var networkType = "unknown"
     var analytics: FirebaseAnalytics? = null
     val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 13)
     )
-    val viewClickRouter = ViewClickRouter(this)
+    val viewClickRouter = ViewClickRouter(this, 4)
 
-    val getRequester: SpeedRequester
+    val requester: SpeedRequester
         get() = requesterLazy.value
 
-    val getUiStates: SpeedFragmentUIStates
+    val uiStates: SpeedFragmentUIStates
         get() = uiStatesLazy.value
 
+    /**
+     * The speed screen's state. The binding shows: isIdle the GO button (a server is ready and no
+     * test runs), isShowingAd the gauge and the cancel button (from the prepare sweep on),
+     * isPingDone the download chart and the ping results, downloadFinished the download value,
+     * uploadFinished the upload chart and value, premiumEnabled and hasError the jitter and loss
+     * boxes on their own, showLocationTip the location tip row.
+     */
     class SpeedFragmentUIStates : StateHolder() {
         val isLoading = State(false)
         val locationTip = State(
-            AppGlobals.application().getString(R.string.location_permissions_tip)
+            ApplicationHolder.requireApplication().getString(R.string.location_permissions_tip)
         )
         val showLocationTip = State(false)
         val isIdle = State(false)
@@ -82,7 +88,7 @@ class SpeedFragment : BaseDataBindingFragment() {
         val downloadEntry = State(Entry())
         val uploadEntry = State(Entry())
         val unitIndex = State(
-            (PreferenceHelper.get(AppGlobals.application(), "select_unit", 0) as Number).toInt()
+            (PreferenceHelper.get(ApplicationHolder.requireApplication(), "select_unit", 0) as Number).toInt()
         )
         val unitLabel = State("")
         val downloadText = State("")
@@ -91,30 +97,33 @@ class SpeedFragment : BaseDataBindingFragment() {
         val jitterText = State("--")
         val lossText = State("--")
         val loadingText = State("Loading...")
-        val resultList = State(ArrayList<Any>())
-        val ispText = State(AppGlobals.application().getString(R.string.unknown))
-        val ipText = State(AppGlobals.application().getString(R.string.unknown))
-        val serverText = State(AppGlobals.application().getString(R.string.unknown))
+        val resultList = State<List<STServer>>(ArrayList())
+        val ispText = State(ApplicationHolder.requireApplication().getString(R.string.unknown))
+        val ipText = State(ApplicationHolder.requireApplication().getString(R.string.unknown))
+        val serverText = State(ApplicationHolder.requireApplication().getString(R.string.unknown))
         val progressValue = State(0f)
         val adInfo = State(TTInfo("ca-app-pub-0000000000000000/0000000000"))
+        val networkAvailable = State(false)
+        val hasProvider = State(false)
+        val requestingPermission = State(false)
     }
 
     fun isTesting(): Boolean {
-        return getUiStates.testStatus.get() == SpeedState.RUN_TESTING_DOWNLOAD
-                || getUiStates.testStatus.get() == SpeedState.RUN_TESTING_UPLOAD
+        return uiStates.testStatus.get() == SpeedState.RUN_TESTING_DOWNLOAD
+                || uiStates.testStatus.get() == SpeedState.RUN_TESTING_UPLOAD
     }
 
     fun detectNetworkType() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val previousContext = context()
+            val previousContext = appContext
             // Any callback left from an earlier call is unregistered first, so repeated calls do
             // not stack registrations on the shared NetworkMonitor.callback.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && NetworkMonitor.callback != null) {
                 (previousContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                     .unregisterNetworkCallback(NetworkMonitor.callback!!)
             }
-            val context = context()
-            val listener = SpeedFragmentCallback(this)
+            val context = appContext
+            val listener = SpeedProgressListener(this)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // The cached SSID is cleared so that the next Wi-Fi label reads the name again
@@ -152,7 +161,7 @@ class SpeedFragment : BaseDataBindingFragment() {
         }
 
         // Older devices read the type once from the active network info
-        val connMgr = context().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val connMgr = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val activeInfo = connMgr?.activeNetworkInfo
         // With no usable active network the type is 0, which updateNetworkType does not map, so
         // the previous networkType is kept.
@@ -205,19 +214,19 @@ class SpeedFragment : BaseDataBindingFragment() {
             1 -> when {
                 // While the location tip is showing, the SSID is not read and the label is plain
                 // "Wifi".
-                getUiStates.showLocationTip.get() == true -> "Wifi"
+                uiStates.showLocationTip.get() == true -> "Wifi"
                 else -> {
-                    val context = context()
+                    val context = appContext
                     val name = try {
-                        if (PermissionHelper.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        if (HistoryDaoHolder.isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                             // The SSID is read again only when the cache is empty or holds the
                             // "unknown ssid" placeholder; any other cached name is reused.
-                            if (NetworkMonitor.ssid.isEmpty() || !(NetworkMonitor.ssid != "unknown ssid")) {
+                            if (NetworkMonitor.ssid.isEmpty() || !(NetworkMonitor.ssid != "<unknown ssid>")) {
                                 val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                                 // Quotes are stripped, so a connectionInfo SSID of "\"home\""
                                 // becomes "home" and the label becomes "Wifi-home".
                                 NetworkMonitor.ssid = wifiManager.connectionInfo.ssid.replace("\"", "")
-                                if (NetworkMonitor.ssid != "unknown ssid") NetworkMonitor.ssid else "unknown"
+                                if (NetworkMonitor.ssid != "<unknown ssid>") NetworkMonitor.ssid else "unknown"
                             } else {
                                 NetworkMonitor.ssid
                             }
@@ -244,47 +253,47 @@ class SpeedFragment : BaseDataBindingFragment() {
         }
     }
 
-    override fun checkPhonePermissionAndStart() {
+    override fun initLazy() {
         // State is reset and units refreshed before the permission check, so both branches start
         // from the same UI state.
         resetState()
         updateUnits()
-        if (PermissionHelper.hasPermission(requireActivity(), Manifest.permission.READ_PHONE_STATE)) {
+        if (HistoryDaoHolder.isGranted(requireActivity(), Manifest.permission.READ_PHONE_STATE)) {
             updateLocationTip()
             detectNetworkType()
         } else {
-            PermissionHelper(activity).apply {
-                request(
+            HistoryDaoHolder(activity).apply {
+                addPermissions(
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.POST_NOTIFICATIONS
                 )
                 // When phone-state permission is missing, the location tip and network detection
-                // are left to SpeedFragmentCallback after the permission result.
-                callback(SpeedFragmentCallback(this@SpeedFragment))
+                // are left to SpeedProgressListener after the permission result.
+                request(SpeedProgressListener(this@SpeedFragment))
             }
         }
     }
 
-    override fun initAnalytics() {
-        analytics = FirebaseAnalytics.getInstance(context())
+    override fun initView() {
+        analytics = FirebaseAnalytics.getInstance(appContext)
     }
 
     fun ensureLocationPermission() {
-        if (!PermissionHelper.hasPermission(context(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            PermissionHelper(activity).apply {
-                request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                callback(LocationPermissionCallback(this@SpeedFragment))
+        if (!HistoryDaoHolder.isGranted(appContext, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            HistoryDaoHolder(activity).apply {
+                addPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                request(SpeedTestFinishListener(this@SpeedFragment))
             }
         } else {
             // With location permission already granted, the follow-up task runs after a 1 s delay.
-            postDelayed(DelayedTask(this, 0), 1000L)
+            postDelayed(DelayedFragmentAction(this, 0), 1000L)
         }
     }
 
     fun updateLocationTip() {
-        val context = context()
+        val context = appContext
         val networkInfo: NetworkInfo?
         synchronized(NetworkMonitor::class.java) {
             // An unavailable service or a null active network ends the method with the tip state
@@ -298,50 +307,50 @@ class SpeedFragment : BaseDataBindingFragment() {
         }
 
         if (networkInfo?.isConnected == true) {
-            val locationManager = context().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val locationManager = appContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // GPS being off is checked before permission, so a disabled GPS provider shows the
             // open-location tip even when permission is also missing.
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                getUiStates.locationTip.set(getString(R.string.location_open_tip))
-                getUiStates.showLocationTip.set(true)
-            } else if (!PermissionHelper.hasPermission(context(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                getUiStates.locationTip.set(getString(R.string.location_permissions_tip))
-                getUiStates.showLocationTip.set(true)
+                uiStates.locationTip.set(getString(R.string.location_open_tip))
+                uiStates.showLocationTip.set(true)
+            } else if (!HistoryDaoHolder.isGranted(appContext, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                uiStates.locationTip.set(getString(R.string.location_permissions_tip))
+                uiStates.showLocationTip.set(true)
             } else {
-                getUiStates.showLocationTip.set(false)
+                uiStates.showLocationTip.set(false)
             }
         }
     }
 
-    override fun createBindingConfig(): BindingConfig {
-        return BindingConfig(9, false).apply {
-            layout = R.layout.fragment_speed
-            set(2, rateButtonLazy.value as ClickableView)
-            set(4, getUiStates)
-            set(3, viewClickRouter)
+    override fun getBindingConfig(): FragmentConfig {
+        return FragmentConfig(9, false).apply {
+            layoutId = R.layout.fragment_speed
+            addBindingParam(2, rateButtonLazy.value as ClickableView)
+            addBindingParam(4, uiStates)
+            addBindingParam(3, SpeedFragmentBinder(this@SpeedFragment))
         }
     }
 
-    override fun initListeners() {
-        (rateButtonLazy.value as ClickableView).setOnClickListener(ViewClickListener(this, 4))
+    override fun initListener() {
+        (rateButtonLazy.value as ClickableView).setOnClickListener(viewClickRouter)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Cleanup runs in this order: network callback removal, then test cancellation through the
         // requester, then cancellation of any still-active shared test job.
-        getUiStates.isIdle.set(false)
+        uiStates.isIdle.set(false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val context = context()
+            val context = appContext
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && NetworkMonitor.callback != null) {
                 (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                     .unregisterNetworkCallback(NetworkMonitor.callback!!)
             }
         }
-        getRequester.dispatch(CanceledTesting())
-        val job = SpeedUtils.testJob
+        requester.dispatch(CanceledTesting())
+        val job = TaskUtils.job
         if (job != null && job.isActive) {
-            SpeedUtils.testJob?.cancel(null)
+            TaskUtils.job?.cancel(null)
         }
     }
 
@@ -358,31 +367,28 @@ class SpeedFragment : BaseDataBindingFragment() {
         }
     }
 
-    override fun observeData() {
-        (messengerLazy.value as AppMessenger).observe(this, SpeedEventHandler(this, 0))
-        getRequester.observe(this, SpeedEventHandler(this, 1))
+    override fun initData() {
+        with(messengerLazy.value as AppMessenger) { observeFragment(SpeedEventHandler(this@SpeedFragment, 0)) }
+        with(requester) { observeFragment(SpeedEventHandler(this@SpeedFragment, 1)) }
     }
 
     fun resetState() {
-        with(getUiStates) {
+        with(uiStates) {
             premiumEnabled.set(false)
             hasError.set(false)
             isIdle.set(false)
             isShowingAd.set(false)
         }
-        getRequester.dispatch(LoadHistoryEvent().apply {
-            url = "premium"
-            flag = null
-        })
+        requester.dispatch(GetServiceAction("premium", null))
     }
 
     fun startConnecting() {
-        getUiStates.testStatus.set(SpeedState.CONNECT)
-        getUiStates.isIdle.set(false)
+        uiStates.testStatus.set(SpeedState.CONNECT)
+        uiStates.isIdle.set(false)
         server?.let {
             // The connect step is scheduled 1.5 s later, and only when a server is set; otherwise
             // the status stays CONNECT.
-            postDelayed(DelayedTask(this, 3), 1500L)
+            postDelayed(DelayedFragmentAction(this, 3), 1500L)
         }
     }
 
@@ -390,32 +396,32 @@ class SpeedFragment : BaseDataBindingFragment() {
      * Cancels any running test first so that late results cannot overwrite the reset values.
      */
     fun resetResults() {
-        getRequester.dispatch(CanceledTesting())
-        getUiStates.progressValue.set(0f)
-        getUiStates.isLoading.set(false)
-        getUiStates.isIdle.set(true)
-        getUiStates.downloadFinished.set(false)
-        getUiStates.uploadFinished.set(false)
-        getUiStates.isShowingAd.set(false)
-        getUiStates.isPingDone.set(false)
-        getUiStates.isServerSelected.set(false)
-        getUiStates.testStatus.set(SpeedState.IDLE)
-        getUiStates.pingText.set("--")
-        getUiStates.jitterText.set("--")
-        getUiStates.lossText.set("--")
+        requester.dispatch(CanceledTesting())
+        uiStates.progressValue.set(0f)
+        uiStates.isLoading.set(false)
+        uiStates.isIdle.set(true)
+        uiStates.downloadFinished.set(false)
+        uiStates.uploadFinished.set(false)
+        uiStates.isShowingAd.set(false)
+        uiStates.isPingDone.set(false)
+        uiStates.isServerSelected.set(false)
+        uiStates.testStatus.set(SpeedState.IDLE)
+        uiStates.pingText.set("--")
+        uiStates.jitterText.set("--")
+        uiStates.lossText.set("--")
     }
 
     fun updateUnits() {
-        getUiStates.unitIndex.set((PreferenceHelper.get(AppGlobals.application(), "select_unit", 0) as Number).toInt())
+        uiStates.unitIndex.set((PreferenceHelper.get(ApplicationHolder.requireApplication(), "select_unit", 0) as Number).toInt())
         // Unit index 0 shows Mbps, 1 shows MB, and any other value shows KB.
-        when (getUiStates.unitIndex.get()) {
-            0 -> getUiStates.unitLabel.set(getString(R.string.unit_mbps))
-            1 -> getUiStates.unitLabel.set(getString(R.string.unit_mb))
-            else -> getUiStates.unitLabel.set(getString(R.string.unit_kb))
+        when (uiStates.unitIndex.get()) {
+            0 -> uiStates.unitLabel.set(getString(R.string.unit_mbps))
+            1 -> uiStates.unitLabel.set(getString(R.string.unit_mb))
+            else -> uiStates.unitLabel.set(getString(R.string.unit_kb))
         }
         // A rate of exactly 0.0 is treated as "no result yet", so the existing text is left
         // unchanged.
-        if (downloadRate != 0.0) getUiStates.downloadText.set(SpeedUtils.formatRounded(downloadRate.toFloat(), getUiStates.unitIndex.get()!!))
-        if (uploadRate != 0.0) getUiStates.uploadText.set(SpeedUtils.formatRounded(uploadRate.toFloat(), getUiStates.unitIndex.get()!!))
+        if (downloadRate != 0.0) uiStates.downloadText.set(TaskUtils.formatRounded(downloadRate.toFloat(), uiStates.unitIndex.get()!!))
+        if (uploadRate != 0.0) uiStates.uploadText.set(TaskUtils.formatRounded(uploadRate.toFloat(), uiStates.unitIndex.get()!!))
     }
 }

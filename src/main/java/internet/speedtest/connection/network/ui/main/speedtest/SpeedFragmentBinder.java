@@ -1,6 +1,6 @@
 package internet.speedtest.connection.network.ui.main.speedtest;
 
-import gauge.GaugeListener;
+import ui.animation.GaugeListener;
 
 /**
  * Gauge listener that holds a reference to its owning fragment.

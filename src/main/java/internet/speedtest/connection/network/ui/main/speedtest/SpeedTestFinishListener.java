@@ -20,7 +20,7 @@ public final class SpeedTestFinishListener implements PermissionCallback {
         SpeedFragment fragment = this.fragment;
         // Clears the requesting flag before the delayed action is posted, so that action sees no
         // request in progress.
-        fragment.getSpeedStates().requestingPermission.set(Boolean.FALSE);
+        fragment.getUiStates().getRequestingPermission().set(Boolean.FALSE);
         fragment.postDelayed(new DelayedFragmentAction(fragment, 5), 500L);
     }
 

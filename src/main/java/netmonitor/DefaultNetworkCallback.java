@@ -1,0 +1,75 @@
+package netmonitor;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.telephony.TelephonyManager;
+
+import internet.speedtest.connection.network.ui.main.speedtest.SpeedProgressListener;
+
+/**
+ * Tells the speed screen whether a network is up and of which kind: 1 Wi-Fi, 2 to 5 the mobile
+ * generation (-2 when it can't be read), 6 Bluetooth, 7 Ethernet, 8 VPN, 9 Wi-Fi Aware, 11 USB,
+ * -1 none.
+ */
+public class DefaultNetworkCallback extends ConnectivityManager.NetworkCallback {
+    protected final Context context;
+    protected final SpeedProgressListener listener;
+
+    public DefaultNetworkCallback(Context context, SpeedProgressListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    protected DefaultNetworkCallback(Context context, SpeedProgressListener listener, int flags) {
+        super(flags);
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
+        listener.fragment.getUiStates().networkAvailable.set(true);
+        listener.updateProgress(type(capabilities));
+    }
+
+    @Override
+    public void onLost(Network network) {
+        listener.fragment.getUiStates().networkAvailable.set(false);
+        listener.updateProgress(-1);
+    }
+
+    protected int type(NetworkCapabilities capabilities) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) return 8;
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return 1;
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) return mobileGeneration();
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) return 6;
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) return 7;
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) return 9;
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_USB)) return 11;
+        return -1;
+    }
+
+    // The data network type needs READ_PHONE_STATE; without it the generation is unknown.
+    private int mobileGeneration() {
+        int networkType;
+        try {
+            networkType = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDataNetworkType();
+        } catch (SecurityException e) {
+            return -2;
+        }
+        switch (networkType) {
+            case 1: case 2: case 4: case 7: case 11:
+                return 2;
+            case 3: case 5: case 6: case 8: case 9: case 10: case 12: case 14: case 15:
+                return 3;
+            case 13:
+                return 4;
+            case 20:
+                return 5;
+            default:
+                return -2;
+        }
+    }
+}
