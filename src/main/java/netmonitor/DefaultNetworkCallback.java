@@ -30,13 +30,13 @@ public class DefaultNetworkCallback extends ConnectivityManager.NetworkCallback 
 
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
-        listener.fragment.getUiStates().networkAvailable.set(true);
+        listener.fragment.getUiStates().getNetworkAvailable().set(true);
         listener.updateProgress(type(capabilities));
     }
 
     @Override
     public void onLost(Network network) {
-        listener.fragment.getUiStates().networkAvailable.set(false);
+        listener.fragment.getUiStates().getNetworkAvailable().set(false);
         listener.updateProgress(-1);
     }
 

@@ -31,8 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = com.vallelia.base.BaseApp::class)
 class SpeedTestLibraryTest {
     private lateinit var server: LocalServer
     private val requester = SpeedRequester()
