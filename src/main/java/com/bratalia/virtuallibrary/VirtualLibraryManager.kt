@@ -65,7 +65,7 @@ class VirtualLibraryManager {
      * The saved list is preferred; the in-memory subscription is used only when nothing valid is
      * stored, and an empty list is returned when neither exists.
      */
-    fun getServerList(context: Context): ArrayList<ServerConfig?> {
+    fun getServerList(context: Context): ArrayList<ServerConfig> {
         getServiceList(context)?.let {
             return ArrayList(it)
         }
@@ -86,7 +86,7 @@ class VirtualLibraryManager {
 
         // 构建请求体
         val request = Request.Builder()
-            .url("https://api.backend.example:8443/api/auth/guest/")
+            .url(System.getProperty("vpn.base.url", "https://api.backend.example:8443/") + "api/auth/guest/")
             .post(formUserInfo.build())  // 使用 POST 请求
             .build()
 
@@ -140,7 +140,7 @@ class VirtualLibraryManager {
         initHttpClient()
         analytics?.let { k_2.r(it, "vpn_create_get_service") }
         val request = Request.Builder()
-            .url("https://api.backend.example:8443/api/vpn/subs/")
+            .url(System.getProperty("vpn.base.url", "https://api.backend.example:8443/") + "api/vpn/subs/")
             .addHeader("Authorization", "Bearer $token")  // 添加 token 到请求头
             .build()
         try {
@@ -203,7 +203,7 @@ class VirtualLibraryManager {
      * 獲取本地存儲的服務列表
      */
     fun getServiceList(context: Context): List<ServerConfig>? {
-        val json = PreferenceStore.getPreference(context.applicationContext, "service_list", "")
+        val json = PreferenceStore.getPreference(context.applicationContext, "service_list", "") as String
         if (json.isEmpty()) {
             return null
         }
@@ -232,7 +232,7 @@ class VirtualLibraryManager {
             for (server in servers) {
                 val config = server?.let {
                     try {
-                        if (!TextUtils.isEmpty(it)) ServerConfigParser.parse(it) else null
+                        if (!TextUtils.isEmpty(it)) ServerConfigParser.parseTrojan(it) else null
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -299,10 +299,10 @@ class VirtualLibraryManager {
         // 從服務器拉取訂閱並保存
         job = CoroutineScope(Dispatchers.IO).launch {
             // 本地有數據
-            PreferenceStore.getPreference(context, "service_list", "")
+            (PreferenceStore.getPreference(context, "service_list", "") as String)
                 .takeIf { it.isNotEmpty() }?.also {
                     // 如果上次請求時間大於0，判斷當前時間和上次請求時間如果為同一天就無需在請求了
-                    val lastGetTime = PreferenceStore.getPreference(context.applicationContext, "last_get_time", 0L)
+                    val lastGetTime = PreferenceStore.getPreference(context.applicationContext, "last_get_time", 0L) as Long
                     val currentTime = Date(System.currentTimeMillis())
                     val currentTimeFormat = dateFormat.format(currentTime)
                     // yyyyMMdd strings compare as numbers in date order, so 20240102 is greater
@@ -312,7 +312,7 @@ class VirtualLibraryManager {
                         return@launch
                     }
                     // 判斷 Token 是否存在
-                    val token = PreferenceStore.getPreference(context.applicationContext, "token", "")
+                    val token = PreferenceStore.getPreference(context.applicationContext, "token", "") as String
                     if (token.isEmpty()) {
                         requestGuestLogin(context, packageName, deviceId)
                     } else {

@@ -29,9 +29,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // A missing extra defaults to false, so the terms page is shown and the title is changed;
         // the privacy page keeps the layout's title.
         if (getIntent().getBooleanExtra("isPrivacy", false)) {
-            url = "https://policies.example/speed-test-privacy-policy";
+            url = System.getProperty("policy.base.url", "https://policies.example/") + "speed-test-privacy-policy";
         } else {
-            url = "https://policies.example/speed-test-terms-conditions";
+            url = System.getProperty("policy.base.url", "https://policies.example/") + "speed-test-terms-conditions";
             title.setText(getString(R.string.setting_terms_of_use));
         }
         ImageView back = (ImageView) findViewById(R.id.back);
