@@ -89,6 +89,11 @@ public final class R {
         public static int we_are_sorry_msg = 0x7f120138;
         public static int we_will_do_our_best_msg = 0x7f120139;
         public static int your_satisfaction_is_our_greatest_motivation_msg = 0x7f12013a;
+        public static int send_feedback = 0x7f12013b;
+        public static int rate_in_playstore = 0x7f12013c;
+        public static int rating_submitted = 0x7f12013d;
+        public static int rating_message = 0x7f12013e;
+        public static int tap_to_rate = 0x7f12013f;
 
         private string() {
         }

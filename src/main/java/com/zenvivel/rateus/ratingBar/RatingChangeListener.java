@@ -1,4 +1,5 @@
 package com.zenvivel.rateus.ratingBar;
 
 public interface RatingChangeListener {
+    void onRatingChange(float rating);
 }
