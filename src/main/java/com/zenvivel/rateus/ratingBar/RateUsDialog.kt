@@ -54,13 +54,13 @@ class RateUsDialog : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.dialog_rate_us, container, false)
 
         // Bind the views of the layout
-        emojiImage = view.findViewById(R.id.img_emoji)
-        titleText = view.findViewById(R.id.tv_title)
-        messageText = view.findViewById(R.id.tv_rate_message)
-        ratingForUsText = view.findViewById(R.id.tv_rating_for_us)
-        ratingBar = view.findViewById(R.id.ratingBar)
-        actionButton = view.findViewById(R.id.btn_rate_action)
-        fireworksImage = view.findViewById(R.id.iv_fireworks)
+        emojiImage = view.findViewById(R.id.img_emoji)!!
+        titleText = view.findViewById(R.id.tv_title)!!
+        messageText = view.findViewById(R.id.tv_rate_message)!!
+        ratingForUsText = view.findViewById(R.id.tv_rating_for_us)!!
+        ratingBar = view.findViewById(R.id.ratingBar)!!
+        actionButton = view.findViewById(R.id.btn_rate_action)!!
+        fireworksImage = view.findViewById(R.id.iv_fireworks)!!
 
         // Title shows the app's label, or null if it cannot be read
         titleText.text = getString(R.string.thank_you_for_using, try {

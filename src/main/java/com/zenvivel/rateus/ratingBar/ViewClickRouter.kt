@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.k_2
-import app.ApplicationHolder
+import app.util2.ApplicationHolder
 import collections.CollectionUtils
 import com.zenvivel.rateus.R as RateUsR
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -45,7 +45,7 @@ import internet.speedtest.connection.network.utils.PreferenceHelper
 import internet.speedtest.connection.network.utils.ShareCaptureRunnable
 import internet.speedtest.connection.network.utils.StorageUtils
 import kotlin.text.s_2
-import listener.RateListener
+import rating.RateListener
 import permission.HistoryDaoHolder
 import state.SpeedState
 import app.util.TaskUtils
@@ -115,12 +115,12 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     } else {
                         // The flag is set last in this block, so the dialog switches to its
                         // thank-you state before the next tap can dismiss it.
-                        _dialog.tvForUs.visibility = View.INVISIBLE
+                        _dialog.ratingForUsText.visibility = View.INVISIBLE
                         _dialog.ratingBar.visibility = View.INVISIBLE
-                        _dialog.imgEmoji.setImageResource(RateUsR.drawable.ic_emoji_default)
-                        _dialog.tvAction.text = _dialog.getString(RateUsR.string.ok)
-                        _dialog.tvTitle.text = _dialog.getResources().getString(RateUsR.string.thank_you_for_your_feedback)
-                        _dialog.tvMessage.text = _dialog.getResources().getString(RateUsR.string.our_great_motivation_message)
+                        _dialog.emojiImage.setImageResource(RateUsR.drawable.ic_emoji_default)
+                        _dialog.actionButton.text = _dialog.getString(RateUsR.string.ok)
+                        _dialog.titleText.text = _dialog.getResources().getString(RateUsR.string.thank_you_for_your_feedback)
+                        _dialog.messageText.text = _dialog.getResources().getString(RateUsR.string.our_great_motivation_message)
                         _dialog.ratingSubmitted = true
                     }
                 }
@@ -199,26 +199,26 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     // actually changes. The values 0, 1 and 2 match the un_mbps, un_mb and un_kb
                     // rows.
                     if ((PreferenceHelper.get(
-                            ApplicationHolder.application(), "select_unit", 0
+                            ApplicationHolder.requireApplication(), "select_unit", 0
                         ) as Number).toInt() != 0
                     ) {
-                        PreferenceHelper.put(ApplicationHolder.application(), "select_unit", 0)
+                        PreferenceHelper.put(ApplicationHolder.requireApplication(), "select_unit", 0)
                         SettingFragment.updateUnit()
                     }
                 } else if (id == R.id.un_mb) {
                     if ((PreferenceHelper.get(
-                            ApplicationHolder.application(), "select_unit", 0
+                            ApplicationHolder.requireApplication(), "select_unit", 0
                         ) as Number).toInt() != 1
                     ) {
-                        PreferenceHelper.put(ApplicationHolder.application(), "select_unit", 1)
+                        PreferenceHelper.put(ApplicationHolder.requireApplication(), "select_unit", 1)
                         SettingFragment.updateUnit()
                     }
                 } else if (id == R.id.un_kb) {
                     if ((PreferenceHelper.get(
-                            ApplicationHolder.application(), "select_unit", 0
+                            ApplicationHolder.requireApplication(), "select_unit", 0
                         ) as Number).toInt() != 2
                     ) {
-                        PreferenceHelper.put(ApplicationHolder.application(), "select_unit", 2)
+                        PreferenceHelper.put(ApplicationHolder.requireApplication(), "select_unit", 2)
                         SettingFragment.updateUnit()
                     }
                 } else if (id == R.id.rate_layout) {
@@ -233,20 +233,20 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     rateUsDialog.show(childFragmentManager, "RateUsDialog")
                 } else if (id == R.id.privacy_policy_layout) {
                     val intent = Intent(
-                        SettingFragment.hostActivity(), PrivacyPolicyActivity::class.java
+                        SettingFragment.mActivity, PrivacyPolicyActivity::class.java
                     ).apply {
                         putExtra("isPrivacy", true)
                     }
                     SettingFragment.startActivity(intent)
                 } else if (id == R.id.terms_of_layout) {
                     val intent2 = Intent(
-                        SettingFragment.hostActivity(), PrivacyPolicyActivity::class.java
+                        SettingFragment.mActivity, PrivacyPolicyActivity::class.java
                     ).apply {
                         putExtra("isPrivacy", false)
                     }
                     SettingFragment.startActivity(intent2)
                 } else if (id == R.id.feedback_layout) {
-                    val context: Context = SettingFragment.hostActivity()
+                    val context: Context = SettingFragment.mActivity
                     try {
                         val intent = Intent(
                             "android.intent.action.SENDTO", Uri.parse("mailto:")
@@ -363,7 +363,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         val softReference = com.bumptech.glide.c_2.b
                         (if (softReference != null) softReference.get() as ServiceContract? else null)?.let { service ->
                             val SpeedVpnService = service as SpeedVpnService
-                            SpeedVpnService.disconnect()
+                            SpeedVpnService.stopVpn()
                         }
                     }
                 } else if (id == R.id.service_change_layout) {
@@ -386,7 +386,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         )
                     } else {
                         Toast.makeText(
-                            VirtualFragment.hostContext(),
+                            VirtualFragment.mActivity,
                             VirtualFragment.getString(R.string.virtual_disconnected_tip),
                             Toast.LENGTH_SHORT
                         ).show()
@@ -437,7 +437,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                             val textView13 = inflate.findViewById<TextView>(R.id.result_date_msg)
                             val imageView = inflate.findViewById<ImageView>(R.id.dialog_x)
                             val selectUnit = (PreferenceHelper.get(
-                                ApplicationHolder.application(), "select_unit", 0
+                                ApplicationHolder.requireApplication(), "select_unit", 0
                             ) as Number).toInt()
                             // Any stored value other than 0 or 1, including an unexpected one,
                             // falls back to the kB label.
@@ -531,7 +531,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                 }
                 // showed_comment is stored as true even when no dialog was showing, so cancelling
                 // always counts as the prompt having been shown.
-                PreferenceHelper.put(ApplicationHolder.application(), "showed_comment", true as Any?)
+                PreferenceHelper.put(ApplicationHolder.requireApplication(), "showed_comment", true as Any?)
                 SpeedProgressListener.fragment.analytics?.let { analytics ->
                     k_2.r(analytics, "home_cancel_rate_click")
                 }

@@ -188,26 +188,26 @@ open class FragmentVirtualBindingImpl : FragmentVirtualBinding {
 
         // startEnabled
         if ((currentFlags and 97L) != 0L) {
-            val ref = states?.startEnabled
+            val ref = states?.isEnable
             updateRegistration(0, ref)
             // If uiStates or its field is null, safeUnbox gives false, which hides vpnLayout.
             startEnabled = ViewDataBinding.safeUnbox(ref?.get())
         }
         // readyVisible
         if ((currentFlags and 98L) != 0L) {
-            val ref = states?.readyVisible
+            val ref = states?.showPrompt
             updateRegistration(1, ref)
             readyVisible = ViewDataBinding.safeUnbox(ref?.get())
         }
         // vpnRunning
         if ((currentFlags and 100L) != 0L) {
-            val ref = states?.vpnRunning
+            val ref = states?.vpnServiceStatus
             updateRegistration(2, ref)
             vpnRunning = ViewDataBinding.safeUnbox(ref?.get())
         }
         // remarks
         if ((currentFlags and 104L) != 0L) {
-            val ref = states?.remarks
+            val ref = states?.vpnServiceName
             updateRegistration(3, ref)
             remarks = ref?.get()
         }

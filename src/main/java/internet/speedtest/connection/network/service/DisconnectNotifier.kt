@@ -68,16 +68,16 @@ class DisconnectNotifier(val service: SpeedVpnService) : TimerTask() {
             dialogIntent, PendingIntent.FLAG_UPDATE_CURRENT
         )
         builder.setContentIntent(pendingIntent)
-        val notificationState = NotificationState.getInstance()
+        val notificationState = NotificationState.instance
         // The manager is created once and cached in the shared NotificationState.
-        if (notificationState.manager == null) {
-            notificationState.manager = context.applicationContext
+        if (notificationState.notificationManager == null) {
+            notificationState.notificationManager = context.applicationContext
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
         // The fixed notificationId means each posting replaces the previous notification instead
         // of stacking.
-        notificationState.manager?.notify(notificationState.notificationId, builder.build())
-        (com.bumptech.glide.c_2.b?.get() as SpeedVpnService?)?.disconnect()
+        notificationState.notificationManager?.notify(notificationState.notificationId, builder.build())
+        (com.bumptech.glide.c_2.b?.get() as SpeedVpnService?)?.stopVpn()
 
     }
 }

@@ -13,13 +13,16 @@ import internet.speedtest.connection.network.R
 
 import java.io.FileDescriptor
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class SocketFdSender(
     private val service: SpeedVpnService,
     private val path: String,
     private val fd: FileDescriptor
-) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = send()
+
     suspend fun send() {
         var count = 0
         var i = 0
@@ -40,16 +43,16 @@ class SocketFdSender(
                     socket.setFileDescriptorsForSend(arrayOf(fd))
                     socket.outputStream.write(42)
                 }
-                service.messengerLazy.value.post(SpeedEventFinished)
+                service.appMessenger.dispatch(SpeedEventFinished)
                 // schedule timeout
-                service.timer.schedule(service.disconnectTask, 10 * 60 * 1000L)
+                service.timer.schedule(service.stateMonitor, 10 * 60 * 1000L)
                 service.analytics?.a(Bundle(), "vpn_connected_success")
                 // success, return
                 return
             } catch (e: Exception) {
-                // count stops the loop after five passes, when i is at most 5, so this branch
-                // never runs; every failure only raises i.
-                if (i > 5) {
+                // The fifth failure (i is 4 by then) gives up and stops the VPN; earlier failures
+                // only raise i.
+                if (i >= 4) {
                     service.analytics?.let { k_2.r(it, "vpn_connected_failed") }
                     e.printStackTrace()
                     Toast.makeText(
@@ -57,7 +60,7 @@ class SocketFdSender(
                         service.getString(R.string.error_speed),
                         Toast.LENGTH_SHORT
                     ).show()
-                    service.stopConnection()
+                    service.stopVpn()
                     return
                 } else {
                     i++

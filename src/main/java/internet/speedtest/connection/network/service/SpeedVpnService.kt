@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import libv2ray.Libv2ray
 import libv2ray.V2RayPoint
 
-import singletons.AppSingletons
+import internet.speedtest.connection.network.utils.NotificationState
 
 import java.io.File
 import java.lang.ref.SoftReference
@@ -60,7 +60,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
 
     private lateinit var tunInterface: ParcelFileDescriptor
     private lateinit var process: Process
-    private var analytics: FirebaseAnalytics? = null
+    var analytics: FirebaseAnalytics? = null
     private var v2rayPoint: V2RayPoint? = null
     private var serverName: String? = null
     private var serverConfig: ServerConfig? = null
@@ -74,7 +74,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
     private val tunAddress = "26.26.26.1"
     private val tunGatewayAddress = "26.26.26.2"
     private val tun2socksLibName = "libtun2socks.so"
-    private val appMessenger: AppMessenger by lazy {
+    val appMessenger: AppMessenger by lazy {
         ServiceFactory(this, 0).invoke() as AppMessenger
     }
 
@@ -108,7 +108,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
             e.printStackTrace()
             analytics?.let { k_2.r(it, "vpn_connected_failed") }
             Toast.makeText(applicationContext, getString(R.string.error_speed), Toast.LENGTH_SHORT).show()
-            stopService()
+            stopVpn()
         }
     }
 
@@ -122,7 +122,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
         )
     }
 
-    private fun establishVpn() {
+    fun establishVpn() {
         com.bumptech.glide.c_2.a = true
         // A non-null intent means the user has not yet granted VPN consent; nothing is built until
         // they do.
@@ -187,11 +187,11 @@ class SpeedVpnService : VpnService(), ServiceContract {
             @Suppress("DEPRECATION")
             stopForeground(true)
         // Listeners get the cancel event before the service stops itself.
-        appMessenger.send(SpeedEventCancelled)
+        appMessenger.dispatch(SpeedEventCancelled)
         stopSelf()
     }
 
-    private fun stopVpn() {
+    fun stopVpn() {
         com.bumptech.glide.c_2.a = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
@@ -238,7 +238,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
         )
         Libv2ray.initV2Env(assetsDir, deviceId)
         //notification
-        val notificationHelper = AppSingletons.notificationHelper()
+        val notificationHelper = NotificationState.instance
         val appContext = applicationContext
         if (notificationHelper.notificationManager == null) {
             notificationHelper.notificationManager =
@@ -258,13 +258,13 @@ class SpeedVpnService : VpnService(), ServiceContract {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             com.google.android.material.badge.a_2.k(
                 this,
-                AppSingletons.notificationHelper().notificationId,
-                AppSingletons.notificationHelper().notification!!
+                NotificationState.instance.notificationId,
+                NotificationState.instance.notification!!
             )
         } else {
             startForeground(
-                AppSingletons.notificationHelper().notificationId,
-                AppSingletons.notificationHelper().notification
+                NotificationState.instance.notificationId,
+                NotificationState.instance.notification
             )
         }
     }
@@ -273,11 +273,11 @@ class SpeedVpnService : VpnService(), ServiceContract {
         stopVpn()
     }
 
-    private val timer = Timer(true)
-    private val stateMonitor = DisconnectNotifier(this)
+    val timer = Timer(true)
+    val stateMonitor = DisconnectNotifier(this)
 
     private val networkRequest: NetworkRequest by lazy {
-        com.vallelia.base.LazyProviders(2).invoke() as NetworkRequest
+        com.vallelia.base.ServiceFactory(2).invoke() as NetworkRequest
     }
     private val connectivityManager: ConnectivityManager by lazy {
         ServiceFactory(this, 1).invoke() as ConnectivityManager
@@ -291,7 +291,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
         intent?.getStringExtra("serverName")?.let { name ->
             this.serverName = name
             // The server is matched by its remarks; with no match the service stops.
-            VirtualLibraryManager.get()!!.getServiceList(this)?.find { item ->
+            VirtualLibraryManager.getInstance().getServiceList(this)?.find { item ->
                 serverName == item.remarks
             }?.let { this.serverConfig = it }
             if (serverConfig == null) {

@@ -40,8 +40,8 @@ class CallbackDispatcher(
                         fragment.postDelayed(androidx.constraintlayout.helper.widget.a_2(fragment, 8), 1500L)
                     }
                     is SpeedEventCancelled -> {
-                        fragment.getUiStates().isIdle.set(true)
-                        fragment.getUiStates().isConnecting.set(false)
+                        fragment.uiStates.isEnable.set(true)
+                        fragment.uiStates.vpnServiceStatus.set(false)
                     }
                 }
             }

@@ -5,7 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.ObservableField
 import androidx.fragment.app.viewModels
-import app.ApplicationHolder
+import app.util2.ApplicationHolder
+import com.zenvivel.rateus.ratingBar.ViewClickRouter
 import binding.FragmentConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vallelia.base.BaseDataBindingFragment
@@ -15,49 +16,47 @@ import com.vallelia.base.StateHolder
 import internet.speedtest.connection.network.AppMessenger
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.utils.PreferenceHelper
-import message.ShowRateDialogEvent
+import events.ShowRateDialogEvent
 
 class SettingFragment : BaseDataBindingFragment() {
     private val uiStates by viewModels<SettingFragmentUIStates>()
-    private var analytics: FirebaseAnalytics? = null
+    var analytics: FirebaseAnalytics? = null
     private var selectedDrawable: Drawable? = null
     private val unitView by lazy { ClickableView() }
-    private val messenger: AppMessenger by lazy { appScopeViewModel(AppMessenger::class.java) }
+    private val messenger: AppMessenger by lazy { appMessenger as AppMessenger }
 
-    override fun createBindingConfig(): FragmentConfig {
+    override fun getBindingConfig(): FragmentConfig {
         val config = FragmentConfig(9, false)
         config.layoutId = R.layout.fragment_setting
-        config.bind(2, unitView)
-        config.bind(4, uiStates)
+        config.addBindingParam(2, unitView)
+        config.addBindingParam(4, uiStates)
         return config
     }
 
-    override fun initAnalytics() {
-        analytics = FirebaseAnalytics.getInstance(hostContext())
+    override fun initData() {
+        analytics = FirebaseAnalytics.getInstance(mActivity)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // Must be loaded before updateUnit runs, or the selected icon would be set to null.
-        selectedDrawable = AppCompatResources.getDrawable(viewContext(), R.drawable.grey_all_radius_bg)
+        selectedDrawable = AppCompatResources.getDrawable(mActivity, R.drawable.grey_all_radius_bg)
 
-        unitView.setOnClickListener {
-            updateUnit()
-        }
+        unitView.setOnClickListener(ViewClickRouter(this, 3))
         // Called once here so the icons match the stored unit before any click.
         updateUnit()
     }
 
-    override fun onViewReady() = Unit
+    override fun initListener() = Unit
 
     /**
      * Exactly one of the three icon fields gets the selected drawable and the other two are
      * cleared, so only one unit shows as chosen.
      */
-    private fun updateUnit() {
+    fun updateUnit() {
         val bundle = Bundle()
         // Stored values map 1 to MB and 2 to kB; 0, a missing preference or any other value falls
         // back to Mbps.
-        when (PreferenceHelper.get(ApplicationHolder.application, "select_unit", 0)) {
+        when (PreferenceHelper.get(ApplicationHolder.requireApplication(), "select_unit", 0)) {
             1 -> {
                 bundle.putString("Unit", "MB")
                 uiStates.mbpsIcon.set(null)
@@ -84,7 +83,7 @@ class SettingFragment : BaseDataBindingFragment() {
         analytics?.a(bundle, "settings_unit_application_p")
 
         // Sent after every unit update, including the initial one at view setup.
-        messenger.send(ShowRateDialogEvent)
+        messenger.dispatch(ShowRateDialogEvent)
     }
 
     class SettingFragmentUIStates : StateHolder() {
@@ -95,8 +94,8 @@ class SettingFragment : BaseDataBindingFragment() {
         val versionName: State<String?>
 
         init {
-            val context = ApplicationHolder.application
-            val packageName = ApplicationHolder.application.packageName
+            val context = ApplicationHolder.requireApplication()
+            val packageName = context.packageName
             val packageManager = context.packageManager
             var version: String? = ""
             // Any failure leaves the version as an empty string rather than null, so the state

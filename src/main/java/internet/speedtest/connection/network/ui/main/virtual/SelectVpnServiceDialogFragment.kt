@@ -28,13 +28,13 @@ import kotlin.text.s_2
 
 class SelectVpnServiceDialogFragment : DialogFragment() {
 
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var noDataLayout: LinearLayout
+    lateinit var recyclerView: RecyclerView
+    lateinit var noDataLayout: LinearLayout
 
 
-    private var adapter: VPNServiceListSelectAdapter? = null
-    private var serverList: List<ServerConfig>? = null
-    private var selectedServer: ServerConfig? = null
+    var adapter: VPNServiceListSelectAdapter? = null
+    var serverList: List<ServerConfig>? = null
+    var selectedServer: ServerConfig? = null
     private var dismissListener: VirtualAction? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,12 +16,12 @@ import com.vallelia.base.BaseDataBindingFragment
 import com.vallelia.base.ClickableView
 import com.vallelia.base.State
 import com.vallelia.base.StateHolder
-import com.bratalia.virtuallibrary.VirtualManager
+import com.bratalia.virtuallibrary.VirtualLibraryManager
 import com.bratalia.virtuallibrary.bean.ServerConfig
 
 import internet.speedtest.connection.network.AppMessenger
 import internet.speedtest.connection.network.R
-import internet.speedtest.connection.network.ui.main.MessageDispatcher
+import internet.speedtest.connection.network.ui.main.CallbackDispatcher
 
 class VirtualFragment : BaseDataBindingFragment() {
 
@@ -50,13 +50,13 @@ class VirtualFragment : BaseDataBindingFragment() {
 
 
     private val startButton by lazy { ClickableView() }
-    private val messenger by lazy { AppMessenger.getInstance(getActivityContext()) }
+    private val messenger by lazy { appMessenger as AppMessenger }
 
     var serverConfig: ServerConfig? = null
     private var vpnServiceAdLoadSuccess = false
     var adRewarded = false
 
-    override fun createBindingConfig(): FragmentConfig {
+    override fun getBindingConfig(): FragmentConfig {
         return FragmentConfig(9, false).apply {
             layoutId = R.layout.fragment_virtual
             addBindingParam(4, uiStates)
@@ -83,16 +83,17 @@ class VirtualFragment : BaseDataBindingFragment() {
         }
     }
 
-    override fun initAnalytics() {
-        analytics = FirebaseAnalytics.getInstance(getActivityContext())
+    override fun initData() {
+        analytics = FirebaseAnalytics.getInstance(mActivity)
     }
 
-    override fun bindClickListeners() {
+    override fun initListener() {
         startButton.setOnClickListener(ViewClickRouter(this, 6))
+        observeMessages()
     }
 
-    override fun observeMessages() {
-        messenger.observe(this, MessageDispatcher(this, 1))
+    private fun observeMessages() {
+        with(messenger) { this@VirtualFragment.observeFragment(CallbackDispatcher(this@VirtualFragment, 1)) }
     }
 
 
@@ -132,7 +133,7 @@ class VirtualFragment : BaseDataBindingFragment() {
             )
         } else {
             analytics?.let { k_2.r(it, "start_vpn_click_no_service") }
-            Toast.makeText(getActivityContext(), getString(R.string.virtual_service_list_null),Toast. LENGTH_SHORT).show()
+            Toast.makeText(mActivity, getString(R.string.virtual_service_list_null),Toast. LENGTH_SHORT).show()
         }
     }
 
@@ -140,7 +141,7 @@ class VirtualFragment : BaseDataBindingFragment() {
     private fun loadServiceConfig(){
         // Only the first listed server is taken; a null list leaves serverConfig null, and an
         // empty list throws.
-        serverConfig = VirtualManager.getInstance().getServiceList(getActivityContext())?.get(0)
+        serverConfig = VirtualLibraryManager.getInstance().getServiceList(mActivity)?.get(0)
         serverConfig?.let {
             uiStates.vpnServiceName.set(it.remarks)
         }

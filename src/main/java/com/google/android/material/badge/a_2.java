@@ -1,0 +1,20 @@
+package com.google.android.material.badge;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.pm.ServiceInfo;
+
+import androidx.core.app.ServiceCompat;
+
+/**
+ * App helper merged into this package by the shrinker (not a Material class): starts the VPN
+ * service in the foreground with its special-use type, which API 34 requires.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static void k(Service service, int id, Notification notification) {
+        ServiceCompat.startForeground(service, id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
+    }
+}
