@@ -20,7 +20,7 @@ class SocketFdSender(
     private val service: SpeedVpnService,
     private val path: String,
     private val fd: FileDescriptor
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = send()
 
     suspend fun send() {

@@ -43,6 +43,7 @@ class CallbackDispatcher(
                         fragment.uiStates.isEnable.set(true)
                         fragment.uiStates.vpnServiceStatus.set(false)
                     }
+                    else -> {}
                 }
             }
             else -> {

@@ -25,9 +25,9 @@ class DelayedTabSelector(
             else -> {
                 val fragment = activity.getUiStates().fragmentMap.get()
                     ?.get(2) as VirtualFragment
-                if (fragment.getUiStates().isIdle.get() == true &&
+                if (fragment.uiStates.isEnable.get() == true &&
                     fragment.serverConfig != null) {
-                    fragment.pendingVpnStart = true
+                    fragment.vpnServiceAdLoadSuccess = true
                     fragment.startVpn()
                 }
             }

@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity() {
         }
 
         val instance = VirtualLibraryManager.getInstance()
-        instance.start(applicationContext, packageName, androidId)
+        instance.get(applicationContext, packageName, androidId)
         schemeType = intent?.data?.getHost()
     }
 

@@ -89,13 +89,13 @@ class SelectVpnServiceDialogFragment : DialogFragment() {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        val toolbar = v.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = v.findViewById<Toolbar>(R.id.toolbar)!!
         // The navigation button is routed through ViewClickRouter with code 5.
         toolbar.setNavigationOnClickListener(ViewClickRouter(this, 5))
 
         // 初始化列表
-        recyclerView = v.findViewById(R.id.data_recyclerView)
-        noDataLayout = v.findViewById(R.id.no_found_data_linearLayout)
+        recyclerView = v.findViewById(R.id.data_recyclerView)!!
+        noDataLayout = v.findViewById(R.id.no_found_data_linearLayout)!!
         val layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
         val adapter = VPNServiceListSelectAdapter()

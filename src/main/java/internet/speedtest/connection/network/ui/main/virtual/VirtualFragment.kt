@@ -53,7 +53,7 @@ class VirtualFragment : BaseDataBindingFragment() {
     private val messenger by lazy { appMessenger as AppMessenger }
 
     var serverConfig: ServerConfig? = null
-    private var vpnServiceAdLoadSuccess = false
+    var vpnServiceAdLoadSuccess = false
     var adRewarded = false
 
     override fun getBindingConfig(): FragmentConfig {
