@@ -87,11 +87,11 @@ class SettingFragment : BaseDataBindingFragment() {
     }
 
     class SettingFragmentUIStates : StateHolder() {
-        val mbpsIcon: ObservableField<Drawable> = ObservableField()
-        val mbIcon: ObservableField<Drawable> = ObservableField()
-        val kbIcon: ObservableField<Drawable> = ObservableField()
+        @JvmField val mbpsIcon: ObservableField<Drawable> = ObservableField()
+        @JvmField val mbIcon: ObservableField<Drawable> = ObservableField()
+        @JvmField val kbIcon: ObservableField<Drawable> = ObservableField()
 
-        val versionName: State<String?>
+        @JvmField val versionName: State<String?>
 
         init {
             val context = ApplicationHolder.requireApplication()
