@@ -74,9 +74,9 @@ class DisconnectNotifier(val service: SpeedVpnService) : TimerTask() {
             notificationState.notificationManager = context.applicationContext
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
-        // The fixed notificationId means each posting replaces the previous notification instead
-        // of stacking.
-        notificationState.notificationManager?.notify(notificationState.notificationId, builder.build())
+        // One above the running notice's id: stopping the service removes that notice by its id,
+        // and this one must stay.
+        notificationState.notificationManager?.notify(notificationState.notificationId + 1, builder.build())
         (com.bumptech.glide.c_2.b?.get() as SpeedVpnService?)?.stopVpn()
 
     }
