@@ -42,6 +42,7 @@ class CallbackDispatcher(
                     is SpeedEventCancelled -> {
                         fragment.uiStates.isEnable.set(true)
                         fragment.uiStates.vpnServiceStatus.set(false)
+                        fragment.uiStates.showPrompt.set(false)
                     }
                     else -> {}
                 }
