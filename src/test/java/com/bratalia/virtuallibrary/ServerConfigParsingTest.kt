@@ -1,5 +1,6 @@
 package com.bratalia.virtuallibrary
 
+import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.bratalia.virtuallibrary.util.ConfigGenerator
 import com.bratalia.virtuallibrary.util.ServerConfigParser
@@ -10,8 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ServerConfigParsingTest {
 
     @Test

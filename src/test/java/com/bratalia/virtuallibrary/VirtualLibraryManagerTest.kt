@@ -1,5 +1,6 @@
 package com.bratalia.virtuallibrary
 
+import android.app.Application
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.bratalia.virtuallibrary.util.PreferenceStore
@@ -11,10 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class VirtualLibraryManagerTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var server: LocalServer
