@@ -14,7 +14,9 @@ import internet.speedtest.connection.network.R
 import java.io.FileDescriptor
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 class SocketFdSender(
     private val service: SpeedVpnService,
@@ -55,12 +57,15 @@ class SocketFdSender(
                 if (i >= 4) {
                     service.analytics?.let { k_2.r(it, "vpn_connected_failed") }
                     e.printStackTrace()
-                    Toast.makeText(
-                        service.applicationContext,
-                        service.getString(R.string.error_speed),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    service.stopVpn()
+                    // A toast needs the main thread, and this runs on an IO one.
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(
+                            service.applicationContext,
+                            service.getString(R.string.error_speed),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        service.stopVpn()
+                    }
                     return
                 } else {
                     i++

@@ -62,4 +62,17 @@ class SpeedVpnServiceTest {
         assertFalse(c_2.a)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
+
+    @Test
+    fun aTun2socksThatNeverTakesTheTunIsGivenUpOn() {
+        Tun2socksStandIn(app, listens = false).use {
+            val service = start()
+            val end = System.currentTimeMillis() + 10_000
+            while (c_2.a && System.currentTimeMillis() < end) Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertFalse(c_2.a)
+            assertTrue(shadowOf(service).isStoppedBySelf)
+        }
+    }
 }

@@ -80,16 +80,21 @@ class ShadowLocalSocket {
  * listens on the socket tun2socks would open for the tun descriptor (at a short path, linked from
  * sock_path: Robolectric's data dir is longer than a Unix socket path may be).
  */
-class Tun2socksStandIn(context: Context) : Closeable {
-    private val server: ServerSocketChannel
+class Tun2socksStandIn(context: Context, listens: Boolean = true) : Closeable {
+    private var server: ServerSocketChannel? = null
     val received = LinkedBlockingQueue<Int>()
 
     init {
         val dir = Files.createTempDirectory("native").toFile()
         File(dir, "libtun2socks.so").apply { writeText("#!/bin/sh\nexec sleep 60\n"); setExecutable(true) }
         context.applicationInfo.nativeLibraryDir = dir.path
+        if (listens) listen(context, dir)
+    }
+
+    private fun listen(context: Context, dir: File) {
         val socket = File(dir, "s").toPath()
-        server = ServerSocketChannel.open(StandardProtocolFamily.UNIX).bind(UnixDomainSocketAddress.of(socket))
+        val server = ServerSocketChannel.open(StandardProtocolFamily.UNIX).bind(UnixDomainSocketAddress.of(socket))
+        this.server = server
         val link = File(context.filesDir, "sock_path").toPath()
         Files.deleteIfExists(link)
         Files.createSymbolicLink(link, socket)
@@ -101,7 +106,9 @@ class Tun2socksStandIn(context: Context) : Closeable {
         }
     }
 
-    override fun close() = server.close()
+    override fun close() {
+        server?.close()
+    }
 }
 
 /**
