@@ -7,12 +7,19 @@ import com.my.speedtestlibrary.models.STServer;
 
 import java.util.ArrayList;
 
+import com.bratalia.virtuallibrary.VirtualLibraryManager;
+import com.bratalia.virtuallibrary.bean.ServerConfig;
+
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedFragment;
+import internet.speedtest.connection.network.ui.main.virtual.SelectVpnServiceDialogFragment;
+import internet.speedtest.connection.network.ui.main.virtual.VirtualFragment;
 import internet.speedtest.connection.network.ui.search.ServiceSelectDialogFragment;
 
 /**
  * Runnable posted once a server dialog is shown; kind 10 fills the speed screen's dialog with its
- * server list, the provider's position and the current choice.
+ * server list, the provider's position and the current choice; kind 11 fills the VPN screen's
+ * dialog with the stored servers and the current choice, or shows its no-data view when there are
+ * none.
  */
 public final class d implements Runnable {
     public final Object a;
@@ -44,6 +51,19 @@ public final class d implements Runnable {
                 dialog.getAdapter().submitData(servers, provider == null ? null : provider.getLat(),
                         provider == null ? null : provider.getLon());
                 dialog.getAdapter().setSelectedServer(auto ? null : fragment.getServer());
+                break;
+            }
+            case 11: {
+                VirtualFragment fragment = (VirtualFragment) a;
+                SelectVpnServiceDialogFragment dialog = (SelectVpnServiceDialogFragment) b;
+                // the dialog may have been closed within the 300 ms
+                if (!dialog.isAdded()) break;
+                ArrayList<ServerConfig> servers = VirtualLibraryManager.Companion.getInstance().getServerList(fragment.getAppContext());
+                dialog.setServerList(servers);
+                dialog.getAdapter().submitData(servers);
+                dialog.getAdapter().setSelectedServerConfig(fragment.getServerConfig());
+                dialog.noDataLayout.setVisibility(servers.isEmpty() ? View.VISIBLE : View.GONE);
+                dialog.recyclerView.setVisibility(servers.isEmpty() ? View.GONE : View.VISIBLE);
                 break;
             }
         }
