@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 import internet.speedtest.connection.network.ui.result.ResultActivity;
-import java.util.regex.Pattern;
 
 /**
  * The app's own helpers under this name (not a Glide class: Glide 4.16 has no com.bumptech.glide.d).
@@ -23,7 +23,6 @@ public abstract class d {
         intent.putExtra("isHistory", isHistory);
         return intent;
     }
-
     private static final Pattern IPV4 =
             Pattern.compile("((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)");
 
@@ -32,8 +31,10 @@ public abstract class d {
         return IPV4.matcher(value).matches() || ipv6(value);
     }
 
+    /**
      * Whether the text is an IP address, also with a CIDR suffix, an IPv4 port ("1.2.3.4:80") or in
      * IPv6 brackets with a port ("[::1]:80").
+     */
     public static boolean m(String value) {
         String addr = value.trim();
         if (addr.isEmpty()) return false;

@@ -17,7 +17,7 @@ class DelayedTabSelector(
                 val fragment = activity.getUiStates().fragmentMap.get()
                     ?.get(0) as SpeedFragment
                 // A test already running is left alone, and none starts without a network.
-                if (!fragment.isTesting() && fragment.getUiStates().networkAvailable.get() == true) {
+                if (!fragment.isTesting() && fragment.uiStates.networkAvailable.get() == true) {
                     fragment.networkChanged = true
                     fragment.startConnecting()
                 }
