@@ -6,10 +6,10 @@ import org.jsoup.parser.Parser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import internet.speedtest.connection.network.AppTestRunner
 import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class)
 class ServerParserTest {
     private val xml = """

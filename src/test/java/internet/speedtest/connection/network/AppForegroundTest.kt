@@ -9,12 +9,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import internet.speedtest.connection.network.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
 private const val PKG = "internet.speedtest.connection.network"
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppForegroundTest {
     private val app = RuntimeEnvironment.getApplication() as App
     private val MAIN = "$PKG.ui.main.MainActivity"

@@ -10,7 +10,7 @@ import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import internet.speedtest.connection.network.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -22,7 +22,7 @@ import java.time.Duration
  * launches the app from its launcher as the host does, walks splash to main and its tabs, and
  * leaves a PNG of each screen it reached under target/screens/.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private val screens = File("target/screens").apply { mkdirs() }

@@ -13,7 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import internet.speedtest.connection.network.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -21,7 +21,7 @@ import java.time.Duration
 private const val PKG = "internet.speedtest.connection.network"
 
 /** SplashActivity is looked up by name: it builds only once MainActivity (with all four tabs) does. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SplashAdTest {
     private lateinit var server: LocalServer
 

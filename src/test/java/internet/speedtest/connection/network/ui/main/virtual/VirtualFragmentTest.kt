@@ -27,7 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import internet.speedtest.connection.network.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = BaseApp::class, shadows = [ShadowVpnBuilder::class, ShadowLocalSocket::class])
 class VirtualFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
