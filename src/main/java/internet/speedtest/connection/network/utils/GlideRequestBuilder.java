@@ -2,122 +2,115 @@ package internet.speedtest.connection.network.utils;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+
 /**
  * Request builder subclass whose overrides keep returning this type through chained calls.
  */
-public final class GlideRequestBuilder extends com.bumptech.glide.p_2 {
+public final class GlideRequestBuilder extends RequestBuilder {
 
-    public GlideRequestBuilder(com.bumptech.glide.b glide, com.bumptech.glide.s_2 requestManager, Class transcodeClass, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public final com.bumptech.glide.p_2 B_2() {
-        return (GlideRequestBuilder) super.B_2();
+    public final RequestBuilder clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public final com.bumptech.glide.p_2 D() {
-        // Loads a fixed bundled asset path regardless of any earlier model.
-        return (GlideRequestBuilder) F("file:///android_asset/fireworks.gif");
+    public final RequestBuilder load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
-    public final com.bumptech.glide.p_2 E(i.d resourceId) {
-        return (GlideRequestBuilder) F(resourceId);
+    public final RequestBuilder load(Object resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public final b0.a_2 a(b0.a_2 other) {
-        // The options overload a delegates to z_2, merging through the builder path.
-        return (GlideRequestBuilder) super.z_2(other);
+    public final BaseRequestOptions decode(Class resourceClass) {
+        return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public final b0.a_2 c_3() {
-        return (GlideRequestBuilder) super.B_2();
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final Object clone() {
-        // clone and c_3 both delegate to B_2.
-        return (GlideRequestBuilder) super.B_2();
+    public final BaseRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) set(DownsampleStrategy.OPTION, downsampleStrategy);
     }
 
     @Override
-    public final b0.a_2 e(Class resourceClass) {
-        return (GlideRequestBuilder) super.e(resourceClass);
-    }
-
-    @Override
-    public final b0.a_2 f(l.o_2 strategy) {
-        return (GlideRequestBuilder) super.f(strategy);
-    }
-
-    @Override
-    public final b0.a_2 g(s.n_2 downsampleStrategy) {
-        return (GlideRequestBuilder) s(s.n_2.g, downsampleStrategy);
-    }
-
-    @Override
-    public final b0.a_2 k() {
-        // Sets q0 on this builder and returns it without making a copy.
-        q0 = true;
+    public final BaseRequestOptions lock() {
+        // Locks this builder and returns it without making a copy.
+        super.lock();
         return this;
     }
 
     @Override
-    public final b0.a_2 l() {
-        return (GlideRequestBuilder) super.l();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final b0.a_2 m() {
-        return (GlideRequestBuilder) super.m();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final b0.a_2 n() {
-        return (GlideRequestBuilder) super.n();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final b0.a_2 p(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder) super.p(overrideWidth, overrideHeight);
+    public final BaseRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public final b0.a_2 q(com.bumptech.glide.g_2 priority) {
-        return (GlideRequestBuilder) super.q(priority);
+    public final BaseRequestOptions priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final b0.a_2 s(j.j_2 option, Object value) {
-        return (GlideRequestBuilder) super.s(option, value);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final b0.a_2 t(e0.b transformation) {
-        return (GlideRequestBuilder) super.t(transformation);
+    public final BaseRequestOptions signature(Key signature) {
+        return (GlideRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public final b0.a_2 u() {
-        return (GlideRequestBuilder) super.u();
+    public final BaseRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final b0.a_2 x() {
-        return (GlideRequestBuilder) super.x();
+    public final BaseRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public final com.bumptech.glide.p_2 y() {
-        return (GlideRequestBuilder) super.y();
+    public final RequestBuilder getDownloadOnlyRequest() {
+        // Glide builds the download-only request as a plain File builder, not as this class.
+        return super.getDownloadOnlyRequest();
     }
 
     @Override
-    public final com.bumptech.glide.p_2 z_2(b0.a_2 options) {
-        return (GlideRequestBuilder) super.z_2(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 }

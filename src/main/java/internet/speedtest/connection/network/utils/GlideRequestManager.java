@@ -2,42 +2,49 @@ package internet.speedtest.connection.network.utils;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Request manager that creates the typed builder and makes sure stored options are the typed
  * options class.
  */
-public final class GlideRequestManager extends com.bumptech.glide.s_2 {
+public final class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(com.bumptech.glide.b glide, y.h_2 lifecycle,
-                               y.o_2 requestManagerTreeNode, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle,
+                               RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public final com.bumptech.glide.p_2 l() {
-        return (GlideRequestBuilder) super.l();
+    public final RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public final com.bumptech.glide.p_2 k() {
-        return (GlideRequestBuilder) super.k();
+    public final RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final com.bumptech.glide.p_2 j(Class resourceClass) {
+    public final RequestBuilder as(Class resourceClass) {
         // Every builder gets this manager's glide instance, this manager itself and the stored
         // context.
-        return new GlideRequestBuilder(this.c, this, resourceClass, i);
+        return new GlideRequestBuilder(this.glide, this, resourceClass, context);
     }
 
     @Override
-    public final void q(b0.f_2 options) {
+    public final void setRequestOptions(RequestOptions options) {
         // Options that are not already the typed class are copied into a new instance so later
         // casts succeed.
         if (options instanceof GlideRequestOptions) {
-            super.q(options);
+            super.setRequestOptions(options);
         } else {
-            super.q(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 }

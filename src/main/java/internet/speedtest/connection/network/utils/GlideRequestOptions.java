@@ -1,102 +1,104 @@
 package internet.speedtest.connection.network.utils;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Request options subclass whose overrides return this same type so chained calls keep it.
  */
-public final class GlideRequestOptions extends b0.f_2 {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public final b0.a_2 a(b0.a_2 other) {
-        return (GlideRequestOptions) super.a(other);
+    public final RequestOptions apply(BaseRequestOptions other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public final b0.a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public final RequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public final b0.a_2 c_3() {
-        return (GlideRequestOptions) super.c_3();
+    public final RequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public final Object clone() {
-        // clone delegates to c_3, just as c_3 itself does.
-        return (GlideRequestOptions) super.c_3();
+    public final RequestOptions decode(Class resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final b0.a_2 e(Class resourceClass) {
-        return (GlideRequestOptions) super.e(resourceClass);
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final b0.a_2 f(l.o_2 strategy) {
-        return (GlideRequestOptions) super.f(strategy);
+    public final RequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        // Stores the downsample strategy as an option value instead of calling super.downsample.
+        return (GlideRequestOptions) set(DownsampleStrategy.OPTION, downsampleStrategy);
     }
 
     @Override
-    public final b0.a_2 g(s.n_2 downsampleStrategy) {
-        // Stores the downsample strategy as an option value instead of calling super.g.
-        return (GlideRequestOptions) s(s.n_2.g, downsampleStrategy);
-    }
-
-    @Override
-    public final b0.a_2 k() {
-        // Sets q0 directly and returns the same instance rather than a copy.
-        q0 = true;
+    public final RequestOptions lock() {
+        // Locks this instance and returns it rather than a copy.
+        super.lock();
         return this;
     }
 
     @Override
-    public final b0.a_2 l() {
-        return (GlideRequestOptions) super.l();
+    public final RequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final b0.a_2 m() {
-        return (GlideRequestOptions) super.m();
+    public final RequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final b0.a_2 n() {
-        return (GlideRequestOptions) super.n();
+    public final RequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final b0.a_2 p(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.p(overrideWidth, overrideHeight);
+    public final RequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public final b0.a_2 q(com.bumptech.glide.g_2 priority) {
-        return (GlideRequestOptions) super.q(priority);
+    public final RequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final b0.a_2 s(j.j_2 option, Object value) {
-        return (GlideRequestOptions) super.s(option, value);
+    public final RequestOptions set(Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final b0.a_2 t(e0.b signature) {
-        return (GlideRequestOptions) super.t(signature);
+    public final RequestOptions signature(Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
-    public final b0.a_2 u() {
-        return (GlideRequestOptions) super.u();
+    public final RequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final b0.a_2 x() {
-        return (GlideRequestOptions) super.x();
+    public final RequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
      * Merges the given options into this instance and returns it already typed.
      */
-    public final GlideRequestOptions applyOptions(b0.a_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions applyOptions(BaseRequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 }

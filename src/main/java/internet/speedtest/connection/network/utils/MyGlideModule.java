@@ -3,5 +3,5 @@ package internet.speedtest.connection.network.utils;
 /**
  * Glide module subclass; it adds no behaviour of its own.
  */
-public final class MyGlideModule extends com.bumptech.glide.d {
+public final class MyGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }
