@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.k_2
 import app.ApplicationHolder
-import collections.CollectionUtils
+import permissions.PermissionUtils
 import com.zenvivel.rateus.R as RateUsR
 import com.google.android.material.datepicker.MaterialDatePicker
 import events.VpnIdle
@@ -149,7 +149,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         val permission = "android.permission.WRITE_EXTERNAL_STORAGE"
                         // The permission is added only when it is missing, so repeated taps reuse
                         // the same list without adding duplicates.
-                        if (!CollectionUtils.contains(list, permission)) {
+                        if (!PermissionUtils.containsPermission(list, permission)) {
                             list.add("android.permission.WRITE_EXTERNAL_STORAGE")
                         }
                         permissionRequest.request(HistoryShareCallback(HistoryFragment))
@@ -173,10 +173,10 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         val inflate = LayoutInflater
                             .from(requireActivity)
                             .inflate(R.layout.dialog_msg_layout, null as ViewGroup?, false)
-                        val textView = inflate.findViewById<TextView>(R.id.dialog_title)
-                        val textView2 = inflate.findViewById<TextView>(R.id.dialog_msg)
-                        val actionButton = inflate.findViewById<TextView>(R.id.dialog_ok)
-                        val textView4 = inflate.findViewById<TextView>(R.id.dialog_no)
+                        val textView = inflate.findViewById<TextView>(R.id.dialog_title)!!
+                        val textView2 = inflate.findViewById<TextView>(R.id.dialog_msg)!!
+                        val actionButton = inflate.findViewById<TextView>(R.id.dialog_ok)!!
+                        val textView4 = inflate.findViewById<TextView>(R.id.dialog_no)!!
                         textView.text = string
                         actionButton.text = string3
                         textView2.text = string2
@@ -421,21 +421,21 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                             val inflate = LayoutInflater
                                 .from(ResultActivity)
                                 .inflate(R.layout.dialog_share_layout, null, false)
-                            val linearLayout = inflate.findViewById<LinearLayout>(R.id.share_layout)
-                            val textView = inflate.findViewById<TextView>(R.id.m_text)
-                            val textView2 = inflate.findViewById<TextView>(R.id.dvalue_text)
-                            val textView3 = inflate.findViewById<TextView>(R.id.uvalue_text)
-                            val textView4 = inflate.findViewById<TextView>(R.id.d_unit)
-                            val textView5 = inflate.findViewById<TextView>(R.id.u_unit)
-                            val textView6 = inflate.findViewById<TextView>(R.id.ping_text)
-                            val textView7 = inflate.findViewById<TextView>(R.id.jitter_text)
-                            val textView8 = inflate.findViewById<TextView>(R.id.loss_text)
-                            val textView9 = inflate.findViewById<TextView>(R.id.result_networking_msg)
-                            val textView10 = inflate.findViewById<TextView>(R.id.result_operator_msg)
-                            val textView11 = inflate.findViewById<TextView>(R.id.result_server_msg)
-                            val textView12 = inflate.findViewById<TextView>(R.id.result_ip_msg)
-                            val textView13 = inflate.findViewById<TextView>(R.id.result_date_msg)
-                            val imageView = inflate.findViewById<ImageView>(R.id.dialog_x)
+                            val linearLayout = inflate.findViewById<LinearLayout>(R.id.share_layout)!!
+                            val textView = inflate.findViewById<TextView>(R.id.m_text)!!
+                            val textView2 = inflate.findViewById<TextView>(R.id.dvalue_text)!!
+                            val textView3 = inflate.findViewById<TextView>(R.id.uvalue_text)!!
+                            val textView4 = inflate.findViewById<TextView>(R.id.d_unit)!!
+                            val textView5 = inflate.findViewById<TextView>(R.id.u_unit)!!
+                            val textView6 = inflate.findViewById<TextView>(R.id.ping_text)!!
+                            val textView7 = inflate.findViewById<TextView>(R.id.jitter_text)!!
+                            val textView8 = inflate.findViewById<TextView>(R.id.loss_text)!!
+                            val textView9 = inflate.findViewById<TextView>(R.id.result_networking_msg)!!
+                            val textView10 = inflate.findViewById<TextView>(R.id.result_operator_msg)!!
+                            val textView11 = inflate.findViewById<TextView>(R.id.result_server_msg)!!
+                            val textView12 = inflate.findViewById<TextView>(R.id.result_ip_msg)!!
+                            val textView13 = inflate.findViewById<TextView>(R.id.result_date_msg)!!
+                            val imageView = inflate.findViewById<ImageView>(R.id.dialog_x)!!
                             val selectUnit = (PreferenceHelper.get(
                                 ApplicationHolder.application(), "select_unit", 0
                             ) as Number).toInt()

@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaScannerConnection
 import android.net.Uri
+import androidx.core.content.FileProvider
+import java.io.File
 import kotlin.jvm.internal.Ref
 
 /**
- * Scans filePath so it gets a content Uri, then opens a share chooser for it.
+ * Scans filePath into the media store, then opens a share chooser for its FileProvider Uri.
  */
 class ShareFileScanClient(
     val scannerRef: Ref.ObjectRef<MediaScannerConnection?>,
@@ -22,8 +24,8 @@ class ShareFileScanClient(
     }
 
     override fun onScanCompleted(path: String?, uri: Uri?) {
-        shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
-        // Lets the chosen app read the scanned content Uri.
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(filePath!!)))
+        // Lets the chosen app read the shared content Uri.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(shareIntent, "Share"))
         // Disconnects only after the chooser starts, once the scan is done.

@@ -99,7 +99,7 @@ class ResultActivity : BaseDataBindingActivity() {
      * Runs before the history lookup, so a missing or empty uuid closes the screen and no query is
      * ever sent.
      */
-    override fun initData() {
+    override fun initListener() {
         val uuid = intent.getStringExtra("uuid")
         val isHistory = intent.getBooleanExtra("isHistory", false)
         if (uuid.isNullOrEmpty()) {
@@ -193,7 +193,7 @@ class ResultActivity : BaseDataBindingActivity() {
         }
     }
 
-    override fun initListener() {
+    override fun initData() {
         with(requesterLazy.value) { observeActivity(
             CallbackDispatcher(
                 this@ResultActivity,

@@ -54,11 +54,11 @@ class HistoryFragment : BaseDataBindingFragment() {
             return config
         }
 
-    override fun initData() {
+    override fun initView() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
     }
 
-    override fun initView() {
+    override fun initListener() {
         // Both header icons go through the router: share asks for storage, clean asks to confirm.
         footerButton.setOnClickListener(ViewClickRouter(this, 2))
         adapter.setOnClickListener(HistoryShareCallback(this@HistoryFragment))
@@ -68,7 +68,7 @@ class HistoryFragment : BaseDataBindingFragment() {
         requester.dispatch(GetAllHistoryEvent())
     }
 
-    override fun initListener() {
+    override fun initData() {
         with(messenger) { observeFragment { result: SpeedEvent ->
             when (result) {
                 is ShowRateDialogEvent -> {
