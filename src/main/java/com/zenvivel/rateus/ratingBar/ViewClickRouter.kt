@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.k_2
 import app.util2.ApplicationHolder
-import collections.CollectionUtils
+import permissions.PermissionUtils
 import com.zenvivel.rateus.R as RateUsR
 import com.google.android.material.datepicker.MaterialDatePicker
 import events.VpnIdle
@@ -149,7 +149,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         val permission = "android.permission.WRITE_EXTERNAL_STORAGE"
                         // The permission is added only when it is missing, so repeated taps reuse
                         // the same list without adding duplicates.
-                        if (!CollectionUtils.contains(list, permission)) {
+                        if (!PermissionUtils.containsPermission(list, permission)) {
                             list.add("android.permission.WRITE_EXTERNAL_STORAGE")
                         }
                         permissionRequest.request(HistoryShareCallback(HistoryFragment))
