@@ -2,17 +2,24 @@ package androidx.browser.trusted;
 
 import android.view.View;
 
-import com.bratalia.virtuallibrary.VirtualLibraryManager;
-import com.bratalia.virtuallibrary.bean.ServerConfig;
+import com.my.speedtestlibrary.models.STProvider;
+import com.my.speedtestlibrary.models.STServer;
 
 import java.util.ArrayList;
 
+import com.bratalia.virtuallibrary.VirtualLibraryManager;
+import com.bratalia.virtuallibrary.bean.ServerConfig;
+
+import internet.speedtest.connection.network.ui.main.speedtest.SpeedFragment;
 import internet.speedtest.connection.network.ui.main.virtual.SelectVpnServiceDialogFragment;
 import internet.speedtest.connection.network.ui.main.virtual.VirtualFragment;
+import internet.speedtest.connection.network.ui.search.ServiceSelectDialogFragment;
 
 /**
- * Runnable posted once a server dialog is shown; kind 11 fills the VPN screen's dialog with the
- * stored servers and the current choice, or shows its no-data view when there are none.
+ * Runnable posted once a server dialog is shown; kind 10 fills the speed screen's dialog with its
+ * server list, the provider's position and the current choice; kind 11 fills the VPN screen's
+ * dialog with the stored servers and the current choice, or shows its no-data view when there are
+ * none.
  */
 public final class d implements Runnable {
     public final Object a;
@@ -28,6 +35,24 @@ public final class d implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 10: {
+                SpeedFragment fragment = (SpeedFragment) a;
+                ServiceSelectDialogFragment dialog = (ServiceSelectDialogFragment) b;
+                SpeedFragment.SpeedFragmentUIStates states = fragment.getUiStates();
+                ArrayList<STServer> servers = new ArrayList<>(states.getResultList().get());
+                STProvider provider = fragment.getProvider();
+                dialog.setServers(servers);
+                dialog.setProvider(provider);
+                dialog.setSelectedServer(fragment.getServer());
+                // the auto row is the current choice while the server was picked automatically
+                boolean auto = Boolean.TRUE.equals(states.isServerSelected().get());
+                dialog.autoLinearLayout.setSelected(auto);
+                dialog.autoSelectImg.setVisibility(auto ? View.VISIBLE : View.INVISIBLE);
+                dialog.getAdapter().submitData(servers, provider == null ? null : provider.getLat(),
+                        provider == null ? null : provider.getLon());
+                dialog.getAdapter().setSelectedServer(auto ? null : fragment.getServer());
+                break;
+            }
             case 11: {
                 VirtualFragment fragment = (VirtualFragment) a;
                 SelectVpnServiceDialogFragment dialog = (SelectVpnServiceDialogFragment) b;

@@ -1,11 +1,29 @@
 package com.bumptech.glide;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.UUID;
+
+import internet.speedtest.connection.network.ui.result.ResultActivity;
 import java.util.regex.Pattern;
 
 /**
  * The app's own helpers under this name (not a Glide class: Glide 4.16 has no com.bumptech.glide.d).
  */
 public abstract class d {
+
+    /**
+     * The Intent that opens the result screen for the stored test uuid; isHistory marks a record
+     * opened from the history list rather than a test just finished.
+     */
+    public static Intent i(Activity activity, UUID uuid, boolean isHistory) {
+        Intent intent = new Intent(activity, ResultActivity.class);
+        intent.putExtra("uuid", uuid.toString());
+        intent.putExtra("isHistory", isHistory);
+        return intent;
+    }
+
     private static final Pattern IPV4 =
             Pattern.compile("((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)");
 
@@ -14,10 +32,8 @@ public abstract class d {
         return IPV4.matcher(value).matches() || ipv6(value);
     }
 
-    /**
      * Whether the text is an IP address, also with a CIDR suffix, an IPv4 port ("1.2.3.4:80") or in
      * IPv6 brackets with a port ("[::1]:80").
-     */
     public static boolean m(String value) {
         String addr = value.trim();
         if (addr.isEmpty()) return false;

@@ -3,6 +3,7 @@ package internet.speedtest.connection.network.databinding
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import com.vallelia.base.BaseApp
 import internet.speedtest.connection.network.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -10,8 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
 class DataBinderMapperTest {
     @Test
     fun inflateBuildsTheBindingImplOfTheLayout() {
