@@ -32,8 +32,10 @@ public abstract class d {
         return IPV4.matcher(value).matches() || ipv6(value);
     }
 
+    /**
      * Whether the text is an IP address, also with a CIDR suffix, an IPv4 port ("1.2.3.4:80") or in
      * IPv6 brackets with a port ("[::1]:80").
+     */
     public static boolean m(String value) {
         String addr = value.trim();
         if (addr.isEmpty()) return false;
