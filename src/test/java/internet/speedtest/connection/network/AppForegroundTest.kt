@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import internet.speedtest.connection.network.AppTestRunner
+
 import org.robolectric.Shadows.shadowOf
 
 private const val PKG = "internet.speedtest.connection.network"

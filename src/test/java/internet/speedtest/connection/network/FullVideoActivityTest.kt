@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import internet.speedtest.connection.network.AppTestRunner
+
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 

@@ -10,7 +10,7 @@ import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import internet.speedtest.connection.network.AppTestRunner
+
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode

@@ -9,7 +9,6 @@ import android.os.ParcelFileDescriptor
 import com.bratalia.virtuallibrary.util.PreferenceStore
 import com.bratalia.virtuallibrary.util.ServerConfigParser
 import com.google.gson.Gson
-import org.junit.Assume.assumeNoException
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -121,17 +120,9 @@ fun storeServers(context: Context, count: Int = 1) {
     PreferenceStore.setPreference(context, "service_list", Gson().toJson(configs))
 }
 
-/**
- * An app class looked up by name: the VPN and settings screens build only once every screen the
- * shared click router reaches does; until then the test is skipped.
- */
+/** An app class looked up by name. */
 @Suppress("UNCHECKED_CAST")
-fun <T> appClass(name: String): Class<T> = try {
-    Class.forName("internet.speedtest.connection.network.$name") as Class<T>
-} catch (e: ClassNotFoundException) {
-    assumeNoException(e)
-    throw e
-}
+fun <T> appClass(name: String): Class<T> = Class.forName("internet.speedtest.connection.network.$name") as Class<T>
 
 /** The service's disconnect task, once the fd handover has scheduled it (up to 10 s). */
 fun awaitCutOff(service: Service): TimerTask {

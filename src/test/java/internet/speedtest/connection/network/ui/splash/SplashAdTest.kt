@@ -8,7 +8,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeNoException
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,16 +36,7 @@ class SplashAdTest {
         server.stop()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun startSplash(): Activity {
-        val splashClass = try {
-            Class.forName("$PKG.ui.splash.SplashActivity") as Class<Activity>
-        } catch (e: ClassNotFoundException) {
-            assumeNoException(e)
-            throw e
-        }
-        return Robolectric.buildActivity(splashClass).setup().get()
-    }
+    private fun startSplash(): Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
     private fun assertWentToMain(splash: Activity) {
         val next = shadowOf(splash).nextStartedActivity

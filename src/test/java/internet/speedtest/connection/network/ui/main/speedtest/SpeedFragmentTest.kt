@@ -22,12 +22,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeNoException
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import internet.speedtest.connection.network.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,7 +37,7 @@ import state.SpeedState
  * SpeedFragment is looked up by name: it builds only once ViewClickRouter (with every screen it
  * opens) does; until then these tests are skipped.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = BaseApp::class)
 class SpeedFragmentTest {
     private lateinit var server: LocalServer
@@ -68,12 +67,7 @@ class SpeedFragmentTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_IDOSpeedTest)
         activity = controller.setup().get()
-        fragment = try {
-            Class.forName("internet.speedtest.connection.network.ui.main.speedtest.SpeedFragment").newInstance() as Fragment
-        } catch (e: ClassNotFoundException) {
-            assumeNoException(e)
-            throw e
-        }
+        fragment = SpeedFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     }
 
