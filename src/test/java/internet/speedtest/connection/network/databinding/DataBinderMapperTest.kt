@@ -3,15 +3,18 @@ package internet.speedtest.connection.network.databinding
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import com.vallelia.base.BaseApp
 import internet.speedtest.connection.network.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import internet.speedtest.connection.network.AppTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
+@Config(application = BaseApp::class)
 class DataBinderMapperTest {
     @Test
     fun inflateBuildsTheBindingImplOfTheLayout() {
