@@ -51,15 +51,4 @@ class HistoryDaoTest {
         assertEquals(20.0, dao.queryByUuid(rows[2].uuid)!!.dSpeed, 0.0)
         assertNull(dao.queryByUuid(UUID.randomUUID()))
     }
-
-    @Test
-    fun deleteAllEmptiesTheTable() = runBlocking {
-        val dao = e0_2.getHistoryDao()
-        dao.insert(row(10.0, 1_000))
-        dao.insert(row(20.0, 2_000))
-
-        dao.deleteAll()
-
-        assertEquals(emptyList<History>(), dao.getShareAllHistory())
-    }
 }

@@ -18,7 +18,7 @@ class HistoryShareCallback(
         // when it arrives.
         StorageUtils.createDirectory(StorageUtils.documentsExcelPath)
         kotlin.text.s_2.k(fragment.requireActivity(), "Loading...")
-        // The full list comes back as GetShareAllHistoryEvent and is exported in observeStates.
+        // The full list comes back as GetShareAllHistoryEvent and is exported by the fragment.
         fragment.requester.dispatch(GetShareAllHistoryEvent())
     }
 
