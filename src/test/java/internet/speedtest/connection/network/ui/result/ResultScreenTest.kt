@@ -122,8 +122,9 @@ class ResultScreenTest {
     fun testAgainStartsANewTestAndTryVpnOpensTheVpnTab() {
         val server = LocalServer.start(0)
         server.applySettings()
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
         try {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val main = controller.setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val speed = main.getUiStates().fragmentMap.get()!![0] as SpeedFragment
 
@@ -142,6 +143,8 @@ class ResultScreenTest {
             assertTrue(vpn.isFinishing)
             assertEquals(R.id.navigation_vpn, main.requireViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
         } finally {
+            // the test started here is cancelled with its screen
+            controller.destroy()
             server.stop()
         }
     }
