@@ -1,13 +1,11 @@
 #!/usr/bin/env bash
 # Build step between Maven's dependency unpacking and the compilers:
 #  1. the AARs are unpacked and their classes.jar files go into the class output, where kotlinc, javac and surefire see them;
-#  2. src/main/java is copied to <build>/src less the not-yet-compiled list;
-#  3. aapt (then build/retype.py) builds the resource apk from src/main/res and every AAR's res, with the libraries' R classes;
-#  4. Robolectric's test_config.properties points at the manifest, the resource apk and the assets.
+#  2. aapt (then build/retype.py) builds the resource apk from src/main/res and every AAR's res, with the libraries' R classes;
+#  3. Robolectric's test_config.properties points at the manifest, the resource apk and the assets.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 build=$1
-list=$2
 framework=/usr/share/android-framework-res/framework-res.apk
 pkg=internet.speedtest.connection.network
 
@@ -21,24 +19,6 @@ if [ ! -e "$build/aars/.unpacked" ]; then
   done
   touch "$build/aars/.unpacked"
 fi
-
-python3 - "$root/src/main/java" "$build/src" "$list" <<'PY'
-import os, shutil, sys
-src, dst, listfile = sys.argv[1:]
-skip = set()
-if os.path.exists(listfile):
-    for line in open(listfile):
-        line = line.split('#')[0].strip()
-        if line:
-            skip.add(line)
-shutil.rmtree(dst, ignore_errors=True)
-for d, _, files in os.walk(src):
-    for f in files:
-        rel = os.path.relpath(os.path.join(d, f), src)
-        if rel not in skip:
-            os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(src, rel), os.path.join(dst, rel))
-PY
 
 # android:lStar (API 31) is missing from the API 29 framework that Debian's aapt knows
 extra=$build/aapt-extra
