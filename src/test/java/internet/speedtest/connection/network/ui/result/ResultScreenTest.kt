@@ -107,6 +107,9 @@ class ResultScreenTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertTrue(image.length() > 0)
+        // the card keeps its 300dp width though it is inflated without a parent
+        val card = s_2.b_2!!.requireViewById<View>(R.id.share_layout)
+        assertEquals((300 * app.resources.displayMetrics.density).toInt(), card.width)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
