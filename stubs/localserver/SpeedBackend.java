@@ -52,7 +52,13 @@ final class SpeedBackend {
                         chunk[i] = (byte) (seed >>> 16);
                     }
                     out.write(chunk);
+                    out.flush();
+                    // paced to about 3 MB/s, as over a real link: a transfer then spans many ticks
+                    // of the host's clock, which the app's rate divides by
+                    Thread.sleep(20);
                 }
+            } catch (InterruptedException stopped) {
+                Thread.currentThread().interrupt();
             } catch (IOException closedByClient) {
                 // the test stops reading once its time is up
             }

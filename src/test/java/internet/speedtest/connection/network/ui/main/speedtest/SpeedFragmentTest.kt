@@ -3,7 +3,10 @@ package internet.speedtest.connection.network.ui.main.speedtest
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.my.speedtestlibrary.models.STServer
 import com.vallelia.base.State
@@ -83,6 +86,10 @@ class SpeedFragmentTest {
 
     private fun click(id: Int) = fragment.requireView().findViewById<View>(id)!!.performClick()
 
+    private fun view(id: Int) = fragment.requireView().findViewById<View>(id)!!
+
+    private fun texts(id: Int) = (view(id) as ViewGroup).children.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
     private fun member(target: Any, getter: String): Any? = target.javaClass.getMethod(getter).invoke(target)
 
     // a SpeedFragmentUIStates field's value, by its getter
@@ -101,9 +108,14 @@ class SpeedFragmentTest {
         showScreen()
         waitUntil(10) { serverReady() }
         assertEquals("Canal Fiber", ui("getServerText"))
+        // the server row names the server; location is allowed, so its tip row is hidden
+        waitUntil(5) { "Canal Fiber" in texts(R.id.service_layout) }
+        assertEquals(View.GONE, (view(R.id.open_location_permissions).parent as View).visibility)
+        assertTrue(view(R.id.no_start_download_layout).isShown)
 
         click(R.id.goButton)
         waitUntil(10) { ui("getTestStatus") == SpeedState.RUN_TESTING_DOWNLOAD }
+        waitUntil(10) { view(R.id.started_download_layout).isShown }
         // the server can't be changed while a test runs
         click(R.id.service_layout)
         assertEquals(activity.getString(R.string.error_is_testing), ShadowToast.getTextOfLatestToast())
@@ -145,6 +157,7 @@ class SpeedFragmentTest {
         (dialog.recyclerView.findViewHolderForAdapterPosition(0) as ItemDataServiceViewHolder).binding.cardView.performClick()
         waitUntil(5) { chosenServer()?.name == "Paris" }
         assertEquals("Seine Telecom", ui("getServerText"))
+        waitUntil(5) { "Seine Telecom" in texts(R.id.service_layout) }
         assertEquals(false, ui("isServerSelected"))
     }
 
