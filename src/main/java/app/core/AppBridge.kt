@@ -549,9 +549,8 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
             )
             // Too short for a leading '1' plus one code per ConsentType; falls back to an empty
             // map rather than indexing past the end. With N types the string needs N + 1
-            // characters, so this check alone still lets a string of exactly N through to the
-            // loop.
-            if (str.length < ConsentType.values().size) {
+            // characters.
+            if (str.length < ConsentType.values().size + 1) {
                 return AppBridge(4)
             }
             if (str[0] != '1') {

@@ -1095,7 +1095,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                                 } else {
                                     Integer version = (Integer) PermissionMapping.MIN_SDK_VERSIONS.get(permission);
                                     if (minSdkVersion >= (version == null ? 0 : version.intValue())) {
-                                        break;
+                                        continue;
                                     }
                                     if (PermissionUtils.equalsAny(permission,
                                             new String[]{"android.permission.READ_MEDIA_IMAGES",
@@ -1681,7 +1681,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                                 scFlag = false;
                             }
                             if (intent != null) {
-                                if (adFlag && interceptor != null && handler.h(webView, view.getContext(), intent.getData().toString(), adTag)) {
+                                if (adFlag && interceptor != null && intent.getData() != null && handler.h(webView, view.getContext(), intent.getData().toString(), adTag)) {
                                     // When the interceptor takes over in asynchronous mode, the
                                     // page still receives event_id mapped to true through
                                     // openIntentAsync.

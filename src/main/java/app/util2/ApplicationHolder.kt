@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import com.bumptech.glide.module.GlideModule
 import com.google.android.gms.internal.measurement.t4_2
 import converters.DateConverter
 import core.AppGlobals
@@ -232,7 +233,7 @@ object ApplicationHolder {
 
 
 
-    fun instantiateGlideModule(className: String) {
+    fun instantiateGlideModule(className: String): GlideModule {
         val clazz: Class<*>? = try {
             Class.forName(className)
         } catch (e: ClassNotFoundException) {
@@ -250,7 +251,10 @@ object ApplicationHolder {
         } catch (e: InvocationTargetException) {
             throwModuleError(clazz, e)
         }
-        throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+        if (module !is GlideModule) {
+            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+        }
+        return module
     }
 
     /**

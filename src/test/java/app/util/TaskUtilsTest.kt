@@ -1,5 +1,11 @@
 package app.util
 
+import android.content.Context
+import app.core.AppBridge
+import app.util2.ApplicationHolder
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.module.GlideModule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -20,5 +26,21 @@ class TaskUtilsTest {
         assertEquals("3", TaskUtils.formatRounded(20f, 1))       // 2.5 rounds half up
         assertEquals("63", TaskUtils.formatRounded(0.5f, 2))     // 62.5
         assertEquals(0.12f, TaskUtils.roundToTwoDecimals(0.125f), 0f)   // HALF_EVEN
+    }
+
+    class NoOpModule : GlideModule {
+        override fun applyOptions(context: Context, builder: GlideBuilder) {}
+        override fun registerComponents(context: Context, glide: com.bumptech.glide.Glide, registry: Registry) {}
+    }
+
+    @Test
+    fun consentStringOneCodeShortGivesAnEmptyMap() {
+        // the marker plus one code per consent type is needed; "1-" lacks a code
+        assertEquals("1--", AppBridge.fromString("1-").toString())
+    }
+
+    @Test
+    fun glideModuleIsInstantiatedByName() {
+        assertEquals(NoOpModule::class.java, ApplicationHolder.instantiateGlideModule(NoOpModule::class.java.name).javaClass)
     }
 }

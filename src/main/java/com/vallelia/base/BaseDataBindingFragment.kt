@@ -75,8 +75,8 @@ abstract class BaseDataBindingFragment : BaseFragment() {
     }
 
     /**
-     * initLazy runs at most once per view. The flag is reset in onViewCreated and cleared after
-     * initLazy runs.
+     * initLazy runs at most once per view. The flag is reset in onViewCreated and cleared when
+     * initLazy is posted.
      */
     private var needDelayResume = true
     override fun onResume() {
@@ -84,9 +84,9 @@ abstract class BaseDataBindingFragment : BaseFragment() {
         // During onResume the lifecycle still reports STARTED, so this check passes. initLazy runs
         // 150 ms later, and nothing is posted if there is no view.
         if (lifecycle.currentState == Lifecycle.State.STARTED && needDelayResume) {
+            needDelayResume = false
             view?.postDelayed({
                 initLazy()
-                needDelayResume = false
             }, 150)
         }
     }
