@@ -97,13 +97,14 @@ class RateUsDialog : BottomSheetDialogFragment() {
                 messageText.text = getString(
                     R.string.rating_message,
                     rating.toString(),
-                    if (rating > 2) getString(R.string.rate_in_playstore) else getString(R.string.send_feedback)
+                    if (rating > 3) getString(R.string.rate_in_playstore) else getString(R.string.send_feedback)
                 )
                 ratingForUsText.text = activity?.getString(R.string.tap_to_rate)
-                // The sheet closes itself 3 seconds after submitting; a tap before then closes it
-                // at once.
+                // The sheet closes itself 3 seconds after submitting, also when the app has gone to
+                // the background by then; a tap before then closes it at once. An instance the
+                // screen has dropped meanwhile (e.g. turned) is left alone.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    dismiss()
+                    if (isAdded) dismissAllowingStateLoss()
                 }, 3000) // 3000 milliseconds = 3 seconds
                 // Set only after the whole submit path has run, so a tap during the 3 seconds
                 // takes the dismiss branch.

@@ -112,10 +112,9 @@ suspend fun exportHistory(
             val TimeSData = sdf.format(date)
             val fileName = "SpeedTest_Share_$TimeSData.xlsx"
             val file = StorageUtils.documentsExcelPath + fileName
-            // If write throws, fos is not closed here; control jumps to the catch block.
+            // The stream is closed also when write throws; control then jumps to the catch block.
             val fos = FileOutputStream(file)
-            wb.write(fos)
-            fos.close()
+            fos.use { wb.write(it) }
             // Only reached after the file is fully written and closed, so the viewer opens a
             // complete file.
             withContext(Dispatchers.Main) {
