@@ -58,9 +58,9 @@ class GaugeAnimatorListener(private val mGauge: SuperGaugeView,private val mMode
                         k_2.r(analytics, "speed_test_page_show")
                     }
                     val url = fragment.server!!.url!!
-                    // Remove the text of the last "/"-separated segment from the URL
-                    val baseUrl = url.replace(
-                        url.split("/").toTypedArray()[url.split("/").toTypedArray().size - 1], ""
+                    // Remove the last "/"-separated segment from the end of the URL
+                    val baseUrl = url.removeSuffix(
+                        url.split("/").toTypedArray()[url.split("/").toTypedArray().size - 1]
                     )
                     fragment.requester.dispatch(StartTestAction(baseUrl, "download"))
                 }

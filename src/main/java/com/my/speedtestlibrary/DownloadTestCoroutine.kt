@@ -55,7 +55,7 @@ suspend fun DownloadTestCoroutine(
         state.elapsedTime =
             (state.endTime - state.startTime) / 1000.0
         // Bytes to megabits over seconds: 12,500,000 bytes in 5 s gives 100 / 5 = 20.
-        SpeedTestState.roundToTwoDecimals((state.totalBytes * 8 / 1000000.0) / state.elapsedTime)
+        state.speed = SpeedTestState.roundToTwoDecimals((state.totalBytes * 8 / 1000000.0) / state.elapsedTime)
         state.listener?.let {
             (it as SpeedErrorHandler).requester.emitState(
                 SpeedTestingStatusAction(TestingStatus.Finished("download"))

@@ -19,52 +19,55 @@ internal suspend fun SpeedTestState.downloadTestJob() {
         "${url}random4000x4000.jpg"
     )
 
-    for (downloadUrl in downloadUrls) {
-        val url = URL(downloadUrl)
-        urlConnection = url.openConnection() as HttpURLConnection
-        urlConnection.apply {
-            useCaches = false
-            doInput = true
-            doOutput = false
-            connectTimeout = timeout
-            readTimeout = timeout
-            // Identity encoding keeps the counted bytes equal to the bytes sent, so compression
-            // cannot change the figure.
-            setRequestProperty("Accept-Encoding", "identity")
-        }
-
-        urlConnection.connect()
-
-        if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
-            val buffer = ByteArray(262144)
-            bis = BufferedInputStream(urlConnection.inputStream, 262144)
-
-            var len: Int
-            while (bis.read(buffer).also { len = it } != -1) {
-                totalBytes += len
-                val endTime = SystemClock.elapsedRealtime()
-                val timeElapsed = (endTime - startTime) / 1000.0
-                // Megabits read so far over the elapsed seconds
-                speed = if (totalBytes >= 0) {
-                    SpeedTestState.roundToTwoDecimals(totalBytes * 8 / 1000000.0 / timeElapsed)
-                } else {
-                    0.0
-                }
-                // Reading stops early once elapsedTime passes progress or an error has been
-                // flagged.
-                if (elapsedTime > progress || SpeedTestState.hasError) {
-                    break
-                }
+    try {
+        for (downloadUrl in downloadUrls) {
+            val url = URL(downloadUrl)
+            urlConnection = url.openConnection() as HttpURLConnection
+            urlConnection.apply {
+                useCaches = false
+                doInput = true
+                doOutput = false
+                connectTimeout = timeout
+                readTimeout = timeout
+                // Identity encoding keeps the counted bytes equal to the bytes sent, so
+                // compression cannot change the figure.
+                setRequestProperty("Accept-Encoding", "identity")
             }
-            // The second URL is tried only when the first answers with a non-200 status.
-            break
-        } else {
-            SpeedTestState.hasError = true
-            listener?.onError(urlConnection.responseMessage)
-        }
-    }
 
-    // Only the last stream and connection opened are closed here.
-    bis?.close()
-    urlConnection?.disconnect()
+            urlConnection.connect()
+
+            if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
+                val buffer = ByteArray(262144)
+                bis = BufferedInputStream(urlConnection.inputStream, 262144)
+
+                var len: Int
+                while (bis.read(buffer).also { len = it } != -1) {
+                    synchronized(this) { totalBytes += len }
+                    val endTime = SystemClock.elapsedRealtime()
+                    val timeElapsed = (endTime - startTime) / 1000.0
+                    // Megabits read so far over the elapsed seconds
+                    speed = if (totalBytes >= 0) {
+                        SpeedTestState.roundToTwoDecimals(totalBytes * 8 / 1000000.0 / timeElapsed)
+                    } else {
+                        0.0
+                    }
+                    // Reading stops early once elapsedTime passes progress or an error has been
+                    // flagged.
+                    if (elapsedTime > progress || SpeedTestState.hasError) {
+                        break
+                    }
+                }
+                // The second URL is tried only when the first answers with a non-200 status.
+                break
+            } else {
+                SpeedTestState.hasError = true
+                listener?.onError(urlConnection.responseMessage)
+                urlConnection.disconnect()
+            }
+        }
+    } finally {
+        // The stream and connection still open are closed here, also after an exception.
+        bis?.close()
+        urlConnection?.disconnect()
+    }
 }

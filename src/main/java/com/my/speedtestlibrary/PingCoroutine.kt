@@ -22,8 +22,8 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
 
        var line:String? = null
        var jitter =-1
-       // The loop also ends when owner.running is cleared elsewhere; the cleanup and jitter report
-       // below then run only while running is still true.
+       // The loop also ends when owner.running is cleared elsewhere; the jitter report below then
+       // runs only while running is still true, and otherwise ping is stopped at once.
        while (read.readLine().also { line= it } != null && owner.running) {
 
            if (line?.contains("icmp_seq") == true) {
@@ -54,7 +54,7 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
                break
            }
 
-           if (line?.contains("packet loss")==true && !line!!.contains("%100 packet loss")) {
+           if (line?.contains("packet loss")==true && !line!!.contains("100% packet loss")) {
                try {
                    val split = line!!.split(",").toTypedArray()
                    // The third comma field holds the loss, e.g. " 25% packet loss" gives 25; if it
@@ -64,8 +64,11 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
                    owner.threadCount=-1
                }
            }
-           else if(line?.contains("Unreachable")==true || line?.contains("Unknown")==true || line?.contains("%100 packet loss")==true){
+           else if(line?.contains("Unreachable")==true || line?.contains("Unknown")==true || line?.contains("100% packet loss")==true){
                owner.requester?.let { (it.speedRequester as SpeedRequester).emit(TestPingErrorAction().also { action -> action.error= "Unreachable/Unknown server" }) }
+               read.close()
+               process.destroy()
+               owner.running = false
                return
            }
        }
@@ -106,6 +109,9 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
            }
 
            owner.running = false
+       } else {
+           read.close()
+           process.destroy()
        }
    }
 

@@ -21,8 +21,9 @@ class ServerParser {
         for (element in elements) {
             val server = element.select("server")
             var url = server.attr("url")
-            // Rewrites a ":80" port to ":8080" unless the URL already contains "8080" anywhere.
-            if (!url.contains("8080")) url = url.replace(":80", ":8080")
+            // Rewrites a ":80" port to ":8080" unless the URL already contains "8080" anywhere;
+            // other ports starting with 80, such as 8000, are kept.
+            if (!url.contains("8080")) url = url.replace(Regex(":80(?=/|$)"), ":8080")
             val lat = server.attr("lat")
             val lon = server.attr("lon")
             val name = server.attr("name")

@@ -24,9 +24,9 @@ public final class SpeedTestSession {
     public static double roundToTwoDecimals(double value) {
         BigDecimal decimal;
         try {
-            // NaN or infinity throws here and yields 0.0; for example, 12.345 may become 12.34
-            // because the double is slightly below it.
-            decimal = new BigDecimal(value);
+            // NaN or infinity throws here and yields 0.0; the double's shortest decimal form is
+            // rounded, so 12.345 becomes 12.35.
+            decimal = BigDecimal.valueOf(value);
         } catch (Exception e) {
             return 0.0;
         }

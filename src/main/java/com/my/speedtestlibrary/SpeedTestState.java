@@ -26,9 +26,9 @@ public final class SpeedTestState {
     public static double roundToTwoDecimals(double value) {
         BigDecimal decimal;
         try {
-            // Throws for NaN or infinity, which this method turns into 0.0; HALF_UP maps the exact
-            // binary value, so 2.345 may round to 2.34.
-            decimal = new BigDecimal(value);
+            // Throws for NaN or infinity, which this method turns into 0.0; HALF_UP maps the
+            // double's shortest decimal form, so 2.345 rounds to 2.35.
+            decimal = BigDecimal.valueOf(value);
         } catch (Exception e) {
             return 0.0;
         }

@@ -43,29 +43,32 @@ internal suspend fun SpeedTestSession.runUploadTest() {
                 }
 
                 outStream = urlConnection.outputStream
-                outStream?.write(content, 0, content.size)
-                outStream?.flush()
+                // Each chunk's stream and connection are closed once it is answered, or on an error.
+                try {
+                    outStream?.write(content, 0, content.size)
+                    outStream?.flush()
 
-                timeElapsed = 0.0
-                if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
-                    val endTime = SystemClock.elapsedRealtime()
-                    // Each chunk adds its 153600 bytes. With totalBytes 3000000 after 2 s, the
-                    // speed is 3000000 / 1e6 * 8 / 2 = 12.0.
-                    totalBytes += content.size
-                    timeElapsed = (endTime - startTime) / 1000.0
-                    speed = if (totalBytes >= 0) {
-                        SpeedTestSession.roundToTwoDecimals(totalBytes / 1e+6 * 8 / timeElapsed)
+                    timeElapsed = 0.0
+                    if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
+                        val endTime = SystemClock.elapsedRealtime()
+                        // Each chunk adds its 153600 bytes. With totalBytes 3000000 after 2 s, the
+                        // speed is 3000000 / 1e6 * 8 / 2 = 12.0.
+                        synchronized(this@runUploadTest) { totalBytes += content.size }
+                        timeElapsed = (endTime - startTime) / 1000.0
+                        speed = if (totalBytes >= 0) {
+                            SpeedTestSession.roundToTwoDecimals(totalBytes / 1e+6 * 8 / timeElapsed)
+                        } else {
+                            0.0
+                        }
                     } else {
-                        0.0
+                        SpeedTestSession.hasError = true
+                        errorListener?.onError(urlConnection.responseMessage.toString())
                     }
-                } else {
-                    SpeedTestSession.hasError = true
-                    errorListener?.onError(urlConnection.responseMessage.toString())
+                } finally {
+                    outStream?.close()
+                    urlConnection.disconnect()
                 }
             } while (timeElapsed <= progress && !SpeedTestSession.hasError)
-
-            outStream?.close()
-            urlConnection.disconnect()
         }
     }
 
@@ -83,9 +86,8 @@ internal suspend fun SpeedTestSession.runUploadTest() {
         if (SpeedTestSession.hasError || elapsedTime >= progress) {
             stopTime = SystemClock.elapsedRealtime()
             elapsedTime = (stopTime - startTime) / 1000.0
-            // This rounded result is not stored, so speed keeps the last value a worker
-            // wrote.
-            SpeedTestSession.roundToTwoDecimals(
+            // The final rate over the whole run replaces the last value a worker wrote.
+            speed = SpeedTestSession.roundToTwoDecimals(
                 (totalBytes / 1e+6 * 8 / elapsedTime)
             )
             // A failed upload has already reported its error, so it does not finish.

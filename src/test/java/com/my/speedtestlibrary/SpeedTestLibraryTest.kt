@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import callbacks.RequesterHolder
 import com.google.android.gms.internal.ads.xi1
 import com.my.speedtestlibrary.models.TestingStatus
+import internet.speedtest.connection.network.ui.main.speedtest.CanceledTesting
 import internet.speedtest.connection.network.ui.main.speedtest.GetServiceAction
 import internet.speedtest.connection.network.ui.main.speedtest.PingCountIntent
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorHandler
@@ -12,9 +13,12 @@ import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorReporte
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedEvent
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedRequester
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedTestingStatusAction
+import internet.speedtest.connection.network.ui.main.speedtest.StartTestAction
 import internet.speedtest.connection.network.ui.main.speedtest.TestJitterAndLossProgress
 import internet.speedtest.connection.network.ui.main.speedtest.TestProgress
+import java.io.File
 import java.net.ServerSocket
+import java.nio.file.Files
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -63,6 +67,10 @@ class SpeedTestLibraryTest {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
         }
         assertTrue("timed out", condition())
+    }
+
+    private fun openSockets() = File("/proc/self/fd").listFiles()!!.count {
+        runCatching { Files.readSymbolicLink(it.toPath()).toString().startsWith("socket:") }.getOrDefault(false)
     }
 
     private fun statuses() = synchronized(events) { events.filterIsInstance<SpeedTestingStatusAction>().map { it.testStatus } }
@@ -126,6 +134,33 @@ class SpeedTestLibraryTest {
     }
 
     @Test
+    fun downloadEndsWithTheRateOverTheWholeRun() {
+        // one worker reads the whole image before the 3 s are up, so no later read rewrites speed
+        val test = SpeedTestState().apply {
+            timeout = 1000
+            threadCount = 1
+            listener = SpeedErrorHandler(requester)
+            url = server.baseUrl() + "speedtest/"
+            progress = 3
+        }
+        CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(test, 0)).launch { test.start() }
+        waitUntil(10) { TestingStatus.Finished("download") in statuses() }
+
+        assertEquals(4L * 1024 * 1024, test.totalBytes)
+        assertEquals(SpeedTestState.roundToTwoDecimals(test.totalBytes * 8 / 1e6 / test.elapsedTime), test.speed, 0.0)
+    }
+
+    @Test
+    fun downloadStartedAfterACancelRuns() {
+        val url = server.baseUrl() + "speedtest/"
+        requester.dispatch(StartTestAction(url, "download"))
+        waitUntil(10) { events.any { it is TestProgress } }
+        requester.dispatch(CanceledTesting())
+        requester.dispatch(StartTestAction(url, "download"))
+        waitUntil(15) { TestingStatus.Finished("download") in statuses() }
+    }
+
+    @Test
     fun downloadFromAClosedPortGivesAnError() {
         val closedPort = ServerSocket(0).use { it.localPort }
         val test = SpeedTestState().apply {
@@ -144,6 +179,7 @@ class SpeedTestLibraryTest {
 
     @Test
     fun uploadReportsAPositiveRate() {
+        val sockets = openSockets()
         val test = SpeedTestSession().apply {
             threadCount = 2
             errorListener = SpeedErrorReporter(requester)
@@ -157,6 +193,9 @@ class SpeedTestLibraryTest {
         assertEquals(0, test.totalBytes % 153600)
         assertTrue(test.speed > 0)
         assertTrue(events.filterIsInstance<TestProgress>().any { it.y > 0 })
+        // each chunk's connection is closed once answered: only idle keep-alive connections (5 at
+        // most, each with its server end) stay open once the workers stop
+        waitUntil(5) { openSockets() <= sockets + 12 }
     }
 
     @Test

@@ -20,10 +20,10 @@ data class STServer(
     var distance = 0
 
     /**
-     * Reads five strings and then the distance int, matching writeToParcel. host is neither
-     * written nor read, so it is null after unparceling.
+     * Reads six strings and then the distance int, matching writeToParcel.
      */
     constructor(parcel: Parcel) : this(
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -43,6 +43,7 @@ data class STServer(
         parcel.writeString(lon)
         parcel.writeString(name)
         parcel.writeString(sponsor)
+        parcel.writeString(host)
         parcel.writeInt(distance)
     }
 

@@ -70,10 +70,14 @@ class ServiceListSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     } else {
                         it.layout.setBackgroundResource(R.drawable.frame_bg)
                     }
+                } else {
+                    it.layout.setBackgroundResource(R.drawable.frame_bg)
                 }
 
                 it.typeText.text = server.sponsor
                 it.nameText.text = server.name
+                // Cleared first, so a row without a distance shows none rather than a stale one.
+                it.umText.text = ""
 
                 if (server.lon != null && server.lat != null) {
                     // 按球面距离公式计算用户与服务器之间的距离

@@ -22,14 +22,15 @@ suspend fun findFastestServer(serversList: List<STServer>?, listener: ServerSele
             if (dooServer != null && dooServer != "") {
                 // Strip the last path segment so latency.txt resolves next to it
                 val latencyUri = URI.create(
-                    dooServer.replace(dooServer.split("/").toTypedArray().last(), "")
+                    dooServer.removeSuffix(dooServer.split("/").toTypedArray().last())
                 ).resolve("latency.txt")
                 val latencyUrl1 = latencyUri.toURL()
                 var latency = -1
+                var conn: HttpURLConnection? = null
                 try {
                     // The elapsed-time query parameter makes each request URL unique, so no cache
                     // can answer it.
-                    val conn = URL(
+                    conn = URL(
                         Uri.parse(latencyUrl1.toExternalForm()).buildUpon()
                             .appendQueryParameter(
                                 "x",
@@ -44,10 +45,10 @@ suspend fun findFastestServer(serversList: List<STServer>?, listener: ServerSele
                     conn.connectTimeout = 1000
                     conn.readTimeout = 1000
                     conn.setRequestProperty("Accept-Encoding", "identity")
+                    // Timing starts before the request is sent, so it covers connecting and the
+                    // wait for the answer as well as reading the body.
+                    val startTime = SystemClock.uptimeMillis()
                     if (conn.responseCode == HttpURLConnection.HTTP_OK) {
-                        // Timing starts after the response code, so it covers reading the body
-                        // only, not connecting.
-                        val startTime = SystemClock.uptimeMillis()
                         TaskUtils.logHeaders(conn)
                         val `in` = BufferedInputStream(conn.inputStream, 1024)
                         // noinspection StatementWithEmptyBody
@@ -58,6 +59,8 @@ suspend fun findFastestServer(serversList: List<STServer>?, listener: ServerSele
                         latency = (endTime - startTime).toInt()
                     }
                 } catch (e: Exception) {
+                } finally {
+                    conn?.disconnect()
                 }
                 // A match stops the loop, so later servers are never probed.
                 if (latency in 0..3) {

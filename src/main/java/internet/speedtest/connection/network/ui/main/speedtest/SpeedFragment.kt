@@ -116,11 +116,12 @@ class SpeedFragment : BaseDataBindingFragment() {
     fun detectNetworkType() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val previousContext = appContext
-            // Any callback left from an earlier call is unregistered first, so repeated calls do
-            // not stack registrations on the shared NetworkMonitor.callback.
+            // Any callback left from an earlier call is unregistered and dropped first, so repeated
+            // calls do not stack registrations on the shared NetworkMonitor.callback.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && NetworkMonitor.callback != null) {
                 (previousContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                     .unregisterNetworkCallback(NetworkMonitor.callback!!)
+                NetworkMonitor.callback = null
             }
             val context = appContext
             val listener = SpeedProgressListener(this)
@@ -129,8 +130,8 @@ class SpeedFragment : BaseDataBindingFragment() {
                 // The cached SSID is cleared so that the next Wi-Fi label reads the name again
                 // instead of reusing one from an earlier network.
                 NetworkMonitor.ssid = ""
-                // The existing callback object is reused when present, so the listener passed here
-                // only takes effect the first time a callback is built.
+                // Any earlier callback was dropped above, so a new one is built with this
+                // fragment's listener.
                 if (NetworkMonitor.callback == null) {
                     NetworkMonitor.callback = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Api31NetworkCallback(context, listener)
@@ -345,6 +346,7 @@ class SpeedFragment : BaseDataBindingFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && NetworkMonitor.callback != null) {
                 (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                     .unregisterNetworkCallback(NetworkMonitor.callback!!)
+                NetworkMonitor.callback = null
             }
         }
         requester.dispatch(CanceledTesting())

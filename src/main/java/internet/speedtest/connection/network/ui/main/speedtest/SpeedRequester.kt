@@ -43,11 +43,10 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                         progress = 4
                     }
                     downloadTest = test
-                    // The shared canceled flag is cleared before starting, so a cancel from an
-                    // earlier run does not stop this one.
-                    SpeedTestState.cancelled = false
-                    // Only one download test runs at a time
-                    if (!SpeedTestState.running) {
+                    // Only one download test runs at a time, unless the running one was cancelled;
+                    // the shared canceled flag is cleared as this one starts.
+                    if (!SpeedTestState.running || SpeedTestState.cancelled) {
+                        SpeedTestState.cancelled = false
                         CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(test, 0)).launch {
                             test.start()
                         }

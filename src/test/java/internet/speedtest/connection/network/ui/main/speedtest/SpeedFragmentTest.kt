@@ -1,7 +1,10 @@
 package internet.speedtest.connection.network.ui.main.speedtest
 
 import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +19,11 @@ import internet.speedtest.connection.network.adapter.ItemDataServiceViewHolder
 import internet.speedtest.connection.network.model.HistoryRecordsDB
 import internet.speedtest.connection.network.model.InitHistoryDaoCoroutine
 import internet.speedtest.connection.network.ui.search.ServiceSelectDialogFragment
+import internet.speedtest.connection.network.utils.ServerSelectListener
+import internet.speedtest.connection.network.utils.findFastestServer
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import kotlin.collections.e0_2
 import kotlinx.coroutines.runBlocking
@@ -33,6 +41,8 @@ import internet.speedtest.connection.network.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import state.SpeedState
 
@@ -171,5 +181,34 @@ class SpeedFragmentTest {
         assertNull(chosenServer())
         assertEquals(SpeedState.IDLE, ui("getTestStatus"))
         assertEquals("--", ui("getPingText"))
+    }
+
+    @Test
+    fun aScreenShownAgainHearsNetworkChanges() {
+        showScreen()
+        waitUntil(10) { serverReady() }
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        showScreen()
+        waitUntil(10) { serverReady() }
+
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), wifi) }
+        assertTrue((member(fragment, "getNetworkType") as String).startsWith("Wifi"))
+    }
+
+    @Test
+    fun fastestServerCountsTheWaitForTheAnswer() {
+        // this server's answer comes 100 ms late on the device clock; its body is empty
+        val late = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        late.createContext("/speedtest/") { SystemClock.sleep(100); it.sendResponseHeaders(200, -1); it.close() }
+        late.start()
+        val servers = listOf(STServer("http://127.0.0.1:${late.address.port}/speedtest/upload.php", name = "Late"),
+            STServer(server.baseUrl() + "speedtest/upload.php", name = "Quick"))
+        var chosen: STServer? = null
+        runBlocking { findFastestServer(servers, ServerSelectListener { chosen = it }) }
+        late.stop(0)
+        assertEquals("Quick", chosen?.name)
     }
 }
