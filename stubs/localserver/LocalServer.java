@@ -16,17 +16,9 @@ public final class LocalServer {
         this.server = server;
     }
 
-    /**
-     * Starts the server on 127.0.0.1 at the given port (0 picks a free one). A picked port whose
-     * number starts with "80" is passed over: the speed-test code rewrites ":80" in server URLs.
-     */
+    /** Starts the server on 127.0.0.1 at the given port (0 picks a free one). */
     public static LocalServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        while (port == 0 && String.valueOf(server.getAddress().getPort()).startsWith("80")) {
-            HttpServer next = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.stop(0);
-            server = next;
-        }
         server.setExecutor(Executors.newCachedThreadPool());
         LocalServer local = new LocalServer(server);
         SpeedBackend.register(server, local.baseUrl());

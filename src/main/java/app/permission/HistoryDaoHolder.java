@@ -313,9 +313,9 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
         long startTime = data.c;
         dh1 source = (dh1) holder;
         Object windowTag = primary;
-        source.v(startTime, windowTag);
+        startTime = source.v(startTime, windowTag);
         long endTime = data.d;
-        source.v(endTime, windowTag);
+        endTime = source.v(endTime, windowTag);
         if (startTime == data.c && endTime == data.d) {
             return data;
         }

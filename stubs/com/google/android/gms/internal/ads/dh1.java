@@ -7,7 +7,7 @@ import java.util.Map;
 public class dh1 {
     public d40 c;
     public vf1 d;
-    public void v(long p0, Object p1) {}
+    public long v(long p0, Object p1) { return p0; }
     public rh1 w(Object p0, rh1 p1) { return null; }
     public void u(Object p0) {}
 }
