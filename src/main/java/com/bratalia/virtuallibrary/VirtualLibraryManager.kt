@@ -35,10 +35,10 @@ class VirtualLibraryManager {
     private val gson = Gson()
     private var httpClient: OkHttpClient? = null
     /**
-     * SimpleDateFormat is not thread-safe, and this one is shared by the IO coroutine and the
-     * OkHttp callback thread.
+     * SimpleDateFormat is not thread-safe, and the IO coroutine and the OkHttp callback thread
+     * both format dates, so each use gets a new one.
      */
-    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyyMMdd")
+    private val dateFormat: SimpleDateFormat get() = SimpleDateFormat("yyyyMMdd")
 
     // 用于存储订阅信息
     private var subsBean: SubsBean? = null
@@ -110,13 +110,21 @@ class VirtualLibraryManager {
                         "VirtualLibraryManager",
                         "login failed: ${response.code}-${response.message}"
                     )
+                    response.close()
                 } else {
                     // 成功获取到响应后，解析 token
                     val responseBody = response.body?.string()
-                    val ssoGuestBean = gson.fromJson(responseBody, SsoGuestBean::class.java)
+                    // An empty body gives null and a body that is not JSON throws; both count as
+                    // an answer without a token.
+                    val ssoGuestBean = try {
+                        gson.fromJson(responseBody, SsoGuestBean::class.java)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                     // A missing token is stored as an empty string, which get treats as no token
                     // and answers with a fresh guest login.
-                    val token = ssoGuestBean.token ?: ""
+                    val token = ssoGuestBean?.token ?: ""
                     // 登錄成功保存token
                     PreferenceStore.setPreference(context.applicationContext, "token", token)
                     if (token.isNotEmpty()) {
@@ -165,6 +173,7 @@ class VirtualLibraryManager {
                     analytics?.a(it, "vpn_create_get_service_failed")
                 }
                 Log.e("VirtualLibraryManager", "fetchSubs: ${response.code}-${response.message}")
+                response.close()
                 // The HTTP code is returned so get can react to 401; -1 marks an exception and 200
                 // a completed fetch.
                 return response.code

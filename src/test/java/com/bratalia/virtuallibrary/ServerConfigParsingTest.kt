@@ -33,6 +33,12 @@ class ServerConfigParsingTest {
     }
 
     @Test
+    fun aBareFlagATrailingAmpersandAndAnEqualsSignInAValueAllParse() {
+        val config = ServerConfigParser.parseTrojan("trojan://pw@example.org:443?allowInsecure&type=ws&path=/ws?ed=2048&#A(1)-1")
+        assertEquals("/ws?ed=2048", config.outboundBean!!.streamSettings!!.wsSettings!!.path)
+    }
+
+    @Test
     fun bracketedIpv6HostIsStoredBareAndRebracketedForTheCore() {
         val config = ServerConfigParser.parseTrojan("trojan://pw@[2001:db8::1]:443#plain name")
         assertEquals("plain name", config.remarks)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.bratalia.virtuallibrary.util.PreferenceStore
+import com.sun.net.httpserver.HttpServer
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import internet.speedtest.connection.network.AppTestRunner
 import org.robolectric.annotation.Config
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -62,5 +65,24 @@ class VirtualLibraryManagerTest {
 
         assertNotEquals("token-the-server-never-issued", PreferenceStore.getPreference(context, "token", ""))
         assertEquals(2, VirtualLibraryManager.getInstance().getServerList(context).size)
+    }
+
+    @Test
+    fun aGuestLoginAnsweredWithAnEmptyBodyLeavesNoToken() {
+        val empty = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        empty.createContext("/api/auth/guest/") { it.sendResponseHeaders(200, -1); it.close() }
+        empty.start()
+        try {
+            System.setProperty("vpn.base.url", "http://127.0.0.1:${empty.address.port}/")
+            PreferenceStore.setPreference(context, "token", "stale")
+
+            VirtualLibraryManager.getInstance().get(context, context.packageName, "device-1")
+            val end = System.currentTimeMillis() + 10_000
+            while (PreferenceStore.getPreference(context, "token", "") != "" && System.currentTimeMillis() < end) Thread.sleep(50)
+
+            assertEquals("", PreferenceStore.getPreference(context, "token", ""))
+        } finally {
+            empty.stop(0)
+        }
     }
 }

@@ -46,10 +46,11 @@ object ServerConfigParser {
             val queryParam = url.rawQuery.split("&")
             val queryParamMap: MutableMap<String, String?> = HashMap()
 
-            // Each value is percent-decoded. If a key repeats, its last value wins.
+            // Each value is percent-decoded. If a key repeats, its last value wins; a key with no
+            // "=" gets an empty value, and a value keeps any "=" after the first.
             for (param in queryParam) {
-                val pair = param.split("=")
-                var value = pair[1]
+                val pair = param.split("=", limit = 2)
+                var value = pair.getOrElse(1) { "" }
                 try {
                     value = URLDecoder.decode(value, "UTF-8")
                 } catch (e: Exception) {

@@ -31,8 +31,7 @@ class VPNServiceListSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.binding.let {
                 val config = configs!![position]
 
-                // With no selection, the icon is left as it was, so a recycled view may keep an
-                // old state.
+                // With no selection, every row shows as not selected.
                 if (selectedConfig != null) {
                     // Selection is matched by remarks alone, so configs with the same remarks all
                     // show as selected.
@@ -41,6 +40,8 @@ class VPNServiceListSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                     } else {
                         it.selectImg.setImageResource(R.drawable.ic_not_select_blue)
                     }
+                } else {
+                    it.selectImg.setImageResource(R.drawable.ic_not_select_blue)
                 }
 
                 it.nameText.text = config.remarks

@@ -24,6 +24,9 @@ open class FragmentVirtualBindingImpl : FragmentVirtualBinding {
     private var dirtyFlags: Long
     private val rotatingImage: ImageView
     private val rippleButton: CircularRippleFillButton
+    // The running rotation, kept so that a later pass neither starts a second one nor leaves it
+    // running once readyVisible turns false.
+    private var rotateAnimator: ObjectAnimator? = null
 
     constructor(view: View, component: DataBindingComponent?) : this(
         component,
@@ -51,6 +54,12 @@ open class FragmentVirtualBindingImpl : FragmentVirtualBinding {
         vpnIcon.setTag(null)
         setRootTag(view)
         invalidateAll()
+    }
+
+    override fun unbind() {
+        super.unbind()
+        // No pass runs after unbind, so a rotation still running would hold the view.
+        rotateAnimator?.cancel()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -225,16 +234,21 @@ open class FragmentVirtualBindingImpl : FragmentVirtualBinding {
         if ((currentFlags and 98L) != 0L) {
             rippleButton.setRippleState(readyVisible)
             if (readyVisible) {
-                // A new ObjectAnimator is started on every pass where readyVisible is true. It
-                // turns the view one full rotation every 4 s and repeats without end.
-                val anim = ObjectAnimator.ofFloat(rotatingImage, "rotation", 0f, 360f)
-                anim.repeatCount = ValueAnimator.INFINITE
-                anim.duration = 4000L
-                anim.interpolator = LinearInterpolator()
-                anim.start()
+                // An ObjectAnimator is started on the first pass where readyVisible is true. It
+                // turns the view one full rotation every 4 s and repeats until cancelled.
+                if (rotateAnimator == null) {
+                    val anim = ObjectAnimator.ofFloat(rotatingImage, "rotation", 0f, 360f)
+                    anim.repeatCount = ValueAnimator.INFINITE
+                    anim.duration = 4000L
+                    anim.interpolator = LinearInterpolator()
+                    anim.start()
+                    rotateAnimator = anim
+                }
             } else {
-                // clearAnimation affects only view animations set with setAnimation. It does not
-                // stop the ObjectAnimator started above, which keeps no reference here.
+                // clearAnimation affects only view animations set with setAnimation; the
+                // ObjectAnimator started above is cancelled through its reference.
+                rotateAnimator?.cancel()
+                rotateAnimator = null
                 rotatingImage.clearAnimation()
             }
             // Invisible rather than gone, so disconnectLayout keeps its space in the layout while

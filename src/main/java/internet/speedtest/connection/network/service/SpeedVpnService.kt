@@ -291,9 +291,9 @@ class SpeedVpnService : VpnService(), ServiceContract {
         intent?.getStringExtra("serverName")?.let { name ->
             this.serverName = name
             // The server is matched by its remarks; with no match the service stops.
-            VirtualLibraryManager.getInstance().getServiceList(this)?.find { item ->
+            this.serverConfig = VirtualLibraryManager.getInstance().getServiceList(this)?.find { item ->
                 serverName == item.remarks
-            }?.let { this.serverConfig = it }
+            }
             if (serverConfig == null) {
                 stopService()
             } else {

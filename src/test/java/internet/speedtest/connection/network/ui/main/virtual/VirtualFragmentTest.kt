@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ObservableField
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,7 @@ import internet.speedtest.connection.network.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
@@ -91,6 +93,32 @@ class VirtualFragmentTest {
             val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
             assertTrue(notifications.none { it.channelId == "SpeedTestVpnService" })
         }
+    }
+
+    @Test
+    fun theRocketStopsTurningWhenTheConnectedStateEnds() {
+        val (_, fragment) = openTab()
+        val states = fragment.javaClass.getMethod("getUiStates").invoke(fragment)
+        @Suppress("UNCHECKED_CAST")
+        val showPrompt = states.javaClass.getMethod("getShowPrompt").invoke(states) as ObservableField<Boolean>
+        // the rocket has an id in the layout but none in the given R
+        val rocket = fragment.requireView().findViewById<View>(app.resources.getIdentifier("rotating_img", "id", app.packageName))!!
+        // frames follow the clock, in steps, so an idle does not run the animations to their end
+        ShadowChoreographer.setPaused(true)
+        val idle = { ms: Int -> repeat(ms / 50) { mainLooper.idleFor(Duration.ofMillis(50)) } }
+
+        // connected, and told so a second time
+        showPrompt.set(true)
+        idle(500)
+        showPrompt.set(true)
+        idle(500)
+        showPrompt.set(false)
+        idle(100)
+        val angle = rocket.rotation
+        idle(500)
+
+        assertTrue(angle > 0f)
+        assertEquals(angle, rocket.rotation, 0f)
     }
 
     /** The ads stand-in's switch (com.google.android.gms.ads.MobileAds.testOutcome), by name like the screens. */
