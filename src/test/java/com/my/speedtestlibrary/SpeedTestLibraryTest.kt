@@ -122,32 +122,16 @@ class SpeedTestLibraryTest {
             threadCount = 2
             listener = SpeedErrorHandler(requester)
             url = server.baseUrl() + "speedtest/"
-            progress = 1
-        }
-        CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(test, 0)).launch { test.start() }
-        waitUntil(10) { TestingStatus.Finished("download") in statuses() }
-
-        assertEquals(TestingStatus.Testing(true, "download"), statuses().first())
-        assertTrue(test.totalBytes > 0)
-        assertTrue(test.speed > 0)
-        assertTrue(events.filterIsInstance<TestProgress>().any { it.y > 0 })
-    }
-
-    @Test
-    fun downloadEndsWithTheRateOverTheWholeRun() {
-        // one worker reads the whole image before the 3 s are up, so no later read rewrites speed
-        val test = SpeedTestState().apply {
-            timeout = 1000
-            threadCount = 1
-            listener = SpeedErrorHandler(requester)
-            url = server.baseUrl() + "speedtest/"
             progress = 3
         }
         CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { TestingStatus.Finished("download") in statuses() }
 
-        assertEquals(4L * 1024 * 1024, test.totalBytes)
+        assertEquals(TestingStatus.Testing(true, "download"), statuses().first())
+        // both workers read the whole image before the 3 s are up, so the final rate stands
+        assertEquals(2L * 4 * 1024 * 1024, test.totalBytes)
         assertEquals(SpeedTestState.roundToTwoDecimals(test.totalBytes * 8 / 1e6 / test.elapsedTime), test.speed, 0.0)
+        assertTrue(events.filterIsInstance<TestProgress>().any { it.y > 0 })
     }
 
     @Test
