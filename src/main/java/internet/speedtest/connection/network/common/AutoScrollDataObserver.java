@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Observer whose insert callback is empty, so registering it changes no scroll position.
  */
-public final class CommonRecyclerViewBindingAdapterKt$autoScroll$1 extends RecyclerView.AdapterDataObserver {
+public final class AutoScrollDataObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public final void onItemRangeInserted(int positionStart, int itemCount) {
