@@ -28,19 +28,19 @@ object PreferenceHelper {
             is Int -> {
                 val result = Ref.IntRef()
                 result.element = defaultValue
-                ReadIntPrefCollector(context, result, key)
+                loadIntPref(context, result, key)
                 result.element
             }
             is Long -> {
                 val result = Ref.LongRef()
                 result.element = defaultValue
-                ReadLongPrefCollector(context, result, key)
+                loadLongPref(context, result, key)
                 result.element
             }
             is Float -> {
                 val result = Ref.FloatRef()
                 result.element = defaultValue
-                ReadObjectPrefCollector(context, result, key)
+                loadFloatPref(context, result, key)
                 result.element
             }
             is Double -> {
@@ -57,7 +57,7 @@ object PreferenceHelper {
             }
             is String -> {
                 val result = Ref.ObjectRef<String>()
-                ReadStringPrefCollector(context, result, key, defaultValue)
+                loadStringPref(context, result, key, defaultValue)
                 result.element
             }
             else -> throw IllegalArgumentException("can not find the $key type")
@@ -68,9 +68,9 @@ object PreferenceHelper {
         when (value) {
             is Int -> saveIntPreference(context, key, value)
             is Long -> saveLongPreference(context, key, value)
-            is Float -> WriteFloatPrefAction(context, key, value)
-            is Double -> WriteDoublePrefAction(context, key, value)
-            is Boolean -> WriteBooleanPrefAction(context, key, value)
+            is Float -> saveFloatPreference(context, key, value)
+            is Double -> saveDoublePreference(context, key, value)
+            is Boolean -> saveBooleanPreference(context, key, value)
             is String -> saveStringPreference(context, key, value)
             else -> throw IllegalArgumentException("unSupport $value type !!!")
         }

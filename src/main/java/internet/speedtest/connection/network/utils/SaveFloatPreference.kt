@@ -3,7 +3,7 @@ package internet.speedtest.connection.network.utils
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 
-suspend fun WriteFloatPrefAction(context: Context, key: String, value: Float) {
+suspend fun saveFloatPreference(context: Context, key: String, value: Float) {
     // Returns only after DataStore has committed the change.
     context.dataStore.edit { it.setFloatPreference(key, value) }
 }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 
-suspend fun ReadObjectPrefCollector(context: Context, resultValue: Ref.FloatRef, key: String): Preferences {
+suspend fun loadFloatPref(context: Context, resultValue: Ref.FloatRef, key: String): Preferences {
     // The predicate always returns true, so only the first stored snapshot is read; a missing key
     // leaves the caller's existing value.
     return context.dataStore.data.first { preferences ->

@@ -3,7 +3,7 @@ package internet.speedtest.connection.network.utils
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 
-suspend fun WriteBooleanPrefAction(context: Context, key: String, value: Boolean) {
+suspend fun saveBooleanPreference(context: Context, key: String, value: Boolean) {
     // Suspends until the edit is written to disk by DataStore.
     context.dataStore.edit { it.setBooleanPreference(key, value) }
 }

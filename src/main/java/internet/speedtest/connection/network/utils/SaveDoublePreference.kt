@@ -3,7 +3,7 @@ package internet.speedtest.connection.network.utils
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 
-suspend fun WriteDoublePrefAction(context: Context, key: String, value: Double) {
+suspend fun saveDoublePreference(context: Context, key: String, value: Double) {
     // Suspends until DataStore has persisted the transaction.
     context.dataStore.edit { it.setDoublePreference(key, value) }
 }

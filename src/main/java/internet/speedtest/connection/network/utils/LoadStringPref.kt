@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 
-suspend fun ReadStringPrefCollector(
+suspend fun loadStringPref(
     context: Context,
     resultValue: Ref.ObjectRef<String>,
     key: String,
