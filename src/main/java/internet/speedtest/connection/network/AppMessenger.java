@@ -2,8 +2,7 @@ package internet.speedtest.connection.network;
 
 import com.vallelia.base.MviDispatcher;
 
-import core.UnitValue;
-
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -17,7 +16,7 @@ public final Object onEvent(final SpeedEvent event, final Continuation continuat
 
     // Completes with the unit value unless the emit suspended
     return result != CoroutineSingletons.COROUTINE_SUSPENDED
-           ? UnitValue.INSTANCE
+           ? Unit.INSTANCE
            : result;
 }
 }
