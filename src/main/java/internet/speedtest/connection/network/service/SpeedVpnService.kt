@@ -277,7 +277,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
     val stateMonitor = DisconnectNotifier(this)
 
     private val networkRequest: NetworkRequest by lazy {
-        com.vallelia.base.ServiceFactory(2).invoke() as NetworkRequest
+        com.vallelia.base.LazyValueFactory(2).invoke() as NetworkRequest
     }
     private val connectivityManager: ConnectivityManager by lazy {
         ServiceFactory(this, 1).invoke() as ConnectivityManager

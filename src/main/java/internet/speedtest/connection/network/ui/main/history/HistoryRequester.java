@@ -6,7 +6,7 @@ import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 
 import com.vallelia.base.MviDispatcher;
-import com.vallelia.base.ServiceFactory;
+import com.vallelia.base.LazyValueFactory;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class HistoryRequester extends MviDispatcher<HistoryIntent> {
                 new Pager(
                         new PagingConfig(20, 2, false, 60),
                         null,
-                        new ServiceFactory(6)
+                        new LazyValueFactory(6)
                 ).getFlow(),
                 ViewModelKt.getViewModelScope(this)
         );

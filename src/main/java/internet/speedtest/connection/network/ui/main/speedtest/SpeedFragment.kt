@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.Entry
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vallelia.base.BaseDataBindingFragment
 import com.vallelia.base.ClickableView
-import com.vallelia.base.ServiceFactory
+import com.vallelia.base.LazyValueFactory
 import com.vallelia.base.State
 import com.vallelia.base.StateHolder
 import com.my.speedtestlibrary.models.STProvider
@@ -45,7 +45,7 @@ class SpeedFragment : BaseDataBindingFragment() {
     var uploadRate: Double = 0.0
     var networkChanged = false
     private val uiStatesLazy: Lazy<SpeedFragmentUIStates> = viewModels()
-    private val rateButtonLazy = lazy(ServiceFactory(8))
+    private val rateButtonLazy = lazy(LazyValueFactory(8))
     private val requesterLazy: Lazy<SpeedRequester> = viewModels()
     private val messengerLazy = lazy { appMessenger }
     var networkType = "unknown"

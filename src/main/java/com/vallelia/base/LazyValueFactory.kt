@@ -9,7 +9,7 @@ import database.HistoryPagingSource
 import internet.speedtest.connection.network.adapter.HistoryListAdapter
 import kotlin.collections.e0_2
 
-class ServiceFactory(private val type: Int) : () -> Any {
+class LazyValueFactory(private val type: Int) : () -> Any {
 
     /**
      * Each call builds a new object for the type. Any type not listed falls back to a
