@@ -99,13 +99,13 @@ class MainActivity : BaseDataBindingActivity() {
         when (schemeType) {
             "test" -> {
                 getUiStates().navigationItem.set(R.id.navigation_speed)
-                // The 300 ms delay lets the selected fragment attach before DelayedTabSelector
+                // The 300 ms delay lets the selected fragment attach before TabAutoStarter
                 // uses it.
-                postDelayed(DelayedTabSelector(this, 0), 300L)
+                postDelayed(TabAutoStarter(this, 0), 300L)
             }
             "vpn" -> {
                 getUiStates().navigationItem.set(R.id.navigation_vpn)
-                postDelayed(DelayedTabSelector(this, 1), 300L)
+                postDelayed(TabAutoStarter(this, 1), 300L)
             }
         }
     }

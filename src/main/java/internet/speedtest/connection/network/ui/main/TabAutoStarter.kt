@@ -7,7 +7,7 @@ import internet.speedtest.connection.network.ui.main.virtual.VirtualFragment
  * kind 0 starts a speed test on fragment 0; any other kind starts the VPN on fragment 2. Both
  * depend on initData having filled fragmentMap.
  */
-class DelayedTabSelector(
+class TabAutoStarter(
     private val activity: MainActivity,
     private val kind: Int
 ) : Runnable {
