@@ -21,7 +21,7 @@ open class MviDispatcher<E> : ViewModel(), DefaultLifecycleObserver {
      * New collectors receive up to the last 10 events. With 10 more buffered and the oldest
      * dropped on overflow, emit never suspends.
      */
-    private val stateFlow: MutableSharedFlow<ConsumeOnceValue> by lazy {
+    private val eventFlow: MutableSharedFlow<ConsumeOnceValue> by lazy {
         MutableSharedFlow(
             replay = 10,
             extraBufferCapacity = 10,
@@ -58,7 +58,7 @@ open class MviDispatcher<E> : ViewModel(), DefaultLifecycleObserver {
             lifecycle.addObserver(this@MviDispatcher)
             lifecycleScope.launch {
                 this@observeActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    stateFlow.collect { value ->
+                    eventFlow.collect { value ->
                         if (version > lastVersion && value.consumeCount < activeCount) {
                             value.consumeCount++
                             @Suppress("UNCHECKED_CAST")
@@ -79,7 +79,7 @@ open class MviDispatcher<E> : ViewModel(), DefaultLifecycleObserver {
             viewLifecycleOwner.lifecycle.addObserver(this@MviDispatcher)
             viewLifecycleOwner.lifecycleScope.launch {
                 this@observeFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    stateFlow.collect { value ->
+                    eventFlow.collect { value ->
                         if (version > lastVersion && value.consumeCount < activeCount) {
                             value.consumeCount++
                             @Suppress("UNCHECKED_CAST")
@@ -94,7 +94,7 @@ open class MviDispatcher<E> : ViewModel(), DefaultLifecycleObserver {
     suspend fun emit(event: E) {
         // version counts emitted events. lastVersion records its value when an observer attaches.
         version += 1
-        stateFlow.emit(ConsumeOnceValue(event))
+        eventFlow.emit(ConsumeOnceValue(event))
     }
 
     /**

@@ -13,7 +13,7 @@ import app.core.AppBridge
  */
 class FullVideoActivity : AppCompatActivity() {
     companion object {
-        const val NO_FLAGS = 0 // 定义常量替代 0
+        const val NO_ANIMATION = 0
     }
 
     /**
@@ -21,7 +21,7 @@ class FullVideoActivity : AppCompatActivity() {
      */
     override fun finish() {
         super.finish()
-        overridePendingTransition(NO_FLAGS, NO_FLAGS)
+        overridePendingTransition(NO_ANIMATION, NO_ANIMATION)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -109,8 +109,8 @@ suspend fun exportHistory(
             val date = Calendar.getInstance().time
             // The timestamp from sdf makes the file name unique per export, as long as the pattern
             // has enough precision. Two exports formatted to the same string overwrite each other.
-            val TimeSData = sdf.format(date)
-            val fileName = "SpeedTest_Share_$TimeSData.xlsx"
+            val timeStamp = sdf.format(date)
+            val fileName = "SpeedTest_Share_$timeStamp.xlsx"
             val file = StorageUtils.documentsExcelPath + fileName
             // The stream is closed also when write throws; control then jumps to the catch block.
             val fos = FileOutputStream(file)

@@ -17,21 +17,21 @@ suspend fun findFastestServer(serversList: List<STServer>?, listener: ServerSele
     if (!serversList.isNullOrEmpty()) {
         var server: STServer? = null
         for (offlineServer in serversList) {
-            val dooServer = offlineServer.url
+            val serverUrl = offlineServer.url
             // Servers with a null or empty url are skipped.
-            if (dooServer != null && dooServer != "") {
+            if (serverUrl != null && serverUrl != "") {
                 // Strip the last path segment so latency.txt resolves next to it
                 val latencyUri = URI.create(
-                    dooServer.removeSuffix(dooServer.split("/").toTypedArray().last())
+                    serverUrl.removeSuffix(serverUrl.split("/").toTypedArray().last())
                 ).resolve("latency.txt")
-                val latencyUrl1 = latencyUri.toURL()
+                val latencyUrl = latencyUri.toURL()
                 var latency = -1
                 var conn: HttpURLConnection? = null
                 try {
                     // The elapsed-time query parameter makes each request URL unique, so no cache
                     // can answer it.
                     conn = URL(
-                        Uri.parse(latencyUrl1.toExternalForm()).buildUpon()
+                        Uri.parse(latencyUrl.toExternalForm()).buildUpon()
                             .appendQueryParameter(
                                 "x",
                                 SystemClock.elapsedRealtime().toString()

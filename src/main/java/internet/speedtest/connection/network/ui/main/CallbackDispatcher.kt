@@ -70,9 +70,9 @@ class CallbackDispatcher(
                         )
                         // The scale top is ten times the rounded download speed, with 1 as the
                         // floor: 3.4 gives 30, and 0.2 rounds to 0, giving 10.
-                        val barWidth = TaskUtils.formatRounded(history.dSpeed.toFloat(), 1).toInt()
+                        val roundedSpeed = TaskUtils.formatRounded(history.dSpeed.toFloat(), 1).toInt()
                         activity.getUiStates().serverLocation.set(
-                            ((if (barWidth != 0) barWidth else 1) * 10).toString()
+                            ((if (roundedSpeed != 0) roundedSpeed else 1) * 10).toString()
                         )
                     }
                     if (history.uSpeed >= 0.0) {
