@@ -1,7 +1,6 @@
 package com.vallelia.base
 
 import android.os.Bundle
-import android.util.SparseArray
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
@@ -50,7 +49,7 @@ abstract class BaseDataBindingActivity : BaseActivity() {
         binding.setVariable(BR._all, null)
         // Each key is a binding variable id and each value is the object bound to it. An empty
         // array binds nothing.
-        val variables = bindingConfig.variables as SparseArray<*>
+        val variables = bindingConfig.variables
         for (i in 0 until variables.size()) {
             binding.setVariable(
                 variables.keyAt(i),

@@ -1,7 +1,6 @@
 package com.vallelia.base
 
 import android.os.Bundle
-import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,7 +52,7 @@ abstract class BaseDataBindingFragment : BaseFragment() {
         )
         binding.lifecycleOwner = this
         binding.setVariable(BR._all, null)
-        val variables = bindingConfig.variables as SparseArray<*>
+        val variables = bindingConfig.variables
         for (i in 0 until variables.size()) {
             binding.setVariable(
                 variables.keyAt(i),

@@ -135,7 +135,7 @@ class App : BaseApp(), LifecycleEventObserver {
         e0_2.c = CoroutineScope(Dispatchers.IO).launch(block = InitHistoryDaoCoroutine(this, null))
 
         // Clears the first-run flag after the first launch; later launches leave it false.
-        if (PreferenceHelper.get(ApplicationHolder.requireApplication(), "is_first", true) as Boolean) {
+        if (PreferenceHelper.get(ApplicationHolder.requireApplication(), "is_first", true)) {
             PreferenceHelper.put(ApplicationHolder.requireApplication(), "is_first", false)
         }
 

@@ -28,11 +28,10 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
      */
     @Override
     public final Fragment createFragment(int position) {
-        Integer data = Integer.valueOf(position);
-        Fragment fragment = (Fragment)fragments.get(data);
+        Fragment fragment = (Fragment)fragments.get(position);
         if (fragment==null)
             throw new IllegalStateException("请确保fragments数据源和viewpager2的index匹配");
-        return (Fragment) fragment;
+        return fragment;
     }
 
 

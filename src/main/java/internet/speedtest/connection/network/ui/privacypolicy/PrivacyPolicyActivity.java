@@ -24,7 +24,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
 
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         String url;
         // A missing extra defaults to false, so the terms page is shown and the title is changed;
         // the privacy page keeps the layout's title.
@@ -34,8 +34,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
             url = System.getProperty("policy.base.url", "https://policies.example/") + "speed-test-terms-conditions";
             title.setText(getString(R.string.setting_terms_of_use));
         }
-        ImageView back = (ImageView) findViewById(R.id.back);
-        webView = (WebView) findViewById(R.id.privacy_webview);
+        ImageView back = findViewById(R.id.back);
+        webView = findViewById(R.id.privacy_webview);
         back.setOnClickListener(new ActionClickListener(this, 0));
 
         //禁用密码保存

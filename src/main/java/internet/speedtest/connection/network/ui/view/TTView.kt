@@ -2,7 +2,6 @@ package internet.speedtest.connection.network.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import com.vallelia.base.BaseObservableBean
 import com.vallelia.base.BaseVMView
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.databinding.ViewItemTtLayoutBinding
@@ -21,7 +20,7 @@ class TTView(context: Context?, attrs: AttributeSet?) : BaseVMView<TTInfo, ViewI
         if (data == null) {
             visibility = GONE
         } else {
-            super.setData(data as BaseObservableBean)
+            super.setData(data)
         }
     }
 
