@@ -19,10 +19,10 @@ import java.util.HashMap
 class ActivityMainBindingImpl(
     bindingComponent: Any?,
     root: View?,
-    pageContainer: ConstraintLayout?,
+    rootLayout: ConstraintLayout?,
     bottomNavigation: BottomNavigationView?,
     viewPager: ViewPager2?
-) : ActivityMainBinding(bindingComponent, root, pageContainer, bottomNavigation, viewPager) {
+) : ActivityMainBinding(bindingComponent, root, rootLayout, bottomNavigation, viewPager) {
 
     @JvmField
     var mDirtyFlags: Long = 0

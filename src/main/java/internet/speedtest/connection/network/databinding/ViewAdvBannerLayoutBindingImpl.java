@@ -13,8 +13,8 @@ public class ViewAdvBannerLayoutBindingImpl extends ViewAdvBannerLayoutBinding {
 
     public long dirtyFlags;
 
-    public ViewAdvBannerLayoutBindingImpl(Object bindingComponent, View root, LinearLayout linearLayout) {
-        super(bindingComponent, root, linearLayout);
+    public ViewAdvBannerLayoutBindingImpl(Object bindingComponent, View root, LinearLayout bannerContainer) {
+        super(bindingComponent, root, bannerContainer);
     }
 
     public ViewAdvBannerLayoutBindingImpl(View root, DataBindingComponent bindingComponent) {

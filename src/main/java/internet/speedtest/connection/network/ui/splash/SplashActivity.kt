@@ -74,11 +74,11 @@ class SplashActivity : BaseActivity() {
         }
         loadingView.visibility = View.VISIBLE
 
-        val adLoadCallback = AdLoadRequest(AppBridge(15))
+        val adRequest = AdLoadRequest(AppBridge(15))
         FullScreenAd.load(
             this,
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-            adLoadCallback,
+            adRequest,
             SplashAdLoadCallback(this, 0)
         )
 
