@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps the Double type available at runtime for Gson.
  */
-class V2rayConfigToPrettyPrinting1 : TypeToken<Double>()
+class DoubleTypeToken : TypeToken<Double>()
