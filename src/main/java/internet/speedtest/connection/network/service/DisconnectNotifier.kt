@@ -29,8 +29,8 @@ class DisconnectNotifier(val service: SpeedVpnService) : TimerTask() {
             context.applicationContext.applicationContext,
             "DisconnectSpeedTestVpnService"
         )
-        val disconnectedLabel = context.getString(R.string.app_name)
-        builder.setTicker(disconnectedLabel)
+        val appName = context.getString(R.string.app_name)
+        builder.setTicker(appName)
             .setContentText(context.getString(R.string.virtual_connection_disconnected))
             .setSmallIcon(R.drawable.ic_not_ic)
             .setColor(Color.parseColor("#FDBC50"))

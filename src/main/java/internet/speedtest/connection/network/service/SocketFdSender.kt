@@ -47,7 +47,7 @@ class SocketFdSender(
                 }
                 service.appMessenger.dispatch(SpeedEventFinished)
                 // schedule timeout
-                service.timer.schedule(service.stateMonitor, 10 * 60 * 1000L)
+                service.timer.schedule(service.disconnectTask, 10 * 60 * 1000L)
                 service.analytics?.a(Bundle(), "vpn_connected_success")
                 // success, return
                 return

@@ -79,7 +79,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
     }
 
     private fun startTun2socks() {
-        val socksPort: Int = "10808".toInt()
+        val socksPort: Int = ConfigGenerator.SOCKS_PORT
         val cmd = listOf(
             File(applicationContext.applicationInfo.nativeLibraryDir, tun2socksLibName).absolutePath,
             "--netif-ipaddr", tunGatewayAddress,
@@ -274,7 +274,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
     }
 
     val timer = Timer(true)
-    val stateMonitor = DisconnectNotifier(this)
+    val disconnectTask = DisconnectNotifier(this)
 
     private val networkRequest: NetworkRequest by lazy {
         com.vallelia.base.ServiceFactory(2).invoke() as NetworkRequest

@@ -126,7 +126,7 @@ fun <T> appClass(name: String): Class<T> = Class.forName("internet.speedtest.con
 
 /** The service's disconnect task, once the fd handover has scheduled it (up to 10 s). */
 fun awaitCutOff(service: Service): TimerTask {
-    val task = service.javaClass.getMethod("getStateMonitor").invoke(service) as TimerTask
+    val task = service.javaClass.getMethod("getDisconnectTask").invoke(service) as TimerTask
     val end = System.currentTimeMillis() + 10_000
     while (task.scheduledExecutionTime() == 0L && System.currentTimeMillis() < end) Thread.sleep(20)
     return task
