@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.vallelia.base.ClickableView
-import com.vallelia.base.State
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.ui.main.virtual.VirtualFragment
 import internet.speedtest.connection.network.ui.view.CircularRippleFillButton
@@ -79,14 +79,14 @@ open class FragmentVirtualBindingImpl : FragmentVirtualBinding {
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         return when (variableId) {
-            2 -> {
+            BR.click -> {
                 this.viewModel = value as ClickableView?
                 synchronized(this) { dirtyFlags = dirtyFlags or 16L }
-                notifyPropertyChanged(2)
+                notifyPropertyChanged(BR.click)
                 super.requestRebind()
                 true
             }
-            4 -> {
+            BR.uiStates -> {
                 this.setUiStates(value as VirtualFragment.VirtualFragmentUIStates?)
                 true
             }
@@ -105,20 +105,16 @@ open class FragmentVirtualBindingImpl : FragmentVirtualBinding {
     ): Boolean {
         return when (localFieldId) {
             0 -> {
-                obj as State<*>?
                 onChangeUiStatesStartEnabled(fieldId)
             }
             1 -> {
-                obj as State<*>?
                 onChangeUiStatesReadyVisible(fieldId)
             }
             2 -> {
-                obj as State<*>?
                 onChangeUiStatesVpnRunning(fieldId)
             }
             3 -> {
-                obj as State<*>?
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 8L }
                     true
                 } else {
@@ -133,7 +129,7 @@ open class FragmentVirtualBindingImpl : FragmentVirtualBinding {
         fieldId: Int,
     ): Boolean {
         return when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                 true
             }
@@ -147,7 +143,7 @@ open class FragmentVirtualBindingImpl : FragmentVirtualBinding {
         fieldId: Int,
     ): Boolean {
         return when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 2L }
                 true
             }
@@ -161,7 +157,7 @@ open class FragmentVirtualBindingImpl : FragmentVirtualBinding {
         fieldId: Int,
     ): Boolean {
         return when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 4L }
                 true
             }
@@ -176,7 +172,7 @@ open class FragmentVirtualBindingImpl : FragmentVirtualBinding {
         // Bit 32 is in masks 97, 98, 100 and 104, so a new uiStates re-reads all four State
         // fields.
         synchronized(this) { dirtyFlags = dirtyFlags or 32L }
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.uiStates)
         super.requestRebind()
     }
 

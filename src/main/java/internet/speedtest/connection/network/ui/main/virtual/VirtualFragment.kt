@@ -21,6 +21,7 @@ import com.bratalia.virtuallibrary.VirtualLibraryManager
 import com.bratalia.virtuallibrary.bean.ServerConfig
 
 import internet.speedtest.connection.network.AppMessenger
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.ui.main.CallbackDispatcher
 
@@ -60,8 +61,8 @@ class VirtualFragment : BaseDataBindingFragment() {
     override fun getBindingConfig(): FragmentConfig {
         return FragmentConfig(9, false).apply {
             layoutId = R.layout.fragment_virtual
-            addBindingParam(4, uiStates)
-            addBindingParam(2, startButton)
+            addBindingParam(BR.uiStates, uiStates)
+            addBindingParam(BR.click, startButton)
         }
     }
 
