@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -41,28 +40,25 @@ object PreferenceStore {
                 return resultValue
             }
             is Long -> {
-                // A Ref holder is used because the lambda must assign a result that outlives it;
-                // it starts at defaultValue so a missing key returns the default.
-                val resultValue: Ref.LongRef = Ref.LongRef()
-                resultValue.element = defaultValue
+                // The result starts at defaultValue so a missing key returns the default.
+                var resultValue: Long = defaultValue
                 runBlocking {
                     context.dataStore.data.first { preferences ->
-                        preferences[longPreferencesKey(key)]?.let { resultValue.element = it }
+                        preferences[longPreferencesKey(key)]?.let { resultValue = it }
                         true
                     }
                 }
-                return resultValue.element
+                return resultValue
             }
             is Boolean -> {
-                val resultValue: Ref.BooleanRef = Ref.BooleanRef()
-                resultValue.element = defaultValue
+                var resultValue: Boolean = defaultValue
                 runBlocking {
                     context.dataStore.data.first { preferences ->
-                        preferences[booleanPreferencesKey(key)]?.let { resultValue.element = it }
+                        preferences[booleanPreferencesKey(key)]?.let { resultValue = it }
                         true
                     }
                 }
-                return resultValue.element
+                return resultValue
             }
             else -> {
                 throw IllegalArgumentException("can not find the $key type")
