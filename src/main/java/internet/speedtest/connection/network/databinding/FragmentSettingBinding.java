@@ -17,35 +17,35 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
 
     public ClickableView viewModel;
 
-    public FragmentSettingBinding(Object bindingComponent, View root, RelativeLayout aboutLayout, RelativeLayout shareLayout, RelativeLayout feedbackLayout, RelativeLayout privacyLayout, TextView versionText, TextView languageText, TextView rateText, TextView policyText) {
+    public FragmentSettingBinding(Object bindingComponent, View root, RelativeLayout rateLayout, RelativeLayout termsOfLayout, RelativeLayout feedbackLayout, RelativeLayout privacyPolicyLayout, TextView unKb, TextView unMb, TextView unMbps, TextView version) {
         super(bindingComponent, root, 4);
-        this.aboutLayout = aboutLayout;
-        this.shareLayout = shareLayout;
+        this.rateLayout = rateLayout;
+        this.termsOfLayout = termsOfLayout;
         this.feedbackLayout = feedbackLayout;
-        this.privacyLayout = privacyLayout;
-        this.versionText = versionText;
-        this.languageText = languageText;
-        this.rateText = rateText;
-        this.policyText = policyText;
+        this.privacyPolicyLayout = privacyPolicyLayout;
+        this.unKb = unKb;
+        this.unMb = unMb;
+        this.unMbps = unMbps;
+        this.version = version;
 
     }
 
     public SettingFragment.SettingFragmentUIStates uiStates;
 
-    public final RelativeLayout aboutLayout;
+    public final RelativeLayout rateLayout;
 
-    public final RelativeLayout shareLayout;
+    public final RelativeLayout termsOfLayout;
 
     public final RelativeLayout feedbackLayout;
 
-    public final RelativeLayout privacyLayout;
+    public final RelativeLayout privacyPolicyLayout;
 
-    public final TextView versionText;
+    public final TextView unKb;
 
-    public final TextView languageText;
+    public final TextView unMb;
 
-    public final TextView rateText;
+    public final TextView unMbps;
 
-    public final TextView policyText;
+    public final TextView version;
 
 }

@@ -29,8 +29,8 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     public static final SparseIntArray ids = new SparseIntArray();
     public long dirtyFlags;
 
-    public FragmentSettingBindingImpl(Object bindingComponent, View root, RelativeLayout aboutLayout, RelativeLayout shareLayout, RelativeLayout feedbackLayout, RelativeLayout privacyLayout, TextView versionText, TextView languageText, TextView rateText, TextView policyText) {
-        super(bindingComponent, root, aboutLayout, shareLayout, feedbackLayout, privacyLayout, versionText, languageText, rateText, policyText);
+    public FragmentSettingBindingImpl(Object bindingComponent, View root, RelativeLayout rateLayout, RelativeLayout termsOfLayout, RelativeLayout feedbackLayout, RelativeLayout privacyPolicyLayout, TextView unKb, TextView unMb, TextView unMbps, TextView version) {
+        super(bindingComponent, root, rateLayout, termsOfLayout, feedbackLayout, privacyPolicyLayout, unKb, unMb, unMbps, version);
     }
 
     public FragmentSettingBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -57,8 +57,8 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         // Flags are copied and cleared under the lock so a change arriving mid-bind marks a new
         // pass instead of being lost.
         long mDirtyFlags = 0;
-        ObservableField ObservableFieldversionName = null;
-        String ObservableFieldversionNameGet = null;
+        ObservableField versionNameField = null;
+        String versionNameValue = null;
         View.OnClickListener viewModelOnClickListener = null;
         synchronized(this) {
             mDirtyFlags = this.dirtyFlags;
@@ -66,12 +66,12 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         }
         ClickableView viewModel = this.viewModel;
         SettingFragment.SettingFragmentUIStates uiStates = this.uiStates;
-        ObservableField ObservableFieldKb = null;
-        ObservableField ObservableFieldMb = null;
-        ObservableField ObservableFieldMbps = null;
-        Drawable ObservableFieldGetKb = null;
-        Drawable ObservableFieldGetMb = null;
-        Drawable ObservableFieldGetMbps = null;
+        ObservableField kbIconField = null;
+        ObservableField mbIconField = null;
+        ObservableField mbpsIconField = null;
+        Drawable kbIconValue = null;
+        Drawable mbIconValue = null;
+        Drawable mbpsIconValue = null;
 
         // 80 is 0x10 | 0x40: the click listener is re-read only when the view model changes or
         // everything is invalidated.
@@ -86,74 +86,72 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
             // on a full invalidate.
             if ((mDirtyFlags & 97) != 0) {
                 if (uiStates != null) {
-                    ObservableFieldMb = uiStates.mbIcon;
+                    mbIconField = uiStates.mbIcon;
                 }
                 // Re-registers local field 0 to the current field, dropping the old one's listener
                 // when uiStates was swapped or is null.
-                updateRegistration(0, ObservableFieldMb);
+                updateRegistration(0, mbIconField);
 
-                if (ObservableFieldMb != null) {
-                    ObservableFieldGetMb = (Drawable) ObservableFieldMb.get();
+                if (mbIconField != null) {
+                    mbIconValue = (Drawable) mbIconField.get();
                 }
             }
             // 98 is 0x2 | 0x20 | 0x40, the mbpsIcon bit plus the shared triggers.
             if ((mDirtyFlags & 98) != 0) {
                 if (uiStates != null) {
-                    ObservableFieldMbps = uiStates.mbpsIcon;
+                    mbpsIconField = uiStates.mbpsIcon;
                 }
-                updateRegistration(1, ObservableFieldMbps);
+                updateRegistration(1, mbpsIconField);
 
-                if (ObservableFieldMbps != null) {
-                    ObservableFieldGetMbps = (Drawable) ObservableFieldMbps.get();
+                if (mbpsIconField != null) {
+                    mbpsIconValue = (Drawable) mbpsIconField.get();
                 }
             }
             // 100 is 0x4 | 0x20 | 0x40, the kbIcon bit plus the shared triggers.
             if ((mDirtyFlags & 100) != 0) {
                 if (uiStates != null) {
-                    ObservableFieldKb = uiStates.kbIcon;
+                    kbIconField = uiStates.kbIcon;
                 }
-                updateRegistration(2, ObservableFieldKb);
+                updateRegistration(2, kbIconField);
 
-                if (ObservableFieldKb != null) {
-                    ObservableFieldGetKb = (Drawable) ObservableFieldKb.get();
+                if (kbIconField != null) {
+                    kbIconValue = (Drawable) kbIconField.get();
                 }
             }
             // 104 is 0x8 | 0x20 | 0x40, the versionName bit plus the shared triggers.
             if ((mDirtyFlags & 104) != 0) {
                 if (uiStates != null) {
-                    ObservableFieldversionName = uiStates.versionName;
+                    versionNameField = uiStates.versionName;
                 }
-                updateRegistration(3, ObservableFieldversionName);
+                updateRegistration(3, versionNameField);
 
-                if (ObservableFieldversionName != null) {
-                    ObservableFieldversionNameGet = (String) ObservableFieldversionName.get();
+                if (versionNameField != null) {
+                    versionNameValue = (String) versionNameField.get();
                 }
             }
         }
-        // policyText gets no click listener here; only the seven listed views do.
+        // The version text gets no click listener here; only the seven listed views do.
         if ((mDirtyFlags & 80) != 0) {
-            this.aboutLayout.setOnClickListener(viewModelOnClickListener);
-            this.shareLayout.setOnClickListener(viewModelOnClickListener);
+            this.rateLayout.setOnClickListener(viewModelOnClickListener);
+            this.termsOfLayout.setOnClickListener(viewModelOnClickListener);
             this.feedbackLayout.setOnClickListener(viewModelOnClickListener);
-            this.privacyLayout.setOnClickListener(viewModelOnClickListener);
-            this.versionText.setOnClickListener(viewModelOnClickListener);
-            this.languageText.setOnClickListener(viewModelOnClickListener);
-            this.rateText.setOnClickListener(viewModelOnClickListener);
+            this.privacyPolicyLayout.setOnClickListener(viewModelOnClickListener);
+            this.unKb.setOnClickListener(viewModelOnClickListener);
+            this.unMb.setOnClickListener(viewModelOnClickListener);
+            this.unMbps.setOnClickListener(viewModelOnClickListener);
         }
         // A null drawable, from a null uiStates or field, clears the background.
         if ((mDirtyFlags & 100) != 0) {
-            ViewBindingAdapter.setBackground(this.versionText, ObservableFieldGetKb);
+            ViewBindingAdapter.setBackground(this.unKb, kbIconValue);
         }
         if ((mDirtyFlags & 97) != 0) {
-            ViewBindingAdapter.setBackground(this.languageText, ObservableFieldGetMb);
+            ViewBindingAdapter.setBackground(this.unMb, mbIconValue);
         }
         if ((mDirtyFlags & 98) != 0) {
-            ViewBindingAdapter.setBackground(this.rateText, ObservableFieldGetMbps);
+            ViewBindingAdapter.setBackground(this.unMbps, mbpsIconValue);
         }
-        // The version name goes into policyText, not versionText; versionText gets the kb icon as
-        // its background.
         if ((mDirtyFlags & 104) != 0) {
-            TextViewBindingAdapter.setText(this.policyText, ObservableFieldversionNameGet);
+            TextViewBindingAdapter.setText(this.version, versionNameValue);
         }
     }
 
@@ -197,8 +195,8 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     /**
      * Setting uiStates marks 0x20 so all four observed fields are re-read and re-registered.
      */
-    public final void setUiStates(SettingFragment.SettingFragmentUIStates Uistates) {
-        this.uiStates = Uistates;
+    public final void setUiStates(SettingFragment.SettingFragmentUIStates uiStates) {
+        this.uiStates = uiStates;
         synchronized(this) {
             dirtyFlags |= 0x20;
         }
@@ -214,13 +212,13 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         switch (localFieldId) {
             case 0 :
                 ObservableField mbIcon = (ObservableField) object;
-                return onChangeuistatesMbIcon(fieldId);
+                return onChangeUiStatesMbIcon(fieldId);
             case 1 :
                 ObservableField mbpsIcon = (ObservableField) object;
-                return onChangeuistatesMbpsIcon(fieldId);
+                return onChangeUiStatesMbpsIcon(fieldId);
             case 2 :
                 ObservableField kbIcon = (ObservableField) object;
-                return onChangeuistatesKbIcon(fieldId);
+                return onChangeUiStatesKbIcon(fieldId);
             case 3 :
                 // Field 3 is cast to State here, while executeBindings registers it as an
                 // ObservableField.
@@ -239,7 +237,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     /**
      * Only a whole-value change, field id 0, marks mbIcon dirty and asks for a rebind.
      */
-    public final boolean onChangeuistatesMbIcon(int fieldId) {
+    public final boolean onChangeUiStatesMbIcon(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1;
@@ -251,7 +249,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     /**
      * Only a whole-value change marks mbpsIcon dirty.
      */
-    public final boolean onChangeuistatesMbpsIcon(int fieldId) {
+    public final boolean onChangeUiStatesMbpsIcon(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2;
@@ -263,7 +261,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     /**
      * Only a whole-value change marks kbIcon dirty.
      */
-    public final boolean onChangeuistatesKbIcon(int fieldId) {
+    public final boolean onChangeUiStatesKbIcon(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4;
