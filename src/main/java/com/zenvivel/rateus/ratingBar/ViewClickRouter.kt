@@ -134,9 +134,9 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                 val HistoryFragment = self as HistoryFragment
                 val id = v.id
                 if (id == R.id.share_img) {
-                    // The comparison is with true, so a null noData value counts as having data
+                    // The comparison is with true, so a null isEmpty value counts as having data
                     // and goes on to the permission request.
-                    if (HistoryFragment.uiStates.isLoading.get() == true) {
+                    if (HistoryFragment.uiStates.isEmpty.get() == true) {
                         Toast.makeText(
                             HistoryFragment.mActivity.applicationContext,
                             HistoryFragment.getString(R.string.error_no_data),

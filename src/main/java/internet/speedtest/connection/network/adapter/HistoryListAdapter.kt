@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * @property clickListener ItemSelectionListener?
  *
  */
-class HistoryListAdapter : PagingDataAdapter<History, RecyclerView.ViewHolder>(DataDayDiffCallback()) {
+class HistoryListAdapter : PagingDataAdapter<History, RecyclerView.ViewHolder>(HistoryDiffCallback()) {
 
     private var clickListener: ItemSelectionListener? = null
 
@@ -36,9 +36,9 @@ class HistoryListAdapter : PagingDataAdapter<History, RecyclerView.ViewHolder>(D
      * The unit index (0 Mbps, 1 MB/s, 2 KB/s) both speed columns are shown in. It applies on the
      * next bind and does not refresh rows already shown.
      */
-    private var speedDecimals = 0
-    fun setSpeedDecimals(decimals: Int) {
-        speedDecimals = decimals
+    private var speedUnit = 0
+    fun setSpeedUnit(unit: Int) {
+        speedUnit = unit
     }
 
     /**
@@ -46,7 +46,7 @@ class HistoryListAdapter : PagingDataAdapter<History, RecyclerView.ViewHolder>(D
      */
     infix fun safeSubmitData(data: PagingData<History>) {
         job?.cancel()
-        job = coroutineScope.launch { PagingDataSubmitCoroutine(this@HistoryListAdapter, data) }
+        job = coroutineScope.launch { submitPagingData(this@HistoryListAdapter, data) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -74,10 +74,10 @@ class HistoryListAdapter : PagingDataAdapter<History, RecyclerView.ViewHolder>(D
                         it.dateText.text = DateFormats.dateTimeFormat.format(item.date.time)
                         // 设置其他属性
                         it.timeText.text = DateFormats.timeFormat.format(item.date.time)
-                        it.distanceText.text = item.operator
-                        it.speedText.text = item.netType
-                        it.pingText.text = TaskUtils.formatValue(item.dSpeed.toFloat(), speedDecimals)
-                        it.jitterText.text = TaskUtils.formatValue(item.uSpeed.toFloat(), speedDecimals)
+                        it.operatorText.text = item.operator
+                        it.networkingNameText.text = item.netType
+                        it.dmText.text = TaskUtils.formatValue(item.dSpeed.toFloat(), speedUnit)
+                        it.umText.text = TaskUtils.formatValue(item.uSpeed.toFloat(), speedUnit)
 
                         // 设置点击事件
                         it.cardView.setOnClickListener { clickListener?.onItemClick(item) }
@@ -101,7 +101,7 @@ class HistoryListAdapter : PagingDataAdapter<History, RecyclerView.ViewHolder>(D
     /**
      * Item identity is the uuid, while content equality uses equals on the whole History.
      */
-    class DataDayDiffCallback : DiffUtil.ItemCallback<History>() {
+    class HistoryDiffCallback : DiffUtil.ItemCallback<History>() {
         override fun areItemsTheSame(oldItem: History, newItem: History): Boolean {
             return oldItem.uuid == newItem.uuid
         }

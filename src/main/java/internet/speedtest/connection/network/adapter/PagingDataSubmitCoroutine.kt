@@ -8,7 +8,7 @@ import internet.speedtest.connection.network.model.entity.History
  * @param adapter 历史记录列表适配器
  * @param data 分页数据
  */
-suspend fun PagingDataSubmitCoroutine(adapter: HistoryListAdapter, data: PagingData<History>) {
+suspend fun submitPagingData(adapter: HistoryListAdapter, data: PagingData<History>) {
     // Suspends for as long as this PagingData generation is active, so call it from a cancellable
     // scope.
     adapter.submitData(data)

@@ -20,12 +20,12 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
 
     public ClickableView viewModel;
 
-    public FragmentHistoryBinding(Object bindingComponent, View root, ImageView emptyImage, RecyclerView recyclerView, LinearLayout emptyLayout, ImageView iconImage) {
+    public FragmentHistoryBinding(Object bindingComponent, View root, ImageView shareImg, RecyclerView recyclerView, LinearLayout emptyLayout, ImageView cleanImg) {
         super(bindingComponent, root, 2);
-        this.emptyImage = emptyImage;
+        this.shareImg = shareImg;
         this.recyclerView = recyclerView;
         this.emptyLayout = emptyLayout;
-        this.iconImage = iconImage;
+        this.cleanImg = cleanImg;
 
     }
 
@@ -33,12 +33,12 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
 
     public HistoryListAdapter historyAdapter;
 
-    public final ImageView emptyImage;
+    public final ImageView shareImg;
 
     public final RecyclerView recyclerView;
 
     public final LinearLayout emptyLayout;
 
-    public final ImageView iconImage;
+    public final ImageView cleanImg;
 
 }

@@ -32,17 +32,17 @@ class FragmentHistoryBindingImpl private constructor(
 ) {
     // Each bit marks a binding that executeBindings still has to run.
     private var dirtyFlags: Long = -1L
-    private val primaryText: TextView = bindings[3] as TextView
-    private val secondaryText: TextView = bindings[4] as TextView
+    private val downloadUnitText: TextView = bindings[3] as TextView
+    private val uploadUnitText: TextView = bindings[4] as TextView
 
     init {
-        emptyImage.setTag(null)
+        shareImg.setTag(null)
         recyclerView.setTag(null)
         emptyLayout.setTag(null)
         (bindings[0] as androidx.constraintlayout.widget.ConstraintLayout).setTag(null)
-        primaryText.setTag(null)
-        secondaryText.setTag(null)
-        iconImage.setTag(null)
+        downloadUnitText.setTag(null)
+        uploadUnitText.setTag(null)
+        cleanImg.setTag(null)
         setRootTag(root)
         invalidateAll()
     }
@@ -86,7 +86,7 @@ class FragmentHistoryBindingImpl private constructor(
             true
         }
         // Setting uiStates marks bit 0x8, and the masks 0x29 and 0x2A both include it, so the
-        // loading flag and the empty text are re-read together.
+        // empty flag and the unit label are re-read together.
         4 -> {
             setUiStates(value as HistoryFragment.HistoryFragmentUIStates?)
             true
@@ -101,9 +101,9 @@ class FragmentHistoryBindingImpl private constructor(
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = when (localFieldId) {
         0 -> {
             obj as State<*>?
-            onChangeUiStatesIsLoading(fieldId)
+            onChangeUiStatesIsEmpty(fieldId)
         }
-        // Slot 1 is the emptyText State registered in executeBindings. Only fieldId 0 (the whole
+        // Slot 1 is the unitLabel State registered in executeBindings. Only fieldId 0 (the whole
         // value) marks 0x2.
         1 -> {
             obj as State<*>?
@@ -119,7 +119,7 @@ class FragmentHistoryBindingImpl private constructor(
         else -> false
     }
 
-    fun onChangeUiStatesIsLoading(fieldId: Int): Boolean {
+    fun onChangeUiStatesIsEmpty(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -139,7 +139,7 @@ class FragmentHistoryBindingImpl private constructor(
     }
 
     /**
-     * Bit 0x10 is read only by the showData mask 0x30, so setting the adapter does not touch the
+     * Bit 0x10 is read only by the adapterChanged mask 0x30, so setting the adapter does not touch the
      * text or visibility bindings.
      */
     fun setHistoryAdapter(historyAdapter: HistoryListAdapter?) {
@@ -161,42 +161,42 @@ class FragmentHistoryBindingImpl private constructor(
         val uiStates = this.uiStates
         val historyAdapter = this.historyAdapter
 
-        var isLoadingText = false
-        var emptyText: String? = null
+        var isEmpty = false
+        var unitLabel: String? = null
 
         // 0x2B is the union of 0x29 and 0x2A: a new uiStates (0x8), a full invalidate (0x20), or a
         // change in either State field.
         if ((currentDirtyFlags and 0x2BL) != 0L) {
             if ((currentDirtyFlags and 0x29L) != 0L) {
-                val isLoading = uiStates?.isLoading
-                // Registration slot 0 is the isLoading State. A change to it comes back through
+                val isEmptyState = uiStates?.isEmpty
+                // Registration slot 0 is the isEmpty State. A change to it comes back through
                 // onFieldChange as localFieldId 0 and sets bit 0x1.
-                updateRegistration(0, isLoading)
+                updateRegistration(0, isEmptyState)
                 // With a null uiStates or a null value, safeUnbox yields false, so emptyLayout is
-                // then treated as not loading.
-                isLoadingText = ViewDataBinding.safeUnbox(isLoading?.get())
+                // then treated as not empty.
+                isEmpty = ViewDataBinding.safeUnbox(isEmptyState?.get())
             }
             if ((currentDirtyFlags and 0x2AL) != 0L) {
-                val emptyTextState = uiStates?.unitLabel
-                updateRegistration(1, emptyTextState)
-                emptyText = emptyTextState?.get()
+                val unitLabelState = uiStates?.unitLabel
+                updateRegistration(1, unitLabelState)
+                unitLabel = unitLabelState?.get()
             }
         }
 
         // A new viewModel (0x4) or a full invalidate (0x20) rebinds both click listeners. When
-        // neither bit is set, clickAction stays null and the listeners are left alone.
-        val showEmpty = (currentDirtyFlags and 0x24L) != 0L
-        val showData = (currentDirtyFlags and 0x30L) != 0L
-        val clickAction = if (showEmpty) viewModel else null
+        // neither bit is set, clickListener stays null and the listeners are left alone.
+        val clickChanged = (currentDirtyFlags and 0x24L) != 0L
+        val adapterChanged = (currentDirtyFlags and 0x30L) != 0L
+        val clickListener = if (clickChanged) viewModel else null
 
-        if (showEmpty) {
-            emptyImage.setOnClickListener(clickAction)
-            iconImage.setOnClickListener(clickAction)
+        if (clickChanged) {
+            shareImg.setOnClickListener(clickListener)
+            cleanImg.setOnClickListener(clickListener)
         }
 
         // The adapter is attached once. Later adapter changes are ignored while the RecyclerView
         // already has both an adapter and a layout manager.
-        if (showData && (recyclerView.adapter == null || recyclerView.layoutManager == null)) {
+        if (adapterChanged && (recyclerView.adapter == null || recyclerView.layoutManager == null)) {
             val rv = recyclerView
             val adapter = historyAdapter
             // With a null adapter nothing is installed, and the next change to bit 0x10 or 0x20
@@ -210,16 +210,16 @@ class FragmentHistoryBindingImpl private constructor(
                     val animationIn = AnimationSet(true)
                     // Each row starts 2.5 of its own heights below its place and slides up to its
                     // resting position.
-                    val animationIn2 = TranslateAnimation(
+                    val slideIn = TranslateAnimation(
                         Animation.RELATIVE_TO_SELF, 0f,
                         Animation.RELATIVE_TO_SELF, 0f,
                         Animation.RELATIVE_TO_SELF, 2.5f,
                         Animation.RELATIVE_TO_SELF, 0f,
                     )
-                    animationIn2.duration = 500L
-                    animationIn2.interpolator = DecelerateInterpolator()
-                    animationIn2.startOffset = 0L
-                    animationIn.addAnimation(animationIn2)
+                    slideIn.duration = 500L
+                    slideIn.interpolator = DecelerateInterpolator()
+                    slideIn.startOffset = 0L
+                    animationIn.addAnimation(slideIn)
                     animationIn.duration = 500L
                     val controller = LayoutAnimationController(animationIn)
                     // A delay of 0.1 staggers each row by 10% of 500 ms, so rows start 50 ms
@@ -236,13 +236,13 @@ class FragmentHistoryBindingImpl private constructor(
         }
 
         if ((currentDirtyFlags and 0x29L) != 0L) {
-            // Bit 0x1 is the isLoading field, 0x8 is a new uiStates and 0x20 is a full invalidate.
-            ViewBindings.visibleOrInvisible(emptyLayout, isLoadingText)
+            // Bit 0x1 is the isEmpty field, 0x8 is a new uiStates and 0x20 is a full invalidate.
+            ViewBindings.visibleOrInvisible(emptyLayout, isEmpty)
         }
         if ((currentDirtyFlags and 0x2AL) != 0L) {
-            // Both text views show the same string; a null emptyText is passed to setText as null.
-            TextViewBindingAdapter.setText(primaryText, emptyText)
-            TextViewBindingAdapter.setText(secondaryText, emptyText)
+            // Both text views show the same string; a null unitLabel is passed to setText as null.
+            TextViewBindingAdapter.setText(downloadUnitText, unitLabel)
+            TextViewBindingAdapter.setText(uploadUnitText, unitLabel)
         }
     }
 }

@@ -16,16 +16,16 @@ import internet.speedtest.connection.network.R;
  */
 public abstract class ViewItemHistoryBinding extends ViewDataBinding {
 
-    public ViewItemHistoryBinding(Object bindingComponent, View root, CardView cardView, TextView dateText, TextView timeText, TextView distanceText,TextView speedText,TextView pingText,
-                                  TextView jitterText) {
+    public ViewItemHistoryBinding(Object bindingComponent, View root, CardView cardView, TextView dateText, TextView timeText, TextView operatorText,TextView networkingNameText,TextView dmText,
+                                  TextView umText) {
         super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.dateText = dateText;
         this.timeText = timeText;
-        this.distanceText = distanceText;
-        this.speedText = speedText;
-        this.pingText = pingText;
-        this.jitterText = jitterText;
+        this.operatorText = operatorText;
+        this.networkingNameText = networkingNameText;
+        this.dmText = dmText;
+        this.umText = umText;
 
     }
 
@@ -35,13 +35,13 @@ public abstract class ViewItemHistoryBinding extends ViewDataBinding {
 
     public final TextView timeText;
 
-    public final TextView distanceText;
+    public final TextView operatorText;
 
-    public final TextView speedText;
+    public final TextView networkingNameText;
 
-    public final TextView pingText;
+    public final TextView dmText;
 
-    public final TextView jitterText;
+    public final TextView umText;
     /**
      * Always 0, set in the static block.
      */

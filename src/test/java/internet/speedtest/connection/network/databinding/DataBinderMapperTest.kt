@@ -24,7 +24,7 @@ class DataBinderMapperTest {
 
         assertEquals(ViewItemHistoryBindingImpl::class.java, binding.javaClass)
         assertEquals(R.id.date_text, binding.dateText.id)
-        assertEquals(R.id.um_text, binding.jitterText.id)
+        assertEquals(R.id.um_text, binding.umText.id)
         assertSame(binding, DataBindingUtil.getBinding(binding.root))
     }
 }

@@ -38,7 +38,7 @@ class HistoryFragment : BaseDataBindingFragment() {
     private val messenger by lazy { appMessenger as AppMessenger }
 
     class HistoryFragmentUIStates : StateHolder() {
-        val isLoading = State(false)
+        val isEmpty = State(false)
         /**
          * Starts as Mbps; updateUnitText replaces it with the stored unit when the view is set up.
          */
@@ -63,7 +63,7 @@ class HistoryFragment : BaseDataBindingFragment() {
         footerButton.setOnClickListener(ViewClickRouter(this, 2))
         adapter.setOnClickListener(HistoryShareCallback(this@HistoryFragment))
         // The empty view shows once a load has finished with no rows.
-        adapter.addLoadStateListener { uiStates.isLoading.set(it.refresh is LoadState.NotLoading && adapter.itemCount == 0) }
+        adapter.addLoadStateListener { uiStates.isEmpty.set(it.refresh is LoadState.NotLoading && adapter.itemCount == 0) }
         updateUnitText()
         requester.dispatch(GetAllHistoryEvent())
     }
@@ -74,9 +74,9 @@ class HistoryFragment : BaseDataBindingFragment() {
                 is ShowRateDialogEvent -> {
                     updateUnitText()
                     // Reread here because a rate dialog event may follow a unit change; the
-                    // adapter needs both the label and the decimal setting refreshed.
+                    // adapter needs both the label and the unit setting refreshed.
                     val speedUnit = (PreferenceHelper.get(ApplicationHolder.requireApplication(), "select_unit", 0) as Number).toInt()
-                    adapter.setSpeedDecimals(speedUnit)
+                    adapter.setSpeedUnit(speedUnit)
                     // A full rebind is needed since every row's formatting depends on the unit,
                     // not just changed items.
                     adapter.notifyDataSetChanged()
@@ -88,7 +88,7 @@ class HistoryFragment : BaseDataBindingFragment() {
             when (result) {
                 is GetAllHistoryEvent -> {
                     val speedUnit = (PreferenceHelper.get(ApplicationHolder.requireApplication(), "select_unit", 0) as Number).toInt()
-                    adapter.setSpeedDecimals(speedUnit)
+                    adapter.setSpeedUnit(speedUnit)
                     // Assumes the requester always fills data before sending this event; a null
                     // payload throws here.
                     adapter safeSubmitData result.data!!
