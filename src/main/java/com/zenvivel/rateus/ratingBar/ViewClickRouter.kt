@@ -66,17 +66,17 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
 
             0 -> {
                 // RateUsDialog action button: first tap submits the rating, second tap closes
-                val _dialog = self as RateUsDialog
+                val dialog = self as RateUsDialog
                 // The same button does two jobs: once ratingSubmitted is true, the next tap only
                 // closes the dialog.
-                if (_dialog.ratingSubmitted) {
-                    _dialog.dismiss()
+                if (dialog.ratingSubmitted) {
+                    dialog.dismiss()
                 } else {
-                    val rateListener = _dialog.rateListener
+                    val rateListener = dialog.rateListener
                     if (rateListener != null) {
                         // Converting to Int drops the fraction, so a 4.5-star rating is reported
                         // as "4".
-                        val starsInt = _dialog.ratingBar.rating.toInt()
+                        val starsInt = dialog.ratingBar.rating.toInt()
                         val bundle = Bundle().apply { putString("stars", starsInt.toString()) }
                         val fragment = rateListener.target as SettingFragment
                         val analytics = fragment.analytics
@@ -94,34 +94,34 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     }
                     // This is an exact float comparison, so only a full 5.0 opens the store. 4.5
                     // goes to the thank-you path below.
-                    if (_dialog.ratingBar.rating == 5.0F) {
+                    if (dialog.ratingBar.rating == 5.0F) {
                         try {
                             // The market scheme together with the com.android.vending package
                             // limits the intent to the Play Store app. If no app can handle it,
                             // startActivity throws, the exception is caught and the dialog stays
                             // open.
-                            val uri = Uri.parse("market://details?id=" + _dialog.requireActivity().packageName)
+                            val uri = Uri.parse("market://details?id=" + dialog.requireActivity().packageName)
                             val intent = Intent(Intent.ACTION_VIEW, uri).apply {
                                 `package` = "com.android.vending"
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             }
-                            _dialog.startActivity(intent)
+                            dialog.startActivity(intent)
                             // The dialog is dismissed only after the store activity started
                             // without throwing.
-                            _dialog.dismiss()
+                            dialog.dismiss()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     } else {
                         // The flag is set last in this block, so the dialog switches to its
                         // thank-you state before the next tap can dismiss it.
-                        _dialog.ratingForUsText.visibility = View.INVISIBLE
-                        _dialog.ratingBar.visibility = View.INVISIBLE
-                        _dialog.emojiImage.setImageResource(RateUsR.drawable.ic_emoji_default)
-                        _dialog.actionButton.text = _dialog.getString(RateUsR.string.ok)
-                        _dialog.titleText.text = _dialog.getResources().getString(RateUsR.string.thank_you_for_your_feedback)
-                        _dialog.messageText.text = _dialog.getResources().getString(RateUsR.string.our_great_motivation_message)
-                        _dialog.ratingSubmitted = true
+                        dialog.ratingForUsText.visibility = View.INVISIBLE
+                        dialog.ratingBar.visibility = View.INVISIBLE
+                        dialog.emojiImage.setImageResource(RateUsR.drawable.ic_emoji_default)
+                        dialog.actionButton.text = dialog.getString(RateUsR.string.ok)
+                        dialog.titleText.text = dialog.getResources().getString(RateUsR.string.thank_you_for_your_feedback)
+                        dialog.messageText.text = dialog.getResources().getString(RateUsR.string.our_great_motivation_message)
+                        dialog.ratingSubmitted = true
                     }
                 }
             }
@@ -131,38 +131,38 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
             }
             2 -> {
                 // HistoryFragment share and clean buttons
-                val HistoryFragment = self as HistoryFragment
+                val historyFragment = self as HistoryFragment
                 val id = v.id
                 if (id == R.id.share_img) {
                     // The comparison is with true, so a null isEmpty value counts as having data
                     // and goes on to the permission request.
-                    if (HistoryFragment.uiStates.isEmpty.get() == true) {
+                    if (historyFragment.uiStates.isEmpty.get() == true) {
                         Toast.makeText(
-                            HistoryFragment.mActivity.applicationContext,
-                            HistoryFragment.getString(R.string.error_no_data),
+                            historyFragment.mActivity.applicationContext,
+                            historyFragment.getString(R.string.error_no_data),
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        val activity = HistoryFragment.getActivity()
+                        val activity = historyFragment.getActivity()
                         val permissionRequest = HistoryDaoHolder(activity)
                         val list = permissionRequest.primary as ArrayList<String>
                         val permission = "android.permission.WRITE_EXTERNAL_STORAGE"
                         // The permission is added only when it is missing, so repeated taps reuse
                         // the same list without adding duplicates.
                         if (!PermissionUtils.containsPermission(list, permission)) {
-                            list.add("android.permission.WRITE_EXTERNAL_STORAGE")
+                            list.add(permission)
                         }
-                        permissionRequest.request(HistoryShareCallback(HistoryFragment))
+                        permissionRequest.request(HistoryShareCallback(historyFragment))
                     }
                 } else if (id == R.id.clean_img) {
-                    HistoryFragment.firebaseAnalytics?.let { analytics ->
+                    historyFragment.firebaseAnalytics?.let { analytics ->
                         k_2.r(analytics, "history_delete_click")
                     }
-                    val requireActivity = HistoryFragment.requireActivity()
-                    val string = HistoryFragment.getString(R.string.history_clean_title)
-                    val string2 = HistoryFragment.getString(R.string.history_clean_tip)
-                    val string3 = HistoryFragment.getString(R.string.confirm)
-                    val historyShareCallback = HistoryShareCallback(HistoryFragment)
+                    val requireActivity = historyFragment.requireActivity()
+                    val title = historyFragment.getString(R.string.history_clean_title)
+                    val message = historyFragment.getString(R.string.history_clean_tip)
+                    val confirm = historyFragment.getString(R.string.confirm)
+                    val historyShareCallback = HistoryShareCallback(historyFragment)
                     val alertDialog = s_2.b_2
                     // Only one dialog is kept in s_2.b_2. While it is showing, further taps on
                     // clean are ignored.
@@ -173,18 +173,18 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         val inflate = LayoutInflater
                             .from(requireActivity)
                             .inflate(R.layout.dialog_msg_layout, null as ViewGroup?, false)
-                        val textView = inflate.findViewById<TextView>(R.id.dialog_title)!!
-                        val textView2 = inflate.findViewById<TextView>(R.id.dialog_msg)!!
+                        val titleText = inflate.findViewById<TextView>(R.id.dialog_title)!!
+                        val messageText = inflate.findViewById<TextView>(R.id.dialog_msg)!!
                         val actionButton = inflate.findViewById<TextView>(R.id.dialog_ok)!!
-                        val textView4 = inflate.findViewById<TextView>(R.id.dialog_no)!!
-                        textView.text = string
-                        actionButton.text = string3
-                        textView2.text = string2
+                        val cancelButton = inflate.findViewById<TextView>(R.id.dialog_no)!!
+                        titleText.text = title
+                        actionButton.text = confirm
+                        messageText.text = message
                         // The confirm button reuses this router with actionType 9, which reaches
                         // the else branch holding the HistoryShareCallback.
                         actionButton.setOnClickListener(ViewClickRouter(historyShareCallback, 9))
                         // The cancel button is handled by ClickHandler(1), not by this router.
-                        textView4.setOnClickListener(ClickHandler(1))
+                        cancelButton.setOnClickListener(ClickHandler(1))
                         s_2.b_2 = builder.setView(inflate).create()
                         s_2.g()
                     }
@@ -192,7 +192,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
             }
             3 -> {
                 // SettingFragment rows
-                val SettingFragment = self as SettingFragment
+                val settingFragment = self as SettingFragment
                 val id = v.id
                 if (id == R.id.un_mbps) {
                     // The stored unit is written, and updateUnit called, only when the value
@@ -203,7 +203,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         ) as Number).toInt() != 0
                     ) {
                         PreferenceHelper.put(ApplicationHolder.requireApplication(), "select_unit", 0)
-                        SettingFragment.updateUnit()
+                        settingFragment.updateUnit()
                     }
                 } else if (id == R.id.un_mb) {
                     if ((PreferenceHelper.get(
@@ -211,7 +211,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         ) as Number).toInt() != 1
                     ) {
                         PreferenceHelper.put(ApplicationHolder.requireApplication(), "select_unit", 1)
-                        SettingFragment.updateUnit()
+                        settingFragment.updateUnit()
                     }
                 } else if (id == R.id.un_kb) {
                     if ((PreferenceHelper.get(
@@ -219,34 +219,34 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         ) as Number).toInt() != 2
                     ) {
                         PreferenceHelper.put(ApplicationHolder.requireApplication(), "select_unit", 2)
-                        SettingFragment.updateUnit()
+                        settingFragment.updateUnit()
                     }
                 } else if (id == R.id.rate_layout) {
-                    SettingFragment.analytics?.let { analytics ->
+                    settingFragment.analytics?.let { analytics ->
                         k_2.r(analytics, "settings_rate_us_click")
                     }
                     val rateUsDialog = RateUsDialog()
-                    val childFragmentManager = SettingFragment.childFragmentManager
+                    val childFragmentManager = settingFragment.childFragmentManager
                     // Branch 0 casts this listener's target back to SettingFragment to send its
                     // rating events.
-                    rateUsDialog.rateListener = RateListener(SettingFragment, 22)
+                    rateUsDialog.rateListener = RateListener(settingFragment, 22)
                     rateUsDialog.show(childFragmentManager, "RateUsDialog")
                 } else if (id == R.id.privacy_policy_layout) {
                     val intent = Intent(
-                        SettingFragment.mActivity, PrivacyPolicyActivity::class.java
+                        settingFragment.mActivity, PrivacyPolicyActivity::class.java
                     ).apply {
                         putExtra("isPrivacy", true)
                     }
-                    SettingFragment.startActivity(intent)
+                    settingFragment.startActivity(intent)
                 } else if (id == R.id.terms_of_layout) {
-                    val intent2 = Intent(
-                        SettingFragment.mActivity, PrivacyPolicyActivity::class.java
+                    val intent = Intent(
+                        settingFragment.mActivity, PrivacyPolicyActivity::class.java
                     ).apply {
                         putExtra("isPrivacy", false)
                     }
-                    SettingFragment.startActivity(intent2)
+                    settingFragment.startActivity(intent)
                 } else if (id == R.id.feedback_layout) {
-                    val context: Context = SettingFragment.mActivity
+                    val context: Context = settingFragment.mActivity
                     try {
                         val intent = Intent(
                             "android.intent.action.SENDTO", Uri.parse("mailto:")
@@ -254,7 +254,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                             putExtra(
                                 "android.intent.extra.EMAIL", arrayOf("feedback@mail.example")
                             )
-                            val charSequence = context.packageManager
+                            val appLabel = context.packageManager
                                 .getApplicationLabel(context.applicationInfo)
                             // If the package info lookup fails, the subject reports version 0
                             // instead of dropping the feedback.
@@ -266,13 +266,11 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                                 e.printStackTrace()
                                 0
                             }
-                            val MODEL = android.os.Build.MODEL
-                            val RELEASE = android.os.Build.VERSION.RELEASE
                             // For a label "App", version 12, model "M1" and release "13", the
                             // subject is "GP_FeedBack:App(App_Version:12)-M1(ver:13)".
-                            val stringBuilder =
-                                "GP_FeedBack:" + charSequence + "(App_Version:" + versionCode + ")-" + MODEL + "(ver:" + RELEASE + ")"
-                            putExtra("android.intent.extra.SUBJECT", stringBuilder)
+                            val subject =
+                                "GP_FeedBack:" + appLabel + "(App_Version:" + versionCode + ")-" + android.os.Build.MODEL + "(ver:" + android.os.Build.VERSION.RELEASE + ")"
+                            putExtra("android.intent.extra.SUBJECT", subject)
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         // When no app can handle the mailto intent, the exception is caught and a
@@ -288,106 +286,105 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
             }
             4 -> {
                 // SpeedFragment buttons
-                val SpeedFragment = self as SpeedFragment
-                val id = v!!.getId()
+                val speedFragment = self as SpeedFragment
+                val id = v.id
                 if (id == R.id.goButton) {
-                    SpeedFragment.analytics?.let { analytics ->
+                    speedFragment.analytics?.let { analytics ->
                         k_2.r(analytics, "home_go_click")
                     }
-                    SpeedFragment.startConnecting()
+                    speedFragment.startConnecting()
                 } else if (id == R.id.cancel_img) {
-                    SpeedFragment.analytics?.let { analytics ->
+                    speedFragment.analytics?.let { analytics ->
                         k_2.r(analytics, "cancel_speed_test_click")
                     }
                     // Results are reset only while a test is running. Otherwise the cancel tap
                     // only records the event.
-                    if (SpeedFragment.isTesting()) {
-                        SpeedFragment.resetResults()
+                    if (speedFragment.isTesting()) {
+                        speedFragment.resetResults()
                     }
                 } else if (id == R.id.service_layout) {
-                    val speedState = SpeedFragment.uiStates.testStatus.get() as SpeedState?
+                    val speedState = speedFragment.uiStates.testStatus.get() as SpeedState?
                     if (speedState == SpeedState.RUN_TESTING_DOWNLOAD || speedState == SpeedState.RUN_TESTING_UPLOAD) {
                         Toast.makeText(
-                            SpeedFragment.mActivity,
-                            SpeedFragment.getString(R.string.error_is_testing),
+                            speedFragment.mActivity,
+                            speedFragment.getString(R.string.error_is_testing),
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        SpeedFragment.analytics?.let { analytics ->
+                        speedFragment.analytics?.let { analytics ->
                             k_2.r(analytics, "home_test_server_click")
                         }
                         // The server can be changed while the screen is idle with a server ready;
                         // comparing with true means a null counts as not selectable.
-                        if (true == SpeedFragment.uiStates.isIdle.get()) {
+                        if (true == speedFragment.uiStates.isIdle.get()) {
                             val serviceSelectDialogFragment = ServiceSelectDialogFragment()
-                            val childFragmentManager = SpeedFragment.childFragmentManager
+                            val childFragmentManager = speedFragment.childFragmentManager
                             // showNow commits the dialog right away, so the dismiss listener and
                             // the task posted 300 ms later act on a dialog that is already
                             // attached.
                             serviceSelectDialogFragment.showNow(childFragmentManager, "ServiceSelectDialogFragment")
                             serviceSelectDialogFragment.setOnDismissListener(
-                                SpeedFragmentCallback(SpeedFragment)
+                                SpeedFragmentCallback(speedFragment)
                             )
-                            SpeedFragment.postDelayed(
-                                androidx.browser.trusted.d(SpeedFragment, serviceSelectDialogFragment, 10), 300L
+                            speedFragment.postDelayed(
+                                androidx.browser.trusted.d(speedFragment, serviceSelectDialogFragment, 10), 300L
                             )
                         }
                     }
                 } else if (id == R.id.open_location_permissions) {
-                    val GPS_PROVIDER = LocationManager.GPS_PROVIDER
-                    val hostContext = SpeedFragment.appContext
+                    val hostContext = speedFragment.appContext
                     val systemService = hostContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
-                    if (!systemService!!.isProviderEnabled(GPS_PROVIDER)) {
-                        SpeedFragment.needsLocationRefresh = true
-                        SpeedFragment.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                    if (!systemService!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                        speedFragment.needsLocationRefresh = true
+                        speedFragment.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     } else {
-                        SpeedFragment.ensureLocationPermission()
+                        speedFragment.ensureLocationPermission()
                     }
                 }
             }
             5 -> {
                 // SelectVpnServiceDialogFragment close button
-                val SelectVpnServiceDialogFragment = self as SelectVpnServiceDialogFragment
-                SelectVpnServiceDialogFragment.dismiss()
+                val selectVpnServiceDialogFragment = self as SelectVpnServiceDialogFragment
+                selectVpnServiceDialogFragment.dismiss()
             }
             6 -> {
                 // VirtualFragment buttons
-                val VirtualFragment = self as VirtualFragment
+                val virtualFragment = self as VirtualFragment
                 val id = v.id
                 if (id == R.id.start_layout) {
-                    VirtualFragment.startVpn()
+                    virtualFragment.startVpn()
                 } else if (id == R.id.tick_img) {
                     // Disconnect runs only while c_2.a is true and the soft reference still holds
                     // a service. A cleared reference makes the tap do nothing.
                     if (com.bumptech.glide.c_2.a) {
                         val softReference = com.bumptech.glide.c_2.b
                         (if (softReference != null) softReference.get() as ServiceContract? else null)?.let { service ->
-                            val SpeedVpnService = service as SpeedVpnService
-                            SpeedVpnService.stopVpn()
+                            val speedVpnService = service as SpeedVpnService
+                            speedVpnService.stopVpn()
                         }
                     }
                 } else if (id == R.id.service_change_layout) {
                     // Servers can be changed only while c_2.a is false. Otherwise a toast is shown
                     // instead.
                     if (!com.bumptech.glide.c_2.a) {
-                        VirtualFragment.analytics?.let { analytics ->
+                        virtualFragment.analytics?.let { analytics ->
                             k_2.r(analytics, "change_servers_click_p")
                         }
                         val selectVpnServiceDialogFragment = SelectVpnServiceDialogFragment()
-                        val childFragmentManager = VirtualFragment.childFragmentManager
+                        val childFragmentManager = virtualFragment.childFragmentManager
                         selectVpnServiceDialogFragment.showNow(childFragmentManager, "SelectVpnServiceDialogFragment")
                         selectVpnServiceDialogFragment.setOnDismissListener(
-                            VirtualActionHandler(VirtualFragment)
+                            VirtualActionHandler(virtualFragment)
                         )
                         // The code 11 and the 300 ms delay mirror the service dialog on the speed
                         // screen, which uses code 10.
-                        VirtualFragment.postDelayed(
-                            androidx.browser.trusted.d(VirtualFragment, selectVpnServiceDialogFragment, 11), 300L
+                        virtualFragment.postDelayed(
+                            androidx.browser.trusted.d(virtualFragment, selectVpnServiceDialogFragment, 11), 300L
                         )
                     } else {
                         Toast.makeText(
-                            VirtualFragment.mActivity,
-                            VirtualFragment.getString(R.string.virtual_disconnected_tip),
+                            virtualFragment.mActivity,
+                            virtualFragment.getString(R.string.virtual_disconnected_tip),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -395,71 +392,70 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
             }
             7 -> {
                 // ResultActivity buttons
-                val ResultActivity = self as ResultActivity
-                val id = v!!.getId()
+                val resultActivity = self as ResultActivity
+                val id = v.id
                 if (id == R.id.back_img) {
-                    ResultActivity.finishWithResult(false)
+                    resultActivity.finishWithResult(false)
                 } else if (id == R.id.share_img) {
-                    ResultActivity.analytics?.let { analytics ->
+                    resultActivity.analytics?.let { analytics ->
                         k_2.r(analytics, "speed_test_result_page_share_click")
                     }
                     // Sharing needs a stored result. Without history the tap only records the
                     // event.
-                    if (null != ResultActivity.history) {
+                    if (null != resultActivity.history) {
                         val dcimSpeedTestPath = StorageUtils.dcimSpeedTestPath
-                        val dcimSpeedTestPath2 = StorageUtils.dcimSpeedTestPath
-                        StorageUtils.createDirectory(dcimSpeedTestPath2)
+                        StorageUtils.createDirectory(dcimSpeedTestPath)
                         // The file name is joined directly to the path, so dcimSpeedTestPath must
                         // end with a separator. A path "/x/" gives "/x/share.jpg".
-                        val stringBuilder2 = "$dcimSpeedTestPath" + "share.jpg"
-                        val history = ResultActivity.history!!
+                        val sharePath = "$dcimSpeedTestPath" + "share.jpg"
+                        val history = resultActivity.history!!
                         val alertDialog = s_2.b_2
                         // The share dialog is created only when no s_2.b_2 dialog is showing, the
                         // same single-dialog rule as the clean dialog.
                         if (alertDialog == null || !alertDialog.isShowing()) {
-                            val builder = AlertDialog.Builder(ResultActivity, R.style.MyDialogStyle)
+                            val builder = AlertDialog.Builder(resultActivity, R.style.MyDialogStyle)
                             val inflate = LayoutInflater
-                                .from(ResultActivity)
+                                .from(resultActivity)
                                 .inflate(R.layout.dialog_share_layout, null, false)
-                            val linearLayout = inflate.findViewById<LinearLayout>(R.id.share_layout)!!
-                            val textView = inflate.findViewById<TextView>(R.id.m_text)!!
-                            val textView2 = inflate.findViewById<TextView>(R.id.dvalue_text)!!
-                            val textView3 = inflate.findViewById<TextView>(R.id.uvalue_text)!!
-                            val textView4 = inflate.findViewById<TextView>(R.id.d_unit)!!
-                            val textView5 = inflate.findViewById<TextView>(R.id.u_unit)!!
-                            val textView6 = inflate.findViewById<TextView>(R.id.ping_text)!!
-                            val textView7 = inflate.findViewById<TextView>(R.id.jitter_text)!!
-                            val textView8 = inflate.findViewById<TextView>(R.id.loss_text)!!
-                            val textView9 = inflate.findViewById<TextView>(R.id.result_networking_msg)!!
-                            val textView10 = inflate.findViewById<TextView>(R.id.result_operator_msg)!!
-                            val textView11 = inflate.findViewById<TextView>(R.id.result_server_msg)!!
-                            val textView12 = inflate.findViewById<TextView>(R.id.result_ip_msg)!!
-                            val textView13 = inflate.findViewById<TextView>(R.id.result_date_msg)!!
-                            val imageView = inflate.findViewById<ImageView>(R.id.dialog_x)!!
+                            val shareLayout = inflate.findViewById<LinearLayout>(R.id.share_layout)!!
+                            val mText = inflate.findViewById<TextView>(R.id.m_text)!!
+                            val downloadValueText = inflate.findViewById<TextView>(R.id.dvalue_text)!!
+                            val uploadValueText = inflate.findViewById<TextView>(R.id.uvalue_text)!!
+                            val downloadUnitText = inflate.findViewById<TextView>(R.id.d_unit)!!
+                            val uploadUnitText = inflate.findViewById<TextView>(R.id.u_unit)!!
+                            val pingText = inflate.findViewById<TextView>(R.id.ping_text)!!
+                            val jitterText = inflate.findViewById<TextView>(R.id.jitter_text)!!
+                            val lossText = inflate.findViewById<TextView>(R.id.loss_text)!!
+                            val networkingText = inflate.findViewById<TextView>(R.id.result_networking_msg)!!
+                            val operatorText = inflate.findViewById<TextView>(R.id.result_operator_msg)!!
+                            val serverText = inflate.findViewById<TextView>(R.id.result_server_msg)!!
+                            val ipText = inflate.findViewById<TextView>(R.id.result_ip_msg)!!
+                            val dateText = inflate.findViewById<TextView>(R.id.result_date_msg)!!
+                            val closeImage = inflate.findViewById<ImageView>(R.id.dialog_x)!!
                             val selectUnit = (PreferenceHelper.get(
                                 ApplicationHolder.requireApplication(), "select_unit", 0
                             ) as Number).toInt()
                             // Any stored value other than 0 or 1, including an unexpected one,
                             // falls back to the kB label.
                             val unit = when (selectUnit) {
-                                0 -> ResultActivity.getString(R.string.unit_mbps)
-                                1 -> ResultActivity.getString(R.string.unit_mb)
-                                else -> ResultActivity.getString(R.string.unit_kb)
+                                0 -> resultActivity.getString(R.string.unit_mbps)
+                                1 -> resultActivity.getString(R.string.unit_mb)
+                                else -> resultActivity.getString(R.string.unit_kb)
                             }
-                            textView4.text = unit
-                            textView5.text = unit
+                            downloadUnitText.text = unit
+                            uploadUnitText.text = unit
                             // A negative value leaves that field with its layout default.
                             if (history.ping >= 0) {
-                                textView6.text = history.ping.toString()
+                                pingText.text = history.ping.toString()
                             }
                             if (history.jitter >= 0) {
-                                textView7.text = history.jitter.toString()
+                                jitterText.text = history.jitter.toString()
                             }
                             if (history.loss >= 0) {
-                                textView8.text = history.loss.toString()
+                                lossText.text = history.loss.toString()
                             }
                             if (history.dSpeed >= 0.0) {
-                                textView2.text = TaskUtils.formatValue(
+                                downloadValueText.text = TaskUtils.formatValue(
                                     history.dSpeed.toFloat(), selectUnit
                                 )
                                 val formatRounded = TaskUtils.formatRounded(history.dSpeed.toFloat(), 1)
@@ -469,22 +465,22 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                                 if (rounded == 0) {
                                     rounded = 1
                                 }
-                                textView.text = (rounded * 10).toString()
+                                mText.text = (rounded * 10).toString()
                             }
                             if (history.uSpeed >= 0.0) {
-                                textView3.text = TaskUtils.formatValue(
+                                uploadValueText.text = TaskUtils.formatValue(
                                     history.uSpeed.toFloat(), selectUnit
                                 )
                             }
-                            textView9.text = history.netType
-                            textView10.text = history.operator
-                            textView11.text = history.serverName
-                            textView12.text = history.ip
+                            networkingText.text = history.netType
+                            operatorText.text = history.operator
+                            serverText.text = history.serverName
+                            ipText.text = history.ip
                             // The date is formatted from its epoch milliseconds with the shared
                             // dateTimeFormat.
                             val time = history.date.time
                             val format = DateFormats.dateTimeFormat.format(time)
-                            textView13.text = format
+                            dateText.text = format
                             s_2.b_2 = builder.setView(inflate).create()
                             s_2.g()
                             val alertDialog2 = s_2.b_2!!
@@ -496,31 +492,31 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                             alertDialog3.setCancelable(false)
                             // The runnable runs 600 ms after posting, so it reads share_layout
                             // after the dialog has been shown and filled in, and saves to
-                            // stringBuilder2.
+                            // sharePath.
                             inflate.postDelayed(
-                                ShareCaptureRunnable(linearLayout, stringBuilder2, ResultActivity, imageView, 0), 600L
+                                ShareCaptureRunnable(shareLayout, sharePath, resultActivity, closeImage, 0), 600L
                             )
                         }
                     }
                 } else if (id == R.id.test_again) {
-                    ResultActivity.analytics?.let { analytics ->
+                    resultActivity.analytics?.let { analytics ->
                         k_2.r(analytics, "speed_test_result_page_test_again_click")
                     }
-                    ResultActivity.finishWithResult(true)
+                    resultActivity.finishWithResult(true)
                 } else if (id == R.id.try_vpn) {
-                    ResultActivity.analytics?.let { analytics ->
+                    resultActivity.analytics?.let { analytics ->
                         k_2.r(analytics, "try_vpn_click")
                     }
                     // The VpnIdle event is dispatched before finishing. finishWithResult(false)
                     // then returns to the caller without a new test.
-                    val value = ResultActivity.appMessenger as AppMessenger
-                    value.dispatch(VpnIdle)
-                    ResultActivity.finishWithResult(false)
+                    val messenger = resultActivity.appMessenger as AppMessenger
+                    messenger.dispatch(VpnIdle)
+                    resultActivity.finishWithResult(false)
                 }
             }
             8 -> {
                 // Rate prompt cancel button on the speed test screen
-                val SpeedProgressListener = self as SpeedProgressListener
+                val speedProgressListener = self as SpeedProgressListener
                 val alertDialog = s_2.b_2
                 // Clearing s_2.b_2 after dismiss lets the next single-dialog check create a fresh
                 // dialog.
@@ -532,7 +528,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                 // showed_comment is stored as true even when no dialog was showing, so cancelling
                 // always counts as the prompt having been shown.
                 PreferenceHelper.put(ApplicationHolder.requireApplication(), "showed_comment", true as Any?)
-                SpeedProgressListener.fragment.analytics?.let { analytics ->
+                speedProgressListener.fragment.analytics?.let { analytics ->
                     k_2.r(analytics, "home_cancel_rate_click")
                 }
             }
@@ -545,14 +541,13 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     s_2.b_2 = null
                 }
                 // With a null target, only the dialog is closed and nothing is cleared.
-                val HistoryShareCallback = this.target as HistoryShareCallback?
-                if (HistoryShareCallback != null) {
-                    val dispatcher = HistoryShareCallback.fragment.requester
+                val historyShareCallback = this.target as HistoryShareCallback?
+                if (historyShareCallback != null) {
+                    val dispatcher = historyShareCallback.fragment.requester
                     // The clean request carries the current time in epoch milliseconds as its
                     // time.
-                    val currentTimeMillis = System.currentTimeMillis()
                     val cleanAllHistory = CleanAllHistory()
-                    cleanAllHistory.flag = currentTimeMillis
+                    cleanAllHistory.flag = System.currentTimeMillis()
                     dispatcher.dispatch(cleanAllHistory)
                 }
             }
