@@ -27,7 +27,7 @@ class RateUsDialog : BottomSheetDialogFragment() {
     lateinit var titleText: AppCompatTextView
     lateinit var messageText: AppCompatTextView
     lateinit var ratingForUsText: AppCompatTextView
-    lateinit var ratingBar: com.zenvivel.rateus.ratingBar.ScaleRatingBar
+    lateinit var ratingBar: ScaleRatingBar
     lateinit var actionButton: AppCompatTextView
     lateinit var fireworksImage: AppCompatImageView
     var ratingSubmitted: Boolean = false
@@ -71,7 +71,7 @@ class RateUsDialog : BottomSheetDialogFragment() {
         })
 
         ratingBar.setOnRatingChangeListener { newRating ->
-            val rating = if (newRating.toLong().toInt() == 0) 5 else newRating.toLong().toInt()
+            val rating = if (newRating.toInt() == 0) 5 else newRating.toInt()
             actionButton.text = if (rating <= 3) {
                 getString(R.string.send_feedback)
             } else {
@@ -80,14 +80,14 @@ class RateUsDialog : BottomSheetDialogFragment() {
         }
 
         actionButton.setOnClickListener {
-            val rating = ratingBar.rating.toLong().toInt()
+            val rating = ratingBar.rating.toInt()
             // Above 3 stars counts as a positive rating; the rating is truncated first, so 3.9 is
             // not positive.
-            val action = rating > 3
+            val positive = rating > 3
             // The first tap submits the rating and shows the result; any later tap only closes the
             // sheet, since the sheet may still be open before the delayed dismiss runs.
             if (!ratingSubmitted) {
-                rateListener?.onRatingChange(ratingBar.rating, action)
+                rateListener?.onRatingChange(ratingBar.rating, positive)
                 ratingBar.recordRatingChange()
                 ratingBar.isEnabled = false
                 fireworksImage.visibility = View.VISIBLE

@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import java.util.ArrayList;
-
 public class ScaleRatingBar extends AnimationRatingBar {
     public ScaleRatingBar(Context context) {
         super(context);
@@ -28,7 +26,7 @@ public class ScaleRatingBar extends AnimationRatingBar {
             handler.removeCallbacksAndMessages(animationToken);
         }
         // Stars above the rounded-up rating are emptied at once; the others are filled in a delayed post.
-        for (StarImageLayout image : (ArrayList<StarImageLayout>) starViews) {
+        for (StarImageLayout image : starViews) {
             int index = (int) image.getTag();
             double ceilingRating = Math.ceil(rating);
 

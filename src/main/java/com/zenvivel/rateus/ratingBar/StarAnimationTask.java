@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zenvivel.rateus.R;
-import com.willy.ratingbar.RotationRatingBar;
 
 /**
  * Sets one star's fill level and plays its animation; the mode selects the rating bar variant.
@@ -49,9 +48,8 @@ public final class StarAnimationTask implements Runnable {
                     starImageLayout.backgroundImage.setImageLevel(0);
                 }
                 if (index == rating) {
-                    ScaleRatingBar ratingBar0 = (ScaleRatingBar) ratingBar;
-                    Animation scaleUpAnimation = AnimationUtils.loadAnimation(ratingBar0.getContext(), R.anim.scale_up);
-                    Animation scaleDownAnimation = AnimationUtils.loadAnimation(ratingBar0.getContext(), R.anim.scale_down);
+                    Animation scaleUpAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), R.anim.scale_up);
+                    Animation scaleDownAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), R.anim.scale_down);
                     starImageLayout.startAnimation(scaleUpAnimation);
                     starImageLayout.startAnimation(scaleDownAnimation);
                 }
@@ -67,8 +65,7 @@ public final class StarAnimationTask implements Runnable {
                 }
 
                 if (index == rating) {
-                    RotationRatingBar ratingBar1 = (RotationRatingBar) ratingBar;
-                    Animation rotation = AnimationUtils.loadAnimation(ratingBar1.getContext(),
+                    Animation rotation = AnimationUtils.loadAnimation(ratingBar.getContext(),
                             com.willy.ratingbar.R.anim.rotation);
                     star.startAnimation(rotation);
                 }
@@ -84,10 +81,9 @@ public final class StarAnimationTask implements Runnable {
                 }
 
                 if (index == rating) {
-                    com.willy.ratingbar.ScaleRatingBar ratingBar2 = (com.willy.ratingbar.ScaleRatingBar) ratingBar;
-                    Animation scaleUpAnimation = AnimationUtils.loadAnimation(ratingBar2.getContext(),
+                    Animation scaleUpAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(),
                             com.willy.ratingbar.R.anim.scale_up);
-                    Animation scaleDownAnimation = AnimationUtils.loadAnimation(ratingBar2.getContext(),
+                    Animation scaleDownAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(),
                             com.willy.ratingbar.R.anim.scale_down);
                     star.startAnimation(scaleUpAnimation);
                     star.startAnimation(scaleDownAnimation);
