@@ -16,6 +16,7 @@ import com.zenvivel.rateus.ratingBar.ViewClickRouter
 import events.ShowRateDialogEvent
 import events.SpeedEvent
 import internet.speedtest.connection.network.AppMessenger
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.adapter.HistoryListAdapter
 import internet.speedtest.connection.network.utils.PreferenceHelper
@@ -48,9 +49,9 @@ class HistoryFragment : BaseDataBindingFragment() {
     override fun getBindingConfig(): FragmentConfig {
             val config = FragmentConfig(R.layout.fragment_history)
             // Binding variable ids of the layout
-            config.addBindingParam(2, footerButton)
-            config.addBindingParam(4, uiStates)
-            config.addBindingParam(1, adapter)
+            config.addBindingParam(BR.click, footerButton)
+            config.addBindingParam(BR.uiStates, uiStates)
+            config.addBindingParam(BR.adapter, adapter)
             return config
         }
 

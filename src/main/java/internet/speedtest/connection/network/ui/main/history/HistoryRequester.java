@@ -42,11 +42,10 @@ public final class HistoryRequester extends MviDispatcher<HistoryIntent> {
     public final Object onEvent(HistoryIntent action, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         if (action instanceof GetAllHistoryEvent) {
-            CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Collecting the cached flow suspends this handler for as long as paging data keeps
             // arriving.
             Object collect = FlowKt.collectLatest(this.historyFlow, new SubmitPagingDataAction(action, this), continuation);
-            return collect == coroutine_suspended ? collect : unit;
+            return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : unit;
         } else {
             if (action instanceof CleanAllHistory) {
                 // Deletion is launched as a separate coroutine so the handler returns at once

@@ -14,6 +14,7 @@ import com.vallelia.base.ClickableView
 import com.vallelia.base.State
 import com.vallelia.base.StateHolder
 import internet.speedtest.connection.network.AppMessenger
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.utils.PreferenceHelper
 import events.ShowRateDialogEvent
@@ -28,8 +29,8 @@ class SettingFragment : BaseDataBindingFragment() {
     override fun getBindingConfig(): FragmentConfig {
         val config = FragmentConfig(9, false)
         config.layoutId = R.layout.fragment_setting
-        config.addBindingParam(2, unitView)
-        config.addBindingParam(4, uiStates)
+        config.addBindingParam(BR.click, unitView)
+        config.addBindingParam(BR.uiStates, uiStates)
         return config
     }
 
@@ -78,7 +79,7 @@ class SettingFragment : BaseDataBindingFragment() {
                 uiStates.kbIcon.set(null)
             }
         }
-        // Runs on every call, including the first one from setupViews, so an event is logged even
+        // Runs on every call, including the first one from initView, so an event is logged even
         // when nothing was clicked.
         analytics?.a(bundle, "settings_unit_application_p")
 
