@@ -7,7 +7,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
-import dao.HistoryDaoHolder
+import dao.HistoryDao
 import internet.speedtest.connection.network.model.entity.History
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * a fresh source and the list shows the change.
  */
 class HistoryPagingSource(
-    private val dao: HistoryDaoHolder,
+    private val dao: HistoryDao,
     private val sourceQuery: RoomSQLiteQuery,
     private val db: RoomDatabase,
     tables: Array<String>

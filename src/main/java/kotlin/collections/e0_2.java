@@ -1,6 +1,6 @@
 package kotlin.collections;
 
-import dao.HistoryDaoHolder;
+import dao.HistoryDao;
 import kotlin.UninitializedPropertyAccessException;
 import kotlinx.coroutines.Job;
 
@@ -11,14 +11,14 @@ public final class e0_2 {
     /** The running database init job, if any. */
     public static Job c;
     /** The history DAO; null until the database is open. */
-    public static HistoryDaoHolder d;
+    public static HistoryDao d;
 
     private e0_2() {
     }
 
     /** The history DAO, as a lateinit property: it throws while the database is not open yet. */
-    public static HistoryDaoHolder getHistoryDao() {
-        HistoryDaoHolder dao = d;
+    public static HistoryDao getHistoryDao() {
+        HistoryDao dao = d;
         if (dao == null) {
             throw new UninitializedPropertyAccessException("lateinit property historyDao has not been initialized");
         }

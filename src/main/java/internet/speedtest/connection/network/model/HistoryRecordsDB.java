@@ -1,7 +1,7 @@
 package internet.speedtest.connection.network.model;
 
 import converter.DateConverter;
-import dao.HistoryDaoHolder;
+import dao.HistoryDao;
 
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
@@ -17,9 +17,9 @@ import internet.speedtest.connection.network.model.entity.History;
 @Database(entities = History.class, version = 1, exportSchema = true)
 public abstract class HistoryRecordsDB extends RoomDatabase {
 
-    public abstract HistoryDaoHolder historyDao();
+    public abstract HistoryDao historyDao();
     /**
-     * Shared monitor object, presumably for synchronized creation of INSTANCE.
+     * Shared monitor object for the synchronized creation of INSTANCE.
      */
     public static final LockHolder LOCK = new LockHolder();
     /**

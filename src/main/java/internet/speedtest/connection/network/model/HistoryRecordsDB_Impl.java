@@ -17,14 +17,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.HistoryDaoHolder;
+import dao.HistoryDao;
 
 /**
  * Room implementation of HistoryRecordsDB that wires up the open helper, the invalidation tracker
  * and the DAO.
  */
 public final class HistoryRecordsDB_Impl extends HistoryRecordsDB {
-  public volatile HistoryDaoHolder _historyDao;
+  public volatile HistoryDao _historyDao;
 
   /**
    * These static accessors let the delegate reach the protected callback list and database field.
@@ -98,7 +98,7 @@ public final class HistoryRecordsDB_Impl extends HistoryRecordsDB {
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO needs no type converters.
-    _typeConvertersMap.put(HistoryDaoHolder.class, Collections.emptyList());
+    _typeConvertersMap.put(HistoryDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -119,7 +119,7 @@ public final class HistoryRecordsDB_Impl extends HistoryRecordsDB {
 
   @Override
   @NonNull
-  public final HistoryDaoHolder historyDao() {
+  public final HistoryDao historyDao() {
     // Double-checked lazy creation: the volatile field makes the unlocked read safe, and the lock
     // makes sure only one DAO is built.
     if (_historyDao != null) {
@@ -127,7 +127,7 @@ public final class HistoryRecordsDB_Impl extends HistoryRecordsDB {
     } else {
       synchronized(this) {
         if(_historyDao == null) {
-          _historyDao = new HistoryDaoHolder(this);
+          _historyDao = new HistoryDao(this);
         }
         return _historyDao;
       }

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable
  * The history DAO, written as Room 2.6's generated implementation would be: every call runs on
  * Room's executors through CoroutinesRoom and its writes invalidate the history table.
  */
-class HistoryDaoHolder(@JvmField val db: RoomDatabase) {
+class HistoryDao(@JvmField val db: RoomDatabase) {
     private val __dateConverter = DateConverter()
 
     private val __insertionAdapterOfHistory = object : EntityInsertionAdapter<History>(db) {
