@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.vallelia.base.ClickableView
 import com.vallelia.base.State
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.adapter.HistoryListAdapter
 import internet.speedtest.connection.network.ui.main.history.HistoryFragment
@@ -76,22 +77,22 @@ class FragmentHistoryBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, value: Any?): Boolean = when (variableId) {
-        2 -> {
+        BR.click -> {
             this.viewModel = value as ClickableView?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
             }
-            notifyPropertyChanged(2)
+            notifyPropertyChanged(BR.click)
             super.requestRebind()
             true
         }
         // Setting uiStates marks bit 0x8, and the masks 0x29 and 0x2A both include it, so the
         // empty flag and the unit label are re-read together.
-        4 -> {
+        BR.uiStates -> {
             setUiStates(value as HistoryFragment.HistoryFragmentUIStates?)
             true
         }
-        1 -> {
+        BR.adapter -> {
             setHistoryAdapter(value as HistoryListAdapter?)
             true
         }
@@ -134,7 +135,7 @@ class FragmentHistoryBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.uiStates)
         super.requestRebind()
     }
 
@@ -147,7 +148,7 @@ class FragmentHistoryBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.adapter)
         super.requestRebind()
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import com.vallelia.base.ClickableView;
 import com.vallelia.base.State;
 
+import internet.speedtest.connection.network.BR;
 import internet.speedtest.connection.network.R;
 import internet.speedtest.connection.network.ui.main.setting.SettingFragment;
 
@@ -175,15 +176,15 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the view model, setting bit 0x10; unknown ids return false.
-        if (2 == variableId) {
+        if (BR.click == variableId) {
             this.viewModel = (ClickableView) variable;
             synchronized(this) {
                 dirtyFlags |= 0x10;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
-        else if (4 == variableId) {
+        else if (BR.uiStates == variableId) {
             setUiStates((SettingFragment.SettingFragmentUIStates) variable);
         }
         else {
@@ -200,7 +201,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         synchronized(this) {
             dirtyFlags |= 0x20;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.uiStates);
         super.requestRebind();
     }
 

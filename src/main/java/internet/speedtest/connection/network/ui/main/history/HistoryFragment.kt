@@ -33,7 +33,7 @@ class HistoryFragment : BaseDataBindingFragment() {
     var firebaseAnalytics: FirebaseAnalytics? = null
 
     val uiStates: HistoryFragmentUIStates by viewModels()
-    private val footerButton by lazy { ClickableView() }
+    private val clickableView by lazy { ClickableView() }
     val requester: HistoryRequester by viewModels()
     private val adapter by lazy { HistoryListAdapter() }
     private val messenger by lazy { appMessenger as AppMessenger }
@@ -49,7 +49,7 @@ class HistoryFragment : BaseDataBindingFragment() {
     override fun getBindingConfig(): FragmentConfig {
             val config = FragmentConfig(R.layout.fragment_history)
             // Binding variable ids of the layout
-            config.addBindingParam(BR.click, footerButton)
+            config.addBindingParam(BR.click, clickableView)
             config.addBindingParam(BR.uiStates, uiStates)
             config.addBindingParam(BR.adapter, adapter)
             return config
@@ -61,7 +61,7 @@ class HistoryFragment : BaseDataBindingFragment() {
 
     override fun initListener() {
         // Both header icons go through the router: share asks for storage, clean asks to confirm.
-        footerButton.setOnClickListener(ViewClickRouter(this, 2))
+        clickableView.setOnClickListener(ViewClickRouter(this, 2))
         adapter.setOnClickListener(HistoryShareCallback(this@HistoryFragment))
         // The empty view shows once a load has finished with no rows.
         adapter.addLoadStateListener { uiStates.isEmpty.set(it.refresh is LoadState.NotLoading && adapter.itemCount == 0) }

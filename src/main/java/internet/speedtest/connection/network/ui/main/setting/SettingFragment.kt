@@ -23,13 +23,13 @@ class SettingFragment : BaseDataBindingFragment() {
     private val uiStates by viewModels<SettingFragmentUIStates>()
     var analytics: FirebaseAnalytics? = null
     private var selectedDrawable: Drawable? = null
-    private val unitView by lazy { ClickableView() }
+    private val clickableView by lazy { ClickableView() }
     private val messenger: AppMessenger by lazy { appMessenger as AppMessenger }
 
     override fun getBindingConfig(): FragmentConfig {
         val config = FragmentConfig(9, false)
         config.layoutId = R.layout.fragment_setting
-        config.addBindingParam(BR.click, unitView)
+        config.addBindingParam(BR.click, clickableView)
         config.addBindingParam(BR.uiStates, uiStates)
         return config
     }
@@ -42,7 +42,7 @@ class SettingFragment : BaseDataBindingFragment() {
         // Must be loaded before updateUnit runs, or the selected icon would be set to null.
         selectedDrawable = AppCompatResources.getDrawable(mActivity, R.drawable.grey_all_radius_bg)
 
-        unitView.setOnClickListener(ViewClickRouter(this, 3))
+        clickableView.setOnClickListener(ViewClickRouter(this, 3))
         // Called once here so the icons match the stored unit before any click.
         updateUnit()
     }
