@@ -303,7 +303,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         speedFragment.resetResults()
                     }
                 } else if (id == R.id.service_layout) {
-                    val speedState = speedFragment.uiStates.testStatus.get() as SpeedState?
+                    val speedState = speedFragment.uiStates.testStatus.get()
                     if (speedState == SpeedState.RUN_TESTING_DOWNLOAD || speedState == SpeedState.RUN_TESTING_UPLOAD) {
                         Toast.makeText(
                             speedFragment.mActivity,
@@ -333,8 +333,8 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     }
                 } else if (id == R.id.open_location_permissions) {
                     val hostContext = speedFragment.appContext
-                    val systemService = hostContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
-                    if (!systemService!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    val locationManager = hostContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+                    if (!locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         speedFragment.needsLocationRefresh = true
                         speedFragment.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     } else {
@@ -478,9 +478,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                             ipText.text = history.ip
                             // The date is formatted from its epoch milliseconds with the shared
                             // dateTimeFormat.
-                            val time = history.date.time
-                            val format = DateFormats.dateTimeFormat.format(time)
-                            dateText.text = format
+                            dateText.text = DateFormats.dateTimeFormat.format(history.date.time)
                             s_2.b_2 = builder.setView(inflate).create()
                             s_2.g()
                             val alertDialog2 = s_2.b_2!!
