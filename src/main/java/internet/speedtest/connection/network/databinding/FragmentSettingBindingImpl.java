@@ -57,12 +57,12 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     public final void executeBindings() {
         // Flags are copied and cleared under the lock so a change arriving mid-bind marks a new
         // pass instead of being lost.
-        long mDirtyFlags = 0;
+        long currentDirtyFlags = 0;
         ObservableField versionNameField = null;
         String versionNameValue = null;
         View.OnClickListener viewModelOnClickListener = null;
         synchronized(this) {
-            mDirtyFlags = this.dirtyFlags;
+            currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ClickableView viewModel = this.viewModel;
@@ -76,16 +76,16 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
 
         // 80 is 0x10 | 0x40: the click listener is re-read only when the view model changes or
         // everything is invalidated.
-        if ((mDirtyFlags & 80) != 0) {
+        if ((currentDirtyFlags & 80) != 0) {
             if (viewModel != null) {
                 viewModelOnClickListener = viewModel;
             }
         }
         // 111 is 0x1 | 0x2 | 0x4 | 0x8 | 0x20 | 0x40, any UI state field or its owner changing.
-        if ((mDirtyFlags & 111) != 0) {
+        if ((currentDirtyFlags & 111) != 0) {
             // 97 is 0x1 | 0x20 | 0x40, so mbIcon is re-read if it fired, uiStates was replaced, or
             // on a full invalidate.
-            if ((mDirtyFlags & 97) != 0) {
+            if ((currentDirtyFlags & 97) != 0) {
                 if (uiStates != null) {
                     mbIconField = uiStates.mbIcon;
                 }
@@ -98,7 +98,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
                 }
             }
             // 98 is 0x2 | 0x20 | 0x40, the mbpsIcon bit plus the shared triggers.
-            if ((mDirtyFlags & 98) != 0) {
+            if ((currentDirtyFlags & 98) != 0) {
                 if (uiStates != null) {
                     mbpsIconField = uiStates.mbpsIcon;
                 }
@@ -109,7 +109,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
                 }
             }
             // 100 is 0x4 | 0x20 | 0x40, the kbIcon bit plus the shared triggers.
-            if ((mDirtyFlags & 100) != 0) {
+            if ((currentDirtyFlags & 100) != 0) {
                 if (uiStates != null) {
                     kbIconField = uiStates.kbIcon;
                 }
@@ -120,7 +120,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
                 }
             }
             // 104 is 0x8 | 0x20 | 0x40, the versionName bit plus the shared triggers.
-            if ((mDirtyFlags & 104) != 0) {
+            if ((currentDirtyFlags & 104) != 0) {
                 if (uiStates != null) {
                     versionNameField = uiStates.versionName;
                 }
@@ -132,7 +132,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
             }
         }
         // The version text gets no click listener here; only the seven listed views do.
-        if ((mDirtyFlags & 80) != 0) {
+        if ((currentDirtyFlags & 80) != 0) {
             this.rateLayout.setOnClickListener(viewModelOnClickListener);
             this.termsOfLayout.setOnClickListener(viewModelOnClickListener);
             this.feedbackLayout.setOnClickListener(viewModelOnClickListener);
@@ -142,16 +142,16 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
             this.unMbps.setOnClickListener(viewModelOnClickListener);
         }
         // A null drawable, from a null uiStates or field, clears the background.
-        if ((mDirtyFlags & 100) != 0) {
+        if ((currentDirtyFlags & 100) != 0) {
             ViewBindingAdapter.setBackground(this.unKb, kbIconValue);
         }
-        if ((mDirtyFlags & 97) != 0) {
+        if ((currentDirtyFlags & 97) != 0) {
             ViewBindingAdapter.setBackground(this.unMb, mbIconValue);
         }
-        if ((mDirtyFlags & 98) != 0) {
+        if ((currentDirtyFlags & 98) != 0) {
             ViewBindingAdapter.setBackground(this.unMbps, mbpsIconValue);
         }
-        if ((mDirtyFlags & 104) != 0) {
+        if ((currentDirtyFlags & 104) != 0) {
             TextViewBindingAdapter.setText(this.version, versionNameValue);
         }
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Opens the shared history database on first use and publishes its DAO.
-internal fun initHistoryDaoCoroutine(context: Context) {
+internal fun initHistoryDao(context: Context) {
     // Holding the lock across the null check and the build means concurrent first calls open one
     // database, not several.
     val instance = synchronized(HistoryRecordsDB.LOCK) {
@@ -30,5 +30,5 @@ internal fun initHistoryDaoCoroutine(context: Context) {
  */
 class InitHistoryDaoCoroutine(private val context: Context, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = initHistoryDaoCoroutine(context)
+    override suspend fun invoke(scope: CoroutineScope) = initHistoryDao(context)
 }
