@@ -16,6 +16,7 @@ import com.zenvivel.rateus.ratingBar.ViewClickRouter
 import events.ShowRateDialogEvent
 import events.SpeedEvent
 import internet.speedtest.connection.network.AppMessenger
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.adapter.HistoryListAdapter
 import internet.speedtest.connection.network.utils.PreferenceHelper
@@ -32,13 +33,13 @@ class HistoryFragment : BaseDataBindingFragment() {
     var firebaseAnalytics: FirebaseAnalytics? = null
 
     val uiStates: HistoryFragmentUIStates by viewModels()
-    private val footerButton by lazy { ClickableView() }
+    private val clickableView by lazy { ClickableView() }
     val requester: HistoryRequester by viewModels()
     private val adapter by lazy { HistoryListAdapter() }
     private val messenger by lazy { appMessenger as AppMessenger }
 
     class HistoryFragmentUIStates : StateHolder() {
-        val isLoading = State(false)
+        val isEmpty = State(false)
         /**
          * Starts as Mbps; updateUnitText replaces it with the stored unit when the view is set up.
          */
@@ -48,9 +49,9 @@ class HistoryFragment : BaseDataBindingFragment() {
     override fun getBindingConfig(): FragmentConfig {
             val config = FragmentConfig(R.layout.fragment_history)
             // Binding variable ids of the layout
-            config.addBindingParam(2, footerButton)
-            config.addBindingParam(4, uiStates)
-            config.addBindingParam(1, adapter)
+            config.addBindingParam(BR.click, clickableView)
+            config.addBindingParam(BR.uiStates, uiStates)
+            config.addBindingParam(BR.adapter, adapter)
             return config
         }
 
@@ -60,10 +61,10 @@ class HistoryFragment : BaseDataBindingFragment() {
 
     override fun initListener() {
         // Both header icons go through the router: share asks for storage, clean asks to confirm.
-        footerButton.setOnClickListener(ViewClickRouter(this, 2))
+        clickableView.setOnClickListener(ViewClickRouter(this, 2))
         adapter.setOnClickListener(HistoryShareCallback(this@HistoryFragment))
         // The empty view shows once a load has finished with no rows.
-        adapter.addLoadStateListener { uiStates.isLoading.set(it.refresh is LoadState.NotLoading && adapter.itemCount == 0) }
+        adapter.addLoadStateListener { uiStates.isEmpty.set(it.refresh is LoadState.NotLoading && adapter.itemCount == 0) }
         updateUnitText()
         requester.dispatch(GetAllHistoryEvent())
     }
@@ -74,9 +75,9 @@ class HistoryFragment : BaseDataBindingFragment() {
                 is ShowRateDialogEvent -> {
                     updateUnitText()
                     // Reread here because a rate dialog event may follow a unit change; the
-                    // adapter needs both the label and the decimal setting refreshed.
+                    // adapter needs both the label and the unit setting refreshed.
                     val speedUnit = (PreferenceHelper.get(ApplicationHolder.requireApplication(), "select_unit", 0) as Number).toInt()
-                    adapter.setSpeedDecimals(speedUnit)
+                    adapter.setSpeedUnit(speedUnit)
                     // A full rebind is needed since every row's formatting depends on the unit,
                     // not just changed items.
                     adapter.notifyDataSetChanged()
@@ -88,7 +89,7 @@ class HistoryFragment : BaseDataBindingFragment() {
             when (result) {
                 is GetAllHistoryEvent -> {
                     val speedUnit = (PreferenceHelper.get(ApplicationHolder.requireApplication(), "select_unit", 0) as Number).toInt()
-                    adapter.setSpeedDecimals(speedUnit)
+                    adapter.setSpeedUnit(speedUnit)
                     // Assumes the requester always fills data before sending this event; a null
                     // payload throws here.
                     adapter safeSubmitData result.data!!

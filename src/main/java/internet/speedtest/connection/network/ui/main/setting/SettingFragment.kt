@@ -14,6 +14,7 @@ import com.vallelia.base.ClickableView
 import com.vallelia.base.State
 import com.vallelia.base.StateHolder
 import internet.speedtest.connection.network.AppMessenger
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.utils.PreferenceHelper
 import events.ShowRateDialogEvent
@@ -22,14 +23,14 @@ class SettingFragment : BaseDataBindingFragment() {
     private val uiStates by viewModels<SettingFragmentUIStates>()
     var analytics: FirebaseAnalytics? = null
     private var selectedDrawable: Drawable? = null
-    private val unitView by lazy { ClickableView() }
+    private val clickableView by lazy { ClickableView() }
     private val messenger: AppMessenger by lazy { appMessenger as AppMessenger }
 
     override fun getBindingConfig(): FragmentConfig {
         val config = FragmentConfig(9, false)
         config.layoutId = R.layout.fragment_setting
-        config.addBindingParam(2, unitView)
-        config.addBindingParam(4, uiStates)
+        config.addBindingParam(BR.click, clickableView)
+        config.addBindingParam(BR.uiStates, uiStates)
         return config
     }
 
@@ -41,7 +42,7 @@ class SettingFragment : BaseDataBindingFragment() {
         // Must be loaded before updateUnit runs, or the selected icon would be set to null.
         selectedDrawable = AppCompatResources.getDrawable(mActivity, R.drawable.grey_all_radius_bg)
 
-        unitView.setOnClickListener(ViewClickRouter(this, 3))
+        clickableView.setOnClickListener(ViewClickRouter(this, 3))
         // Called once here so the icons match the stored unit before any click.
         updateUnit()
     }
@@ -78,7 +79,7 @@ class SettingFragment : BaseDataBindingFragment() {
                 uiStates.kbIcon.set(null)
             }
         }
-        // Runs on every call, including the first one from setupViews, so an event is logged even
+        // Runs on every call, including the first one from initView, so an event is logged even
         // when nothing was clicked.
         analytics?.a(bundle, "settings_unit_application_p")
 
