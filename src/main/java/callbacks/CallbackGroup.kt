@@ -24,7 +24,7 @@ class CallbackGroup(private val target: Any, private val kind: Int) : V2RayVPNSe
 
     /** stopVpn stops the core, which may call back here: the cleared flag ends that re-entry. */
     override fun shutdown(): Long {
-        if (com.bumptech.glide.c_2.a) service.stopVpn()
+        if (com.bumptech.glide.VpnState.running) service.stopVpn()
         return 0
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Date
 import java.util.UUID
-import kotlin.collections.e0_2
+import kotlin.collections.HistoryDaoStore
 
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -30,7 +30,7 @@ class HistoryDaoTest {
     fun closeDatabase() {
         HistoryRecordsDB.INSTANCE?.close()
         HistoryRecordsDB.INSTANCE = null
-        e0_2.d = null
+        HistoryDaoStore.historyDao = null
     }
 
     private fun row(download: Double, millis: Long) =
@@ -38,7 +38,7 @@ class HistoryDaoTest {
 
     @Test
     fun storesRowsAndReturnsNewestFirst() = runBlocking {
-        val dao = e0_2.getHistoryDao()
+        val dao = HistoryDaoStore.getHistoryDao()
         val rows = listOf(row(10.0, 1_000), row(30.0, 3_000), row(20.0, 2_000))
         rows.forEach { dao.insert(it) }
 

@@ -34,7 +34,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.LogHelpers;
 import androidx.room.RoomDatabase;
 
 import com.bumptech.glide.n_2;
@@ -1015,9 +1015,9 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                             StringBuilder builder = new StringBuilder("If your app doesn't use ");
                             builder.append(entry.name);
                             builder.append(" to get physical location, please change the <uses-permission android:name=\"");
-                            k_2.y(builder, entry.name, "\" ", maxSdk,
+                            LogHelpers.append(builder, entry.name, "\" ", maxSdk,
                                     "/> node in the manifest file to <uses-permission android:name=\"");
-                            k_2.y(builder, entry.name, "\" android:usesPermissionFlags=\"neverForLocation\" ", maxSdk,
+                            LogHelpers.append(builder, entry.name, "\" android:usesPermissionFlags=\"neverForLocation\" ", maxSdk,
                                     "/> node, if your app need use ");
                             String message = androidx.activity.result.c_2.r(builder, entry.name,
                                     " to get physical location, also need to add android.permission.ACCESS_FINE_LOCATION permissions");

@@ -1,7 +1,7 @@
 package ui.animation
 
 import android.animation.Animator
-import androidx.fragment.app.k_2
+import androidx.fragment.app.LogHelpers
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedFragmentBinder
 import internet.speedtest.connection.network.ui.main.speedtest.StartPingAction
 import internet.speedtest.connection.network.ui.main.speedtest.StartTestAction
@@ -55,7 +55,7 @@ class GaugeAnimatorListener(private val mGauge: SuperGaugeView,private val mMode
                     fragment.uploadRate = 0.0
                     val analytics = fragment.analytics
                     if (analytics != null) {
-                        k_2.r(analytics, "speed_test_page_show")
+                        LogHelpers.logEvent(analytics, "speed_test_page_show")
                     }
                     val url = fragment.server!!.url!!
                     // Remove the last "/"-separated segment from the end of the URL

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import androidx.fragment.app.k_2
+import androidx.fragment.app.LogHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -76,7 +76,7 @@ class VirtualLibraryManager {
      * 请求游客登录
      */
     private fun requestGuestLogin(context: Context, packageName: String, deviceId: String) {
-        analytics?.let { k_2.r(it, "vpn_create_login") }
+        analytics?.let { LogHelpers.logEvent(it, "vpn_create_login") }
         // 创建 FormBody.Builder 构建表单数据
         val formUserInfo = FormBody.Builder().apply {
             add("open_platform", "android")
@@ -94,7 +94,7 @@ class VirtualLibraryManager {
 
         httpClient!!.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                analytics?.let { k_2.r(it, Constants.EVENT_CREATE_VPN_LOGIN_ERROR) }
+                analytics?.let { LogHelpers.logEvent(it, Constants.EVENT_CREATE_VPN_LOGIN_ERROR) }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -146,7 +146,7 @@ class VirtualLibraryManager {
 
     private fun fetchSubs(context: Context, token: String): Int {
         initHttpClient()
-        analytics?.let { k_2.r(it, "vpn_create_get_service") }
+        analytics?.let { LogHelpers.logEvent(it, "vpn_create_get_service") }
         val request = Request.Builder()
             .url(System.getProperty("vpn.base.url", "https://api.backend.example:8443/") + "api/vpn/subs/")
             .addHeader("Authorization", "Bearer $token")  // 添加 token 到请求头
@@ -179,7 +179,7 @@ class VirtualLibraryManager {
                 return response.code
             }
         } catch (e: Exception) {
-            analytics?.let { k_2.r(it, "vpn_create_get_service_error") }
+            analytics?.let { LogHelpers.logEvent(it, "vpn_create_get_service_error") }
             e.printStackTrace()
             return -1
         }

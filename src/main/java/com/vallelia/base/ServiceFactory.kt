@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import database.HistoryPagingSource
 import internet.speedtest.connection.network.adapter.HistoryListAdapter
-import kotlin.collections.e0_2
+import kotlin.collections.HistoryDaoStore
 
 class ServiceFactory(private val type: Int) : () -> Any {
 
@@ -29,8 +29,8 @@ class ServiceFactory(private val type: Int) : () -> Any {
             4 -> ClickableView()
             5 -> HistoryListAdapter()
             6 -> {
-                // Throws if d has not been set yet.
-                val historyDao = e0_2.d
+                // Throws if historyDao has not been set yet.
+                val historyDao = HistoryDaoStore.historyDao
                     ?: throw UninitializedPropertyAccessException("lateinit property historyDao has not been initialized")
                 // The 0 means the query takes no bind arguments. Rows come newest first by date.
                 val query = RoomSQLiteQuery.acquire(

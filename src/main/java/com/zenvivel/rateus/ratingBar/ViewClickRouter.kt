@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.fragment.app.k_2
+import androidx.fragment.app.LogHelpers
 import app.util2.ApplicationHolder
 import permissions.PermissionUtils
 import com.zenvivel.rateus.R as RateUsR
@@ -44,7 +44,7 @@ import internet.speedtest.connection.network.utils.DateFormats
 import internet.speedtest.connection.network.utils.PreferenceHelper
 import internet.speedtest.connection.network.utils.ShareCaptureRunnable
 import internet.speedtest.connection.network.utils.StorageUtils
-import kotlin.text.s_2
+import kotlin.text.AppDialog
 import rating.RateListener
 import app.permission.HistoryDaoHolder
 import state.SpeedState
@@ -156,15 +156,15 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     }
                 } else if (id == R.id.clean_img) {
                     HistoryFragment.firebaseAnalytics?.let { analytics ->
-                        k_2.r(analytics, "history_delete_click")
+                        LogHelpers.logEvent(analytics, "history_delete_click")
                     }
                     val requireActivity = HistoryFragment.requireActivity()
                     val string = HistoryFragment.getString(R.string.history_clean_title)
                     val string2 = HistoryFragment.getString(R.string.history_clean_tip)
                     val string3 = HistoryFragment.getString(R.string.confirm)
                     val historyShareCallback = HistoryShareCallback(HistoryFragment)
-                    val alertDialog = s_2.b_2
-                    // Only one dialog is kept in s_2.b_2. While it is showing, further taps on
+                    val alertDialog = AppDialog.dialog
+                    // Only one dialog is kept in AppDialog.dialog. While it is showing, further taps on
                     // clean are ignored.
                     if (alertDialog == null || !alertDialog.isShowing()) {
                         val builder = AlertDialog.Builder(
@@ -185,8 +185,8 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         actionButton.setOnClickListener(ViewClickRouter(historyShareCallback, 9))
                         // The cancel button is handled by ClickHandler(1), not by this router.
                         textView4.setOnClickListener(ClickHandler(1))
-                        s_2.b_2 = builder.setView(inflate).create()
-                        s_2.g()
+                        AppDialog.dialog = builder.setView(inflate).create()
+                        AppDialog.show()
                     }
                 }
             }
@@ -223,7 +223,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     }
                 } else if (id == R.id.rate_layout) {
                     SettingFragment.analytics?.let { analytics ->
-                        k_2.r(analytics, "settings_rate_us_click")
+                        LogHelpers.logEvent(analytics, "settings_rate_us_click")
                     }
                     val rateUsDialog = RateUsDialog()
                     val childFragmentManager = SettingFragment.childFragmentManager
@@ -292,12 +292,12 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                 val id = v!!.getId()
                 if (id == R.id.goButton) {
                     SpeedFragment.analytics?.let { analytics ->
-                        k_2.r(analytics, "home_go_click")
+                        LogHelpers.logEvent(analytics, "home_go_click")
                     }
                     SpeedFragment.startConnecting()
                 } else if (id == R.id.cancel_img) {
                     SpeedFragment.analytics?.let { analytics ->
-                        k_2.r(analytics, "cancel_speed_test_click")
+                        LogHelpers.logEvent(analytics, "cancel_speed_test_click")
                     }
                     // Results are reset only while a test is running. Otherwise the cancel tap
                     // only records the event.
@@ -314,7 +314,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         ).show()
                     } else {
                         SpeedFragment.analytics?.let { analytics ->
-                            k_2.r(analytics, "home_test_server_click")
+                            LogHelpers.logEvent(analytics, "home_test_server_click")
                         }
                         // The server can be changed while the screen is idle with a server ready;
                         // comparing with true means a null counts as not selectable.
@@ -329,7 +329,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                                 SpeedFragmentCallback(SpeedFragment)
                             )
                             SpeedFragment.postDelayed(
-                                androidx.browser.trusted.d(SpeedFragment, serviceSelectDialogFragment, 10), 300L
+                                androidx.browser.trusted.ServerDialogFiller(SpeedFragment, serviceSelectDialogFragment, 10), 300L
                             )
                         }
                     }
@@ -357,21 +357,21 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                 if (id == R.id.start_layout) {
                     VirtualFragment.startVpn()
                 } else if (id == R.id.tick_img) {
-                    // Disconnect runs only while c_2.a is true and the soft reference still holds
+                    // Disconnect runs only while VpnState.running is true and the soft reference still holds
                     // a service. A cleared reference makes the tap do nothing.
-                    if (com.bumptech.glide.c_2.a) {
-                        val softReference = com.bumptech.glide.c_2.b
+                    if (com.bumptech.glide.VpnState.running) {
+                        val softReference = com.bumptech.glide.VpnState.service
                         (if (softReference != null) softReference.get() as ServiceContract? else null)?.let { service ->
                             val SpeedVpnService = service as SpeedVpnService
                             SpeedVpnService.stopVpn()
                         }
                     }
                 } else if (id == R.id.service_change_layout) {
-                    // Servers can be changed only while c_2.a is false. Otherwise a toast is shown
+                    // Servers can be changed only while VpnState.running is false. Otherwise a toast is shown
                     // instead.
-                    if (!com.bumptech.glide.c_2.a) {
+                    if (!com.bumptech.glide.VpnState.running) {
                         VirtualFragment.analytics?.let { analytics ->
-                            k_2.r(analytics, "change_servers_click_p")
+                            LogHelpers.logEvent(analytics, "change_servers_click_p")
                         }
                         val selectVpnServiceDialogFragment = SelectVpnServiceDialogFragment()
                         val childFragmentManager = VirtualFragment.childFragmentManager
@@ -382,7 +382,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         // The code 11 and the 300 ms delay mirror the service dialog on the speed
                         // screen, which uses code 10.
                         VirtualFragment.postDelayed(
-                            androidx.browser.trusted.d(VirtualFragment, selectVpnServiceDialogFragment, 11), 300L
+                            androidx.browser.trusted.ServerDialogFiller(VirtualFragment, selectVpnServiceDialogFragment, 11), 300L
                         )
                     } else {
                         Toast.makeText(
@@ -401,7 +401,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     ResultActivity.finishWithResult(false)
                 } else if (id == R.id.share_img) {
                     ResultActivity.analytics?.let { analytics ->
-                        k_2.r(analytics, "speed_test_result_page_share_click")
+                        LogHelpers.logEvent(analytics, "speed_test_result_page_share_click")
                     }
                     // Sharing needs a stored result. Without history the tap only records the
                     // event.
@@ -413,8 +413,8 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         // end with a separator. A path "/x/" gives "/x/share.jpg".
                         val stringBuilder2 = "$dcimSpeedTestPath" + "share.jpg"
                         val history = ResultActivity.history!!
-                        val alertDialog = s_2.b_2
-                        // The share dialog is created only when no s_2.b_2 dialog is showing, the
+                        val alertDialog = AppDialog.dialog
+                        // The share dialog is created only when no AppDialog.dialog dialog is showing, the
                         // same single-dialog rule as the clean dialog.
                         if (alertDialog == null || !alertDialog.isShowing()) {
                             val builder = AlertDialog.Builder(ResultActivity, R.style.MyDialogStyle)
@@ -485,14 +485,14 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                             val time = history.date.time
                             val format = DateFormats.dateTimeFormat.format(time)
                             textView13.text = format
-                            s_2.b_2 = builder.setView(inflate).create()
-                            s_2.g()
-                            val alertDialog2 = s_2.b_2!!
+                            AppDialog.dialog = builder.setView(inflate).create()
+                            AppDialog.show()
+                            val alertDialog2 = AppDialog.dialog!!
                             // The dialog can't be dismissed by touch or back. From here on only
                             // the runnable and the dialog_x view passed to it take part in closing
                             // it.
                             alertDialog2.setCanceledOnTouchOutside(false)
-                            val alertDialog3 = s_2.b_2!!
+                            val alertDialog3 = AppDialog.dialog!!
                             alertDialog3.setCancelable(false)
                             // The runnable runs 600 ms after posting, so it reads share_layout
                             // after the dialog has been shown and filled in, and saves to
@@ -504,12 +504,12 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                     }
                 } else if (id == R.id.test_again) {
                     ResultActivity.analytics?.let { analytics ->
-                        k_2.r(analytics, "speed_test_result_page_test_again_click")
+                        LogHelpers.logEvent(analytics, "speed_test_result_page_test_again_click")
                     }
                     ResultActivity.finishWithResult(true)
                 } else if (id == R.id.try_vpn) {
                     ResultActivity.analytics?.let { analytics ->
-                        k_2.r(analytics, "try_vpn_click")
+                        LogHelpers.logEvent(analytics, "try_vpn_click")
                     }
                     // The VpnIdle event is dispatched before finishing. finishWithResult(false)
                     // then returns to the caller without a new test.
@@ -521,28 +521,28 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
             8 -> {
                 // Rate prompt cancel button on the speed test screen
                 val SpeedProgressListener = self as SpeedProgressListener
-                val alertDialog = s_2.b_2
-                // Clearing s_2.b_2 after dismiss lets the next single-dialog check create a fresh
+                val alertDialog = AppDialog.dialog
+                // Clearing AppDialog.dialog after dismiss lets the next single-dialog check create a fresh
                 // dialog.
                 if (alertDialog != null && alertDialog.isShowing()) {
-                    val alertDialog = s_2.b_2!!
+                    val alertDialog = AppDialog.dialog!!
                     alertDialog.dismiss()
-                    s_2.b_2 = null
+                    AppDialog.dialog = null
                 }
                 // showed_comment is stored as true even when no dialog was showing, so cancelling
                 // always counts as the prompt having been shown.
                 PreferenceHelper.put(ApplicationHolder.requireApplication(), "showed_comment", true as Any?)
                 SpeedProgressListener.fragment.analytics?.let { analytics ->
-                    k_2.r(analytics, "home_cancel_rate_click")
+                    LogHelpers.logEvent(analytics, "home_cancel_rate_click")
                 }
             }
             else -> {
                 // Confirm button of the clean history dialog
-                val alertDialog = s_2.b_2
+                val alertDialog = AppDialog.dialog
                 if (alertDialog != null && alertDialog.isShowing()) {
-                    val alertDialog = s_2.b_2!!
+                    val alertDialog = AppDialog.dialog!!
                     alertDialog.dismiss()
-                    s_2.b_2 = null
+                    AppDialog.dialog = null
                 }
                 // With a null target, only the dialog is closed and nothing is cleared.
                 val HistoryShareCallback = this.target as HistoryShareCallback?

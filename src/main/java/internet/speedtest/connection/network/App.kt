@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.webkit.internal.c_2
+import androidx.webkit.internal.NotificationChannels
 import app.util2.ApplicationHolder
 import com.google.android.gms.ads.MobileAds
 import com.vallelia.base.BaseApp
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import v4.ChannelSetup
-import kotlin.collections.e0_2
+import kotlin.collections.HistoryDaoStore
 
 /**
  * Application that shows FullVideoActivity when the process returns to the foreground, unless the
@@ -102,20 +102,20 @@ class App : BaseApp(), LifecycleEventObserver {
             instance.notificationManager!!.let {
                 // Creates this channel only when the lookup returns null, so repeated launches do
                 // not rebuild it.
-                if (c_2.d(it) == null) {
+                if (NotificationChannels.vpnChannel(it) == null) {
                     ChannelSetup.prepare()
-                    val mChannel = c_2.c()
-                    c_2.p(mChannel)
-                    c_2.C(mChannel)
+                    val mChannel = NotificationChannels.newVpnChannel()
+                    NotificationChannels.setLightColor(mChannel)
+                    NotificationChannels.setPrivateOnLockscreen(mChannel)
                     instance.notificationManager?.createNotificationChannel(mChannel)
                 }
 
                 instance.notificationManager!!.let { notificationManager ->
-                    if (c_2.B(notificationManager) == null) {
+                    if (NotificationChannels.disconnectChannel(notificationManager) == null) {
                         ChannelSetup.prepare()
-                        val mChannel = c_2.A()
-                        c_2.p(mChannel)
-                        c_2.C(mChannel)
+                        val mChannel = NotificationChannels.newDisconnectChannel()
+                        NotificationChannels.setLightColor(mChannel)
+                        NotificationChannels.setPrivateOnLockscreen(mChannel)
 
                         // Use safe call to createNotificationChannel
                         instance.notificationManager?.createNotificationChannel(mChannel)
@@ -125,14 +125,14 @@ class App : BaseApp(), LifecycleEventObserver {
         }
 
         // 若上一个任务仍在运行则先取消，再重新启动
-        val job = e0_2.c
+        val job = HistoryDaoStore.initJob
         // Cancels a still-active history init job before starting a new one, so at most one runs
         // at a time.
         if (job != null && job.isActive) {
-            e0_2.c?.cancel(null)
+            HistoryDaoStore.initJob?.cancel(null)
         }
         // Runs the history init on the IO dispatcher, off the main thread.
-        e0_2.c = CoroutineScope(Dispatchers.IO).launch(block = InitHistoryDaoCoroutine(this, null))
+        HistoryDaoStore.initJob = CoroutineScope(Dispatchers.IO).launch(block = InitHistoryDaoCoroutine(this, null))
 
         // Clears the first-run flag after the first launch; later launches leave it false.
         if (PreferenceHelper.get(ApplicationHolder.requireApplication(), "is_first", true) as Boolean) {

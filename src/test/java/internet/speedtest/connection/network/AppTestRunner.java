@@ -7,7 +7,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Robolectric leaves every kotlin.* class to the JVM's own class loader, but the app has two
- * classes of its own in kotlin.* packages (kotlin.collections.e0_2, kotlin.text.s_2) whose fields
+ * classes of its own in kotlin.* packages (kotlin.collections.HistoryDaoStore, kotlin.text.AppDialog) whose fields
  * hold the app's and Android's types: they are loaded inside the sandbox, as on a device.
  */
 public class AppTestRunner extends RobolectricTestRunner {
@@ -25,7 +25,7 @@ public class AppTestRunner extends RobolectricTestRunner {
                 b.classesToNotInstrumentRegex) {
             @Override
             public boolean shouldAcquire(String name) {
-                return name.equals("kotlin.collections.e0_2") || name.equals("kotlin.text.s_2")
+                return name.equals("kotlin.collections.HistoryDaoStore") || name.equals("kotlin.text.AppDialog")
                         || super.shouldAcquire(name);
             }
         };

@@ -2,7 +2,7 @@ package internet.speedtest.connection.network.model
 
 import android.content.Context
 import androidx.room.Room
-import kotlin.collections.e0_2
+import kotlin.collections.HistoryDaoStore
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,9 +20,9 @@ internal fun initHistoryDaoCoroutine(context: Context) {
                 HistoryRecordsDB.INSTANCE = it
             }
     }
-    // This runs on every call, so e0_2.d is reset to the same instance's DAO after the
+    // This runs on every call, so HistoryDaoStore.historyDao is reset to the same instance's DAO after the
     // first.
-    e0_2.d = instance.historyDao()
+    HistoryDaoStore.historyDao = instance.historyDao()
 }
 
 /**

@@ -9,7 +9,7 @@ import android.graphics.Color
 import android.os.Build
 
 import androidx.core.app.NotificationCompat
-import androidx.fragment.app.k_2
+import androidx.fragment.app.LogHelpers
 
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.ui.main.MainActivity
@@ -23,7 +23,7 @@ import java.util.TimerTask
  */
 class DisconnectNotifier(val service: SpeedVpnService) : TimerTask() {
     override fun run() {
-        service.analytics?.let { k_2.r(it, "vpn_disconnected_pop_ups_show") }
+        service.analytics?.let { LogHelpers.logEvent(it, "vpn_disconnected_pop_ups_show") }
         val context = service.applicationContext
         val builder = NotificationCompat.Builder(
             context.applicationContext.applicationContext,
@@ -51,7 +51,7 @@ class DisconnectNotifier(val service: SpeedVpnService) : TimerTask() {
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 val options = ActivityOptions.makeBasic()
-                androidx.privacysandbox.ads.adservices.measurement.a_2.r(options)
+                androidx.privacysandbox.ads.adservices.measurement.BackgroundStartOptions.allowBackgroundStart(options)
                 PendingIntent.getActivity(
                     context.applicationContext.applicationContext, 0, dialogIntent,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
@@ -77,7 +77,7 @@ class DisconnectNotifier(val service: SpeedVpnService) : TimerTask() {
         // One above the running notice's id: stopping the service removes that notice by its id,
         // and this one must stay.
         notificationState.notificationManager?.notify(notificationState.notificationId + 1, builder.build())
-        (com.bumptech.glide.c_2.b?.get() as SpeedVpnService?)?.stopVpn()
+        (com.bumptech.glide.VpnState.service?.get() as SpeedVpnService?)?.stopVpn()
 
     }
 }

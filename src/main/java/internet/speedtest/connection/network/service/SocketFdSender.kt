@@ -5,7 +5,7 @@ import android.net.LocalSocketAddress
 import android.os.Bundle
 import android.widget.Toast
 
-import androidx.fragment.app.k_2
+import androidx.fragment.app.LogHelpers
 
 import events.SpeedEventFinished
 
@@ -55,7 +55,7 @@ class SocketFdSender(
                 // The fifth failure (i is 4 by then) gives up and stops the VPN; earlier failures
                 // only raise i.
                 if (i >= 4) {
-                    service.analytics?.let { k_2.r(it, "vpn_connected_failed") }
+                    service.analytics?.let { LogHelpers.logEvent(it, "vpn_connected_failed") }
                     e.printStackTrace()
                     // A toast needs the main thread, and this runs on an IO one.
                     withContext(Dispatchers.Main) {

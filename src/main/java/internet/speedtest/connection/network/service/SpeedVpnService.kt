@@ -19,7 +19,7 @@ import android.webkit.URLUtil
 import android.widget.Toast
 
 import androidx.core.app.NotificationCompat
-import androidx.fragment.app.k_2
+import androidx.fragment.app.LogHelpers
 
 import callbacks.CallbackGroup
 
@@ -106,7 +106,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
             startSocketListener()
         } catch (e: Exception) {
             e.printStackTrace()
-            analytics?.let { k_2.r(it, "vpn_connected_failed") }
+            analytics?.let { LogHelpers.logEvent(it, "vpn_connected_failed") }
             Toast.makeText(applicationContext, getString(R.string.error_speed), Toast.LENGTH_SHORT).show()
             stopVpn()
         }
@@ -123,7 +123,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
     }
 
     fun establishVpn() {
-        com.bumptech.glide.c_2.a = true
+        com.bumptech.glide.VpnState.running = true
         // A non-null intent means the user has not yet granted VPN consent; nothing is built until
         // they do.
         if (prepare(this) != null) return
@@ -141,9 +141,9 @@ class SpeedVpnService : VpnService(), ServiceContract {
             builder.addRoute("0.0.0.0", 0)
         }
         builder.addRoute("0.0.0.0", 0)
-        var vpnDns = "1.1.1.1".split(",").filter { com.bumptech.glide.d.p(it) }
+        var vpnDns = "1.1.1.1".split(",").filter { com.bumptech.glide.AppHelpers.isIpAddress(it) }
         vpnDns.forEach {
-            if (com.bumptech.glide.d.p(it)) builder.addDnsServer(it)
+            if (com.bumptech.glide.AppHelpers.isIpAddress(it)) builder.addDnsServer(it)
         }
         builder.setSession(serverConfig?.remarks ?: "")
         try {
@@ -171,14 +171,14 @@ class SpeedVpnService : VpnService(), ServiceContract {
             startTun2socks()
         } catch (e: Exception) {
             e.printStackTrace()
-            analytics?.let { k_2.r(it, "vpn_connected_failed") }
+            analytics?.let { LogHelpers.logEvent(it, "vpn_connected_failed") }
             Toast.makeText(applicationContext, getString(R.string.error_speed), Toast.LENGTH_SHORT).show()
             stopVpn()
         }
     }
 
     private fun stopService() {
-        analytics?.let { k_2.r(it, "vpn_connected_disconnected") }
+        analytics?.let { LogHelpers.logEvent(it, "vpn_connected_disconnected") }
         timer.cancel()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             // N added the flag form; older releases only take the boolean.
@@ -192,7 +192,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
     }
 
     fun stopVpn() {
-        com.bumptech.glide.c_2.a = false
+        com.bumptech.glide.VpnState.running = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 connectivityManager.unregisterNetworkCallback(networkCallback)
@@ -210,7 +210,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
             tunInterface.close()
         } catch (ignored: Exception) {
         }
-        com.bumptech.glide.c_2.b?.clear()
+        com.bumptech.glide.VpnState.service?.clear()
         stopService()
     }
 
@@ -222,7 +222,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
         StrictMode.setThreadPolicy(strictMode)
         // The reference is cleared again in stopVpn.
         val serviceReference = SoftReference<ServiceContract>(this)
-        com.bumptech.glide.c_2.b = serviceReference
+        com.bumptech.glide.VpnState.service = serviceReference
         Seq.setContext((serviceReference.get() as SpeedVpnService?)?.applicationContext)
         val assetsDir: String = (serviceReference.get() as SpeedVpnService?)?.let {
             it.getExternalFilesDir("assets")?.absolutePath
@@ -256,7 +256,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
         notificationHelper.notification = notificationBuilder.setAutoCancel(false).build()
         notificationHelper.notification!!.flags = Notification.FLAG_NO_CLEAR
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            com.google.android.material.badge.a_2.k(
+            com.google.android.material.badge.ForegroundStarter.startForeground(
                 this,
                 NotificationState.instance.notificationId,
                 NotificationState.instance.notification!!
@@ -314,7 +314,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
                                 Result()
                             } else {
                                 // a config is only generated for a valid ip or domain
-                                val isValidAddress = com.bumptech.glide.d.m(serverAddress) || try {
+                                val isValidAddress = com.bumptech.glide.AppHelpers.isIpAddressWithPort(serverAddress) || try {
                                     Patterns.WEB_URL.matcher(serverAddress).matches() || URLUtil.isValidUrl(serverAddress)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -340,7 +340,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
                             try {
                                 v2rayPoint!!.runLoop(false)
                             } catch (e: Exception) {
-                                analytics?.let { k_2.r(it, "vpn_connected_failed") }
+                                analytics?.let { LogHelpers.logEvent(it, "vpn_connected_failed") }
                                 e.printStackTrace()
                                 stopService()
                                 Toast.makeText(applicationContext, getString(R.string.error_speed),

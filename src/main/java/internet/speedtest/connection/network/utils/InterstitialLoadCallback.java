@@ -37,7 +37,7 @@ public final class InterstitialLoadCallback extends b2.b {
         // The load time is recorded before the ad is stored, so anyone checking the ad's age sees
         // the time of this load.
         adState.loadTime = new Date().getTime();
-        androidx.fragment.app.k_2.r(FirebaseAnalytics.getInstance(context.getApplicationContext()),
+        androidx.fragment.app.LogHelpers.logEvent(FirebaseAnalytics.getInstance(context.getApplicationContext()),
                 "result_interstitial_load");
         adState.interstitialAd = ad;
         adState.isLoading = false;

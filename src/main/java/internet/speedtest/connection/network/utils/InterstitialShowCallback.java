@@ -31,13 +31,13 @@ public final class InterstitialShowCallback extends p1.s_2 {
         adState.interstitialAd = null;
         adState.showing = false;
         Log.e("ResultVideoActivity", error.toString());
-        androidx.fragment.app.k_2.r(FirebaseAnalytics.getInstance(activity.getApplicationContext()),
+        androidx.fragment.app.LogHelpers.logEvent(FirebaseAnalytics.getInstance(activity.getApplicationContext()),
                 "result_interstitial_show_fail");
     }
 
     @Override
     public final void e() {
-        androidx.fragment.app.k_2.r(FirebaseAnalytics.getInstance(activity.getApplicationContext()),
+        androidx.fragment.app.LogHelpers.logEvent(FirebaseAnalytics.getInstance(activity.getApplicationContext()),
                 "result_interstitial_show");
     }
 }

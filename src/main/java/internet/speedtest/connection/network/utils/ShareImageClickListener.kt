@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.FileProvider
 import java.io.File
-import kotlin.text.s_2
+import kotlin.text.AppDialog
 
 class ShareImageClickListener(
     val context: Context,
@@ -44,9 +44,9 @@ class ShareImageClickListener(
             e.printStackTrace()
         }
         StorageUtils.scanMediaFile(context, path)
-        if (s_2.b_2 != null && s_2.b_2!!.isShowing) {
-            s_2.b_2!!.dismiss()
-            s_2.b_2 = null
+        if (AppDialog.dialog != null && AppDialog.dialog!!.isShowing) {
+            AppDialog.dialog!!.dismiss()
+            AppDialog.dialog = null
         }
 
         bitmap.recycle()

@@ -5,7 +5,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import com.bumptech.glide.c_2
+import com.bumptech.glide.VpnState
 import com.vallelia.base.BaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,7 +44,7 @@ class SpeedVpnServiceTest {
             cutOff.run()
             shadowOf(Looper.getMainLooper()).idle()
 
-            assertFalse(c_2.a)
+            assertFalse(VpnState.running)
             assertTrue(shadowOf(service).isStoppedBySelf)
             val notice = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                 .allNotifications.single { it.channelId == "DisconnectSpeedTestVpnService" }
@@ -59,7 +59,7 @@ class SpeedVpnServiceTest {
         val service = start()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertFalse(c_2.a)
+        assertFalse(VpnState.running)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
@@ -68,10 +68,10 @@ class SpeedVpnServiceTest {
         Tun2socksStandIn(app, listens = false).use {
             val service = start()
             val end = System.currentTimeMillis() + 10_000
-            while (c_2.a && System.currentTimeMillis() < end) Thread.sleep(20)
+            while (VpnState.running && System.currentTimeMillis() < end) Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
 
-            assertFalse(c_2.a)
+            assertFalse(VpnState.running)
             assertTrue(shadowOf(service).isStoppedBySelf)
         }
     }

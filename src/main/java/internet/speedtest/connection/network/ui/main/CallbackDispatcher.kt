@@ -37,7 +37,7 @@ class CallbackDispatcher(
                 val fragment = target as VirtualFragment
                 when (event) {
                     is SpeedEventFinished -> {
-                        fragment.postDelayed(androidx.constraintlayout.helper.widget.a_2(fragment, 8), 1500L)
+                        fragment.postDelayed(androidx.constraintlayout.helper.widget.ScreenTask(fragment, 8), 1500L)
                     }
                     is SpeedEventCancelled -> {
                         fragment.uiStates.isEnable.set(true)

@@ -2,7 +2,7 @@ package internet.speedtest.connection.network.ui.main
 
 import android.view.View
 
-import kotlin.text.s_2
+import kotlin.text.AppDialog
 
 /**
  * kind 0 is the main screen's home button; any other kind dismisses the shared dialog and clears
@@ -14,11 +14,11 @@ class ClickHandler(private val kind: Int) : View.OnClickListener {
             // clicks on the main screen need no handling
             0 -> {}
             else -> {
-                val dialog = s_2.b_2
+                val dialog = AppDialog.dialog
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                     // The reference is cleared only when the dialog was showing.
-                    s_2.b_2 = null
+                    AppDialog.dialog = null
                 }
             }
         }

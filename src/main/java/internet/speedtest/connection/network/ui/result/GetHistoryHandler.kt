@@ -1,13 +1,13 @@
 package internet.speedtest.connection.network.ui.result
 
-import kotlin.collections.e0_2
+import kotlin.collections.HistoryDaoStore
 import kotlinx.coroutines.CoroutineScope
 
 // Loads the stored test result for the event's uuid and sends it back, null when none is stored.
 suspend fun ResultRequester.handleGetHistory(e: GetHistoryEvent) {
     // The !! throws if the event was sent without a uuid; ResultActivity always sets one before
     // sending.
-    val history = e0_2.d.queryByUuid(e.uuid!!)
+    val history = HistoryDaoStore.historyDao.queryByUuid(e.uuid!!)
     emit(ResultHistoryEvent().apply { this.history = history })
 }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.KeyEvent
 import androidx.activity.viewModels
-import androidx.fragment.app.k_2
+import androidx.fragment.app.LogHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenvivel.rateus.ratingBar.ViewClickRouter
 import com.vallelia.base.BaseDataBindingActivity
@@ -110,7 +110,7 @@ class ResultActivity : BaseDataBindingActivity() {
         // both and shows a back icon instead.
         if (!isHistory) {
             analytics?.run {
-                k_2.r(this, "speed_test_result_page_show")
+                LogHelpers.logEvent(this, "speed_test_result_page_show")
             }
 
             InterstitialAdState.getInstance().run {
@@ -118,12 +118,12 @@ class ResultActivity : BaseDataBindingActivity() {
                 // ad from being shown twice.
                 if (showing || isLoading || interstitialAd == null) {
                     Log.e("ResultVideoActivity", "not_ready")
-                    k_2.r(
+                    LogHelpers.logEvent(
                         FirebaseAnalytics.getInstance(applicationContext),
                         "result_interstitial_show_fail_not_ready"
                     )
                 } else {
-                    k_2.r(
+                    LogHelpers.logEvent(
                         FirebaseAnalytics.getInstance(applicationContext),
                         "result_interstitial_create_show"
                     )

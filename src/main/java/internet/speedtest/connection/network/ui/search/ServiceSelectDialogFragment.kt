@@ -29,7 +29,7 @@ import searchdialog.ServerItemClickListener
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.adapter.ServiceListSelectAdapter
 
-import kotlin.text.s_2
+import kotlin.text.AppDialog
 
 class ServiceSelectDialogFragment : DialogFragment() {
     var dismissListener: OnServerChangedListener? = null
@@ -72,10 +72,10 @@ class ServiceSelectDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialogInterface: DialogInterface) {
         super.onDismiss(dialogInterface)
-        s_2.b_2.let {
+        AppDialog.dialog.let {
             if (it?.isShowing == true) {
                 it.dismiss()
-                s_2.b_2 = null
+                AppDialog.dialog = null
             }
         }
 

@@ -6,8 +6,8 @@ import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 
-import androidx.constraintlayout.helper.widget.a_2
-import androidx.fragment.app.k_2
+import androidx.constraintlayout.helper.widget.ScreenTask
+import androidx.fragment.app.LogHelpers
 
 import app.core.AppBridge
 
@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
     lateinit var loadingView: LoadingView
     var schemeType: String? = null
     var isReadyToProceed = false
-    var timeoutTask: a_2? = null
+    var timeoutTask: ScreenTask? = null
     val allowNavigation: Boolean = true
 
     /**
@@ -68,9 +68,9 @@ class SplashActivity : BaseActivity() {
         val analytics = FirebaseAnalytics.getInstance(applicationContext)
         this.firebaseAnalytics = analytics
         loadingView = findViewById<LoadingView>(R.id.collision_view)!!
-        firebaseAnalytics?.let { k_2.r(it, "splash_activity_create") }
+        firebaseAnalytics?.let { LogHelpers.logEvent(it, "splash_activity_create") }
         if (timeoutTask == null) {
-            timeoutTask = a_2(this, 6)
+            timeoutTask = ScreenTask(this, 6)
         }
         loadingView.visibility = View.VISIBLE
 

@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 import java.util.Date
-import kotlin.collections.e0_2
-import kotlin.text.s_2
+import kotlin.collections.HistoryDaoStore
+import kotlin.text.AppDialog
 import state.SpeedState
 
 @RunWith(AppTestRunner::class)
@@ -48,20 +48,20 @@ class ResultScreenTest {
     @Before
     fun saveRow() = runBlocking {
         InitHistoryDaoCoroutine(app, null).invoke(this)
-        e0_2.getHistoryDao().insert(saved)
+        HistoryDaoStore.getHistoryDao().insert(saved)
     }
 
     @After
     fun closeDatabase() {
-        s_2.b_2 = null
+        AppDialog.dialog = null
         HistoryRecordsDB.INSTANCE?.close()
         HistoryRecordsDB.INSTANCE = null
-        e0_2.d = null
+        HistoryDaoStore.historyDao = null
     }
 
     private fun open(isHistory: Boolean): ResultActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).get()
-        val activity = Robolectric.buildActivity(ResultActivity::class.java, com.bumptech.glide.d.i(caller, saved.uuid, isHistory)).setup().get()
+        val activity = Robolectric.buildActivity(ResultActivity::class.java, com.bumptech.glide.AppHelpers.resultIntent(caller, saved.uuid, isHistory)).setup().get()
         waitFor { text(activity, R.id.dvalue_text) != "--" }
         return activity
     }
@@ -108,7 +108,7 @@ class ResultScreenTest {
 
         assertTrue(image.length() > 0)
         // the card keeps its 300dp width though it is inflated without a parent
-        val card = s_2.b_2!!.requireViewById<View>(R.id.share_layout)
+        val card = AppDialog.dialog!!.requireViewById<View>(R.id.share_layout)
         assertEquals((300 * app.resources.displayMetrics.density).toInt(), card.width)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -117,7 +117,7 @@ class ResultScreenTest {
         val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("internet.speedtest.connection.network.fileprovider", uri.authority)
 
-        s_2.b_2!!.requireViewById<View>(R.id.dialog_x).performClick()
+        AppDialog.dialog!!.requireViewById<View>(R.id.dialog_x).performClick()
         assertFalse(image.exists())
     }
 
@@ -131,7 +131,7 @@ class ResultScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val speed = main.getUiStates().fragmentMap.get()!![0] as SpeedFragment
 
-            speed.launcher.launch(com.bumptech.glide.d.i(main, saved.uuid, false))
+            speed.launcher.launch(com.bumptech.glide.AppHelpers.resultIntent(main, saved.uuid, false))
             val started = shadowOf(main).nextStartedActivityForResult
             val again = Robolectric.buildActivity(ResultActivity::class.java, started.intent).setup().get()
             again.requireViewById<View>(R.id.test_again).performClick()

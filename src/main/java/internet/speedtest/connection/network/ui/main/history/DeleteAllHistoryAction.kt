@@ -1,13 +1,13 @@
 package internet.speedtest.connection.network.ui.main.history
 
-import kotlin.collections.e0_2
+import kotlin.collections.HistoryDaoStore
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Rows are deleted before the intent is echoed, so the fragment's toast follows a finished delete.
  */
 internal suspend fun HistoryRequester.deleteAllHistory(intent: CleanAllHistory) {
-    e0_2.getHistoryDao().deleteAll()
+    HistoryDaoStore.getHistoryDao().deleteAll()
     emit(intent)
 }
 

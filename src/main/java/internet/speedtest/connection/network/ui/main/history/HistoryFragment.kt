@@ -108,7 +108,7 @@ class HistoryFragment : BaseDataBindingFragment() {
                 }
 
                 is CleanAllHistory -> {
-                    firebaseAnalytics?.let { androidx.fragment.app.k_2.r(it, "history_delete_success") }
+                    firebaseAnalytics?.let { androidx.fragment.app.LogHelpers.logEvent(it, "history_delete_success") }
                     Toast.makeText(
                         mActivity.applicationContext,
                         getString(R.string.history_clean_ok),
@@ -149,7 +149,7 @@ class HistoryFragment : BaseDataBindingFragment() {
 
     override fun onResume() {
         super.onResume()
-        firebaseAnalytics?.let { androidx.fragment.app.k_2.r(it, "history_show") }
+        firebaseAnalytics?.let { androidx.fragment.app.LogHelpers.logEvent(it, "history_show") }
     }
 
 }

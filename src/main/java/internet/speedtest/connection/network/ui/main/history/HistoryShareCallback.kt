@@ -17,7 +17,7 @@ class HistoryShareCallback(
         // The export folder is created before the data is requested so the file can be written
         // when it arrives.
         StorageUtils.createDirectory(StorageUtils.documentsExcelPath)
-        kotlin.text.s_2.k(fragment.requireActivity(), "Loading...")
+        kotlin.text.AppDialog.showWait(fragment.requireActivity(), "Loading...")
         // The full list comes back as GetShareAllHistoryEvent and is exported by the fragment.
         fragment.requester.dispatch(GetShareAllHistoryEvent())
     }
@@ -26,7 +26,7 @@ class HistoryShareCallback(
     }
 
     override fun onItemClick(history: History) {
-        fragment.startActivity(com.bumptech.glide.d.i(fragment.requireActivity(), history.uuid, true))
+        fragment.startActivity(com.bumptech.glide.AppHelpers.resultIntent(fragment.requireActivity(), history.uuid, true))
     }
 
 }

@@ -1,6 +1,6 @@
 package internet.speedtest.connection.network.ui.main.history
 
-import kotlin.collections.e0_2
+import kotlin.collections.HistoryDaoStore
 import kotlinx.coroutines.CoroutineScope
 
 class LoadHistoryAction(
@@ -12,7 +12,7 @@ class LoadHistoryAction(
      * event.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val list = e0_2.getHistoryDao().getShareAllHistory()
+        val list = HistoryDaoStore.getHistoryDao().getShareAllHistory()
         event.data = list
         requester.emit(event)
     }

@@ -1,6 +1,6 @@
 package internet.speedtest.connection.network.ui.main.speedtest
 
-import kotlin.collections.e0_2
+import kotlin.collections.HistoryDaoStore
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,7 +12,7 @@ class SaveHistoryContinuation(val event: SaveHistoryAction, val requester: Speed
      * Runs on the caller's coroutine; insert must finish before the result is sent.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val historyDao = e0_2.getHistoryDao()
+        val historyDao = HistoryDaoStore.getHistoryDao()
         // Throws if the history is null, and then no result is sent.
         historyDao.insert(event.history!!)
         requester.emit(event)

@@ -4,7 +4,7 @@ import adloader.InterstitialLoader
 import adrequest.LoadRequest
 import android.util.Log
 import android.widget.Toast
-import androidx.fragment.app.k_2
+import androidx.fragment.app.LogHelpers
 import com.github.mikephil.charting.data.Entry
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.my.speedtestlibrary.models.STServer
@@ -137,7 +137,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                                 if (!adState.isLoading &&
                                     (adState.interstitialAd == null || Date().time - adState.loadTime >= 3600000L)
                                 ) {
-                                    k_2.r(
+                                    LogHelpers.logEvent(
                                         FirebaseAnalytics.getInstance(context.applicationContext),
                                         "result_interstitial_create_load"
                                     )
@@ -200,7 +200,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                     // later either way.
                     requester.history?.let {
                         fragment.launcher.launch(
-                            com.bumptech.glide.d.i(
+                            com.bumptech.glide.AppHelpers.resultIntent(
                                 fragment.requireActivity(),
                                 it.uuid,
                                 false

@@ -359,7 +359,7 @@ class SpeedFragment : BaseDataBindingFragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so each return to this screen counts as a new "home_show" event.
-        analytics?.let { androidx.fragment.app.k_2.r(it, "home_show") }
+        analytics?.let { androidx.fragment.app.LogHelpers.logEvent(it, "home_show") }
         // The flag is cleared before acting so the location refresh happens once per request, not
         // on every resume.
         if (needsLocationRefresh) {

@@ -24,7 +24,7 @@ import com.bratalia.virtuallibrary.bean.ServerConfig
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.adapter.VPNServiceListSelectAdapter
 
-import kotlin.text.s_2
+import kotlin.text.AppDialog
 
 class SelectVpnServiceDialogFragment : DialogFragment() {
 
@@ -55,12 +55,12 @@ class SelectVpnServiceDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
 
         // 关闭仍在显示的对话框
-        val shownDialog = s_2.b_2
+        val shownDialog = AppDialog.dialog
         // Both the null check and isShowing are needed, so an already closed dialog is left alone;
         // the shared reference is cleared only when this branch runs.
         if (shownDialog != null && shownDialog.isShowing) {
-            s_2.b_2!!.dismiss()
-            s_2.b_2 = null
+            AppDialog.dialog!!.dismiss()
+            AppDialog.dialog = null
         }
         // 取消仍在运行的任务
         val job = TaskUtils.job

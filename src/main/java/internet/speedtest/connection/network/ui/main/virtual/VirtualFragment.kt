@@ -6,7 +6,7 @@ import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.k_2
+import androidx.fragment.app.LogHelpers
 
 import app.core.AppBridge
 import binding.FragmentConfig
@@ -70,7 +70,7 @@ class VirtualFragment : BaseDataBindingFragment() {
         loadServiceConfig()
         // When this flag is set and the service is not running, the prompt is shown and the VPN is
         // not started, even if an ad loaded.
-        if (com.bumptech.glide.c_2.a) {
+        if (com.bumptech.glide.VpnState.running) {
             if (uiStates.vpnServiceStatus.get() == false) {
                 uiStates.vpnServiceStatus.set(false)
                 uiStates.showPrompt.set(true)
@@ -117,13 +117,13 @@ class VirtualFragment : BaseDataBindingFragment() {
             uiStates.isEnable.set(false)
             uiStates.vpnServiceStatus.set(true)
 
-            analytics?.let { k_2.r(it, "start_vpn_click") }
+            analytics?.let { LogHelpers.logEvent(it, "start_vpn_click") }
             // Reset per attempt; only an earned reward in this attempt lets the show callback
             // start the service.
             adRewarded = false
 
             // 加载激励广告
-            analytics?.let { k_2.r(it, "vpn_rewardedAd_create_load") }
+            analytics?.let { LogHelpers.logEvent(it, "vpn_rewardedAd_create_load") }
 
             val adRequest = p1.e(AppBridge(15))
             j2.a_2.a(
@@ -133,7 +133,7 @@ class VirtualFragment : BaseDataBindingFragment() {
                 VpnAdLoadCallback(this)
             )
         } else {
-            analytics?.let { k_2.r(it, "start_vpn_click_no_service") }
+            analytics?.let { LogHelpers.logEvent(it, "start_vpn_click_no_service") }
             Toast.makeText(mActivity, getString(R.string.virtual_service_list_null),Toast. LENGTH_SHORT).show()
         }
     }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 
-import androidx.fragment.app.k_2
-import androidx.webkit.internal.c_2
+import androidx.fragment.app.LogHelpers
+import androidx.webkit.internal.NotificationChannels
 
 import com.google.android.gms.internal.ads.hq
 
@@ -14,7 +14,7 @@ import internet.speedtest.connection.network.service.SpeedVpnService
 class VpnAdLoadCallback(private val fragment: VirtualFragment): b2.b() {
     override fun d(ad: Any) {
         (ad as j2.a_2).apply {
-            fragment.analytics?.let { k_2.r(it, "vpn_rewardedAd_load") }
+            fragment.analytics?.let { LogHelpers.logEvent(it, "vpn_rewardedAd_load") }
 
             (this as hq).c.c = VpnAdShowCallback(fragment)
 
@@ -26,7 +26,7 @@ class VpnAdLoadCallback(private val fragment: VirtualFragment): b2.b() {
      * A failed load still starts the VPN service, so the connection does not depend on an ad.
      */
     override fun b(error: p1.h_2) {
-        fragment.analytics?.let { k_2.r(it, "vpn_rewardedAd_load_failed") }
+        fragment.analytics?.let { LogHelpers.logEvent(it, "vpn_rewardedAd_load_failed") }
         Log.e("VirtualFragment", error.toString())
         val context = fragment.requireActivity()
         val intent = Intent(context.applicationContext, SpeedVpnService::class.java).apply {
@@ -34,7 +34,7 @@ class VpnAdLoadCallback(private val fragment: VirtualFragment): b2.b() {
             putExtra("serverName",fragment.serverConfig!!.remarks)
         }
         if (Build.VERSION.SDK_INT > 25) {
-            c_2.u(context, intent)
+            NotificationChannels.startForegroundService(context, intent)
         } else {
             context.startService(intent)
         }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 
-import androidx.fragment.app.k_2
-import androidx.webkit.internal.c_2
+import androidx.fragment.app.LogHelpers
+import androidx.webkit.internal.NotificationChannels
 
 import com.google.android.gms.internal.ads.ue0
 
@@ -26,9 +26,9 @@ class VpnAdShowCallback(private val fragment: VirtualFragment): s_2() {
                 // request.
                 this.putExtra("serverName",fragment.serverConfig!!.remarks)
             }
-            // On API 26 and above, c_2.u is used instead of a plain startService call.
+            // On API 26 and above, NotificationChannels.startForegroundService is used instead of a plain startService call.
             if (Build.VERSION.SDK_INT > 25) {
-                c_2.u(context, intent)
+                NotificationChannels.startForegroundService(context, intent)
             } else {
                 context.startService(intent)
             }
@@ -39,7 +39,7 @@ class VpnAdShowCallback(private val fragment: VirtualFragment): s_2() {
     }
 
     override fun e() {
-        fragment.analytics?.let { k_2.r(it, "vpn_rewardedAd_show") }
+        fragment.analytics?.let { LogHelpers.logEvent(it, "vpn_rewardedAd_show") }
     }
 
     /**
@@ -52,7 +52,7 @@ class VpnAdShowCallback(private val fragment: VirtualFragment): s_2() {
             putExtra("serverName",fragment.serverConfig!!.remarks)
         }
         if (Build.VERSION.SDK_INT > 25) {
-            c_2.u(context, intent)
+            NotificationChannels.startForegroundService(context, intent)
         } else {
             context.startService(intent)
         }

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import java.util.Date
-import kotlin.collections.e0_2
-import kotlin.text.s_2
+import kotlin.collections.HistoryDaoStore
+import kotlin.text.AppDialog
 
 @RunWith(AppTestRunner::class)
 @Config(application = BaseApp::class)
@@ -48,13 +48,13 @@ class HistoryScreenTest {
 
     @After
     fun closeDatabase() {
-        s_2.b_2 = null
+        AppDialog.dialog = null
         HistoryRecordsDB.INSTANCE?.close()
         HistoryRecordsDB.INSTANCE = null
-        e0_2.d = null
+        HistoryDaoStore.historyDao = null
     }
 
-    private fun save(vararg rows: History) = runBlocking { rows.forEach { e0_2.getHistoryDao().insert(it) } }
+    private fun save(vararg rows: History) = runBlocking { rows.forEach { HistoryDaoStore.getHistoryDao().insert(it) } }
 
     private fun row(download: Double, millis: Long) =
         History(download, 16.0, 20, 3, 1, "WIFI", "ISP", "Server", "10.0.0.1", Date(millis))
@@ -102,12 +102,12 @@ class HistoryScreenTest {
         waitFor { rows() == 1 }
 
         view(R.id.clean_img).performClick()
-        s_2.b_2!!.requireViewById<View>(R.id.dialog_ok).performClick()
+        AppDialog.dialog!!.requireViewById<View>(R.id.dialog_ok).performClick()
         waitFor { rows() == 0 && ShadowToast.getLatestToast() != null }
 
         assertEquals(app.getString(R.string.history_clean_ok), ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, view(R.id.no_found_data_linearLayout).visibility)
-        assertTrue(runBlocking { e0_2.getHistoryDao().getShareAllHistory() }.isEmpty())
+        assertTrue(runBlocking { HistoryDaoStore.getHistoryDao().getShareAllHistory() }.isEmpty())
     }
 
     @Test

@@ -25,7 +25,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
-import kotlin.collections.e0_2
+import kotlin.collections.HistoryDaoStore
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import netmonitor.NetworkMonitor
@@ -71,7 +71,7 @@ class SpeedFragmentTest {
     fun tearDown() {
         HistoryRecordsDB.INSTANCE?.close()
         HistoryRecordsDB.INSTANCE = null
-        e0_2.d = null
+        HistoryDaoStore.historyDao = null
         NetworkMonitor.callback = null
         server.stop()
     }
@@ -109,7 +109,7 @@ class SpeedFragmentTest {
 
     // read in a function of its own: the DAO type must not show in this class's method signatures,
     // which JUnit reads outside Robolectric's sandbox
-    private fun historyRows() = runBlocking { e0_2.getHistoryDao().getShareAllHistory() }
+    private fun historyRows() = runBlocking { HistoryDaoStore.getHistoryDao().getShareAllHistory() }
 
     private fun serverReady() = chosenServer() != null && ui("isIdle") == true
 

@@ -7,14 +7,14 @@ import android.content.pm.ServiceInfo;
 import androidx.core.app.ServiceCompat;
 
 /**
- * App helper merged into this package by the shrinker (not a Material class): starts the VPN
+ * App helper (not a Material class): starts the VPN
  * service in the foreground with its special-use type, which API 34 requires.
  */
-public final class a_2 {
-    private a_2() {
+public final class ForegroundStarter {
+    private ForegroundStarter() {
     }
 
-    public static void k(Service service, int id, Notification notification) {
+    public static void startForeground(Service service, int id, Notification notification) {
         ServiceCompat.startForeground(service, id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
     }
 }

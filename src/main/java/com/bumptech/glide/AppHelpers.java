@@ -9,15 +9,15 @@ import java.util.regex.Pattern;
 import internet.speedtest.connection.network.ui.result.ResultActivity;
 
 /**
- * The app's own helpers under this name (not a Glide class: Glide 4.16 has no com.bumptech.glide.d).
+ * The app's own helpers (not a Glide class): the result screen's intent and IP address checks.
  */
-public abstract class d {
+public abstract class AppHelpers {
 
     /**
      * The Intent that opens the result screen for the stored test uuid; isHistory marks a record
      * opened from the history list rather than a test just finished.
      */
-    public static Intent i(Activity activity, UUID uuid, boolean isHistory) {
+    public static Intent resultIntent(Activity activity, UUID uuid, boolean isHistory) {
         Intent intent = new Intent(activity, ResultActivity.class);
         intent.putExtra("uuid", uuid.toString());
         intent.putExtra("isHistory", isHistory);
@@ -27,7 +27,7 @@ public abstract class d {
             Pattern.compile("((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)");
 
     /** Whether the text is a bare IPv4 or IPv6 address (no port, no brackets). */
-    public static boolean p(String value) {
+    public static boolean isIpAddress(String value) {
         return IPV4.matcher(value).matches() || ipv6(value);
     }
 
@@ -35,7 +35,7 @@ public abstract class d {
      * Whether the text is an IP address, also with a CIDR suffix, an IPv4 port ("1.2.3.4:80") or in
      * IPv6 brackets with a port ("[::1]:80").
      */
-    public static boolean m(String value) {
+    public static boolean isIpAddressWithPort(String value) {
         String addr = value.trim();
         if (addr.isEmpty()) return false;
         int slash = addr.indexOf('/');

@@ -7,18 +7,18 @@ import kotlinx.coroutines.Job;
 /**
  * Process-wide holder of the history DAO, set by the database init job that App starts.
  */
-public final class e0_2 {
+public final class HistoryDaoStore {
     /** The running database init job, if any. */
-    public static Job c;
+    public static Job initJob;
     /** The history DAO; null until the database is open. */
-    public static HistoryDaoHolder d;
+    public static HistoryDaoHolder historyDao;
 
-    private e0_2() {
+    private HistoryDaoStore() {
     }
 
     /** The history DAO, as a lateinit property: it throws while the database is not open yet. */
     public static HistoryDaoHolder getHistoryDao() {
-        HistoryDaoHolder dao = d;
+        HistoryDaoHolder dao = historyDao;
         if (dao == null) {
             throw new UninitializedPropertyAccessException("lateinit property historyDao has not been initialized");
         }

@@ -10,27 +10,27 @@ import android.widget.TextView;
 import internet.speedtest.connection.network.R;
 
 /**
- * The one app dialog shown at a time (confirm, share, wait); whoever dismisses it clears b_2.
+ * The one app dialog shown at a time (confirm, share, wait); whoever dismisses it clears dialog.
  */
-public final class s_2 {
-    public static AlertDialog b_2;
+public final class AppDialog {
+    public static AlertDialog dialog;
 
-    private s_2() {
+    private AppDialog() {
     }
 
-    /** Shows the dialog held in b_2. */
-    public static void g() {
-        b_2.show();
+    /** Shows the held dialog. */
+    public static void show() {
+        dialog.show();
     }
 
     /** Shows a wait dialog with the given text, unless a dialog is already showing. */
-    public static void k(Activity activity, String text) {
-        if (b_2 != null && b_2.isShowing()) {
+    public static void showWait(Activity activity, String text) {
+        if (dialog != null && dialog.isShowing()) {
             return;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_msg_wait_layout, (ViewGroup) null, false);
         ((TextView) view.findViewById(R.id.dialog_msg)).setText(text);
-        b_2 = new AlertDialog.Builder(activity, R.style.MyDialogStyle).setView(view).setCancelable(false).create();
-        g();
+        dialog = new AlertDialog.Builder(activity, R.style.MyDialogStyle).setView(view).setCancelable(false).create();
+        show();
     }
 }

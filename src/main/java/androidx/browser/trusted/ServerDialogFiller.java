@@ -21,14 +21,14 @@ import internet.speedtest.connection.network.ui.search.ServiceSelectDialogFragme
  * dialog with the stored servers and the current choice, or shows its no-data view when there are
  * none.
  */
-public final class d implements Runnable {
-    public final Object a;
-    public final Object b;
+public final class ServerDialogFiller implements Runnable {
+    public final Object screen;
+    public final Object serverDialog;
     public final int kind;
 
-    public d(Object a, Object b, int kind) {
-        this.a = a;
-        this.b = b;
+    public ServerDialogFiller(Object screen, Object serverDialog, int kind) {
+        this.screen = screen;
+        this.serverDialog = serverDialog;
         this.kind = kind;
     }
 
@@ -36,8 +36,8 @@ public final class d implements Runnable {
     public void run() {
         switch (kind) {
             case 10: {
-                SpeedFragment fragment = (SpeedFragment) a;
-                ServiceSelectDialogFragment dialog = (ServiceSelectDialogFragment) b;
+                SpeedFragment fragment = (SpeedFragment) screen;
+                ServiceSelectDialogFragment dialog = (ServiceSelectDialogFragment) serverDialog;
                 SpeedFragment.SpeedFragmentUIStates states = fragment.getUiStates();
                 ArrayList<STServer> servers = new ArrayList<>(states.getResultList().get());
                 STProvider provider = fragment.getProvider();
@@ -54,8 +54,8 @@ public final class d implements Runnable {
                 break;
             }
             case 11: {
-                VirtualFragment fragment = (VirtualFragment) a;
-                SelectVpnServiceDialogFragment dialog = (SelectVpnServiceDialogFragment) b;
+                VirtualFragment fragment = (VirtualFragment) screen;
+                SelectVpnServiceDialogFragment dialog = (SelectVpnServiceDialogFragment) serverDialog;
                 // the dialog may have been closed within the 300 ms
                 if (!dialog.isAdded()) break;
                 ArrayList<ServerConfig> servers = VirtualLibraryManager.Companion.getInstance().getServerList(fragment.getAppContext());
