@@ -162,7 +162,7 @@ import subtitle.CueConsumer;
 
 import wrapper.ListenerWrapper;
 
-public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
+public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
     public static RequestInterceptor defaultInterceptor;
     public static Boolean debuggable;
     public final int kind;
@@ -171,7 +171,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     public Object extra;
     public Object holder;
 
-    public HistoryDaoHolder(mv component, FragmentConfig config) {
+    public PermissionHelper(mv component, FragmentConfig config) {
         this.kind = 4;
         this.secondary = component;
         primary = config;
@@ -802,7 +802,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                 // Runs only on SDK 33 and below, and only when debuggable. Every requested name
                 // must equal one of the String constants that PermissionManifest declares, read
                 // here by reflection. If the class declares no fields, the check is skipped.
-                if (Build.VERSION.SDK_INT <= 33 && debug) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU && debug) {
                     ArrayList knownPermissions = new ArrayList<>();
                     Field[] declaredFields = PermissionManifest.class.getDeclaredFields();
                     if (declaredFields.length != 0) {
@@ -1065,7 +1065,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                         // minSdkVersion is available on ApplicationInfo from API 24. Earlier
                         // releases read it from the manifest's uses-sdk and fall back to 14 when
                         // none is declared.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             minSdkVersion = context.getApplicationInfo().minSdkVersion;
                         } else {
                             SdkInfo usesSdk = (SdkInfo) manifest.usesSdk;
@@ -1305,7 +1305,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     public p_2 lookupVariable(String name) {
         // Searches this scope first, then each parent in turn, so the innermost definition wins
         // when a name is shadowed.
-        for (HistoryDaoHolder i = this; i != null; i = (HistoryDaoHolder) i.primary) {
+        for (PermissionHelper i = this; i != null; i = (PermissionHelper) i.primary) {
             if (((HashMap) i.extra).containsKey(name)) {
                 return (p_2) ((HashMap) i.extra).get(name);
             }
@@ -1316,8 +1316,8 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     }
 
     // 创建一个新作用域，它的父级作用域是当前作用域
-    public HistoryDaoHolder createChild() {
-        return new HistoryDaoHolder(this, (xi1) this.secondary);
+    public PermissionHelper createChild() {
+        return new PermissionHelper(this, (xi1) this.secondary);
     }
 
     public void saveBundle(Bundle regIntent) {
@@ -1410,7 +1410,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     }
 
     public void defineIfAbsent(String name, p_2 value) {
-        HistoryDaoHolder i = this;
+        PermissionHelper i = this;
         // Writes only to this scope, never to a parent, and only when the name is not in the
         // holder map. A null value deletes the local entry.
         if (!((HashMap) i.holder).containsKey(name)) {
@@ -1439,7 +1439,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     }
 
     public boolean isDefinedInScope(String name) {
-        for (HistoryDaoHolder i = this; i != null; i = (HistoryDaoHolder) i.primary) {
+        for (PermissionHelper i = this; i != null; i = (PermissionHelper) i.primary) {
             if (((HashMap) i.extra).containsKey(name)) {
                 return true;
             }
@@ -1452,11 +1452,11 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     }
 
     public void assignVariable(String name, p_2 value) {
-        HistoryDaoHolder i;
-        HistoryDaoHolder parent;
+        PermissionHelper i;
+        PermissionHelper parent;
         // 沿作用域链向上查找定义了该变量的作用域
         for (i = this; !((HashMap) i.extra).containsKey(name); i = parent) {
-            parent = (HistoryDaoHolder) i.primary;
+            parent = (PermissionHelper) i.primary;
             // If no ancestor defines the name, the search stops on the scope reached so far. For a
             // brand-new name that is this scope, so the variable is created locally.
             if (parent == null || !parent.isDefinedInScope(name)) {
@@ -1741,7 +1741,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
         }
     }
 
-    public HistoryDaoHolder(tm0 request, zz component, Executor executor) {
+    public PermissionHelper(tm0 request, zz component, Executor executor) {
         kind = 8;
         primary = request;
         this.secondary = component;
@@ -1752,7 +1752,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
      * Event forwarder for one child source. holder is the source and primary is the window tag.
      * Both dispatchers start without a media period.
      */
-    public HistoryDaoHolder(dh1 source, Integer windowTag) {
+    public PermissionHelper(dh1 source, Integer windowTag) {
         kind = 11;
         holder = source;
         secondary = new d40((CopyOnWriteArrayList) source.c.x, null, 28, false);
@@ -1764,7 +1764,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
      * The first argument goes to holder, not primary. The other three fill primary, secondary and
      * extra in that order.
      */
-    public HistoryDaoHolder(Object k, Object arrRegs, Object intents, Object send, int len) {
+    public PermissionHelper(Object k, Object arrRegs, Object intents, Object send, int len) {
         kind = len;
         this.primary = arrRegs;
         this.secondary = intents;
@@ -1772,7 +1772,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
         holder = k;
     }
 
-    public HistoryDaoHolder(Object first, Object second, Object third, Object fourth, int kind, boolean flag) {
+    public PermissionHelper(Object first, Object second, Object third, Object fourth, int kind, boolean flag) {
         this.kind = kind;
         primary = first;
         secondary = second;
@@ -1780,7 +1780,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
         holder = fourth;
     }
 
-    public HistoryDaoHolder(int kind) {
+    public PermissionHelper(int kind) {
         this.kind = kind;
         // Kind 14 leaves all four fields null. Kinds other than 10, 13 and 14 get the two byte
         // buffers and the section parser used by f.
@@ -1807,7 +1807,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
         }
     }
 
-    public HistoryDaoHolder(Context context, ViewGroup container, xt view) {
+    public PermissionHelper(Context context, ViewGroup container, xt view) {
         kind = 3;
         // The application context is kept when there is one, so this object holds no reference to
         // a shorter-lived context.
@@ -1821,7 +1821,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
      * Scope node. primary is the parent scope, or null at the root. extra holds this scope's
      * variables. holder holds names that assignVariable and defineIfAbsent leave untouched.
      */
-    public HistoryDaoHolder(HistoryDaoHolder parent, xi1 evaluator) {
+    public PermissionHelper(PermissionHelper parent, xi1 evaluator) {
         kind = 12;
         extra = new HashMap<>();
         holder = new HashMap<>();
@@ -1829,7 +1829,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
         this.secondary = evaluator;
     }
 
-    public HistoryDaoHolder(RoomDatabase database) {
+    public PermissionHelper(RoomDatabase database) {
         kind = 0;
         extra = new EntityConverter(20);
         primary = database;
@@ -1844,7 +1844,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
      * Permission request builder. primary collects the requested names, and secondary holds the
      * context used to find the activity.
      */
-    public HistoryDaoHolder(FragmentActivity activity) {
+    public PermissionHelper(FragmentActivity activity) {
         kind = 16;
         primary = new ArrayList<>();
         this.secondary = activity;
@@ -1855,7 +1855,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
      * must not be empty. secondary is an empty default bundle, and extra caches the bundle once it
      * has been loaded or saved.
      */
-    public HistoryDaoHolder(StorageHelper helper, String key) {
+    public PermissionHelper(StorageHelper helper, String key) {
         kind = 15;
         holder = helper;
         // An empty key is rejected here, before it is stored.

@@ -17,7 +17,7 @@ import permissions.PermissionCallback
 
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class)
-class HistoryDaoHolderPermissionTest {
+class PermissionHelperTest {
     private val storage = Manifest.permission.WRITE_EXTERNAL_STORAGE
     private val granted = ArrayList<Any>()
     private val denied = ArrayList<Any>()
@@ -28,7 +28,7 @@ class HistoryDaoHolderPermissionTest {
 
     private fun request(): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val holder = HistoryDaoHolder(activity)
+        val holder = PermissionHelper(activity)
         holder.addPermissions(storage, storage)
         holder.request(callback)
         return activity
@@ -42,7 +42,7 @@ class HistoryDaoHolderPermissionTest {
         assertEquals(listOf(storage, true), granted)
         assertTrue(denied.isEmpty())
         assertTrue(shadowOf(activity).lastRequestedPermission == null)
-        assertTrue(HistoryDaoHolder.isGranted(activity, storage))
+        assertTrue(PermissionHelper.isGranted(activity, storage))
     }
 
     @Test
@@ -56,6 +56,6 @@ class HistoryDaoHolderPermissionTest {
 
         assertEquals(listOf(storage), denied)
         assertTrue(granted.isEmpty())
-        assertFalse(HistoryDaoHolder.isGranted(activity, storage))
+        assertFalse(PermissionHelper.isGranted(activity, storage))
     }
 }

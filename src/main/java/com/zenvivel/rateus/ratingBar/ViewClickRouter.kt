@@ -46,7 +46,7 @@ import internet.speedtest.connection.network.utils.ShareCaptureRunnable
 import internet.speedtest.connection.network.utils.StorageUtils
 import kotlin.text.AppDialog
 import rating.RateListener
-import app.permission.HistoryDaoHolder
+import app.permission.PermissionHelper
 import state.SpeedState
 import app.util.TaskUtils
 
@@ -144,7 +144,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                         ).show()
                     } else {
                         val activity = HistoryFragment.getActivity()
-                        val permissionRequest = HistoryDaoHolder(activity)
+                        val permissionRequest = PermissionHelper(activity)
                         val list = permissionRequest.primary as ArrayList<String>
                         val permission = "android.permission.WRITE_EXTERNAL_STORAGE"
                         // The permission is added only when it is missing, so repeated taps reuse

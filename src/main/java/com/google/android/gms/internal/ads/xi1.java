@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-import app.permission.HistoryDaoHolder;
+import app.permission.PermissionHelper;
 import com.google.android.gms.internal.measurement.p_2;
 import com.my.speedtestlibrary.SpeedTestContext;
 import com.my.speedtestlibrary.models.ServersResponse;
@@ -40,7 +40,7 @@ public class xi1 implements SpeedTestContext {
     }
 
     // evaluates a statement in the given scope; a statement here is already a value
-    public p_2 l(HistoryDaoHolder scope, p_2 statement) {
+    public p_2 l(PermissionHelper scope, p_2 statement) {
         return statement;
     }
 }

@@ -33,7 +33,7 @@ import internet.speedtest.connection.network.utils.PreferenceHelper
 import netmonitor.Api31NetworkCallback
 import netmonitor.DefaultNetworkCallback
 import netmonitor.NetworkMonitor
-import app.permission.HistoryDaoHolder
+import app.permission.PermissionHelper
 import results.ActivityResultHandler
 import state.SpeedState
 
@@ -219,7 +219,7 @@ class SpeedFragment : BaseDataBindingFragment() {
                 else -> {
                     val context = appContext
                     val name = try {
-                        if (HistoryDaoHolder.isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        if (PermissionHelper.isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                             // The SSID is read again only when the cache is empty or holds the
                             // "unknown ssid" placeholder; any other cached name is reused.
                             if (NetworkMonitor.ssid.isEmpty() || !(NetworkMonitor.ssid != "<unknown ssid>")) {
@@ -259,11 +259,11 @@ class SpeedFragment : BaseDataBindingFragment() {
         // from the same UI state.
         resetState()
         updateUnits()
-        if (HistoryDaoHolder.isGranted(requireActivity(), Manifest.permission.READ_PHONE_STATE)) {
+        if (PermissionHelper.isGranted(requireActivity(), Manifest.permission.READ_PHONE_STATE)) {
             updateLocationTip()
             detectNetworkType()
         } else {
-            HistoryDaoHolder(activity).apply {
+            PermissionHelper(activity).apply {
                 addPermissions(
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -282,8 +282,8 @@ class SpeedFragment : BaseDataBindingFragment() {
     }
 
     fun ensureLocationPermission() {
-        if (!HistoryDaoHolder.isGranted(appContext, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            HistoryDaoHolder(activity).apply {
+        if (!PermissionHelper.isGranted(appContext, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            PermissionHelper(activity).apply {
                 addPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 request(SpeedTestFinishListener(this@SpeedFragment))
             }
@@ -314,7 +314,7 @@ class SpeedFragment : BaseDataBindingFragment() {
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 uiStates.locationTip.set(getString(R.string.location_open_tip))
                 uiStates.showLocationTip.set(true)
-            } else if (!HistoryDaoHolder.isGranted(appContext, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            } else if (!PermissionHelper.isGranted(appContext, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 uiStates.locationTip.set(getString(R.string.location_permissions_tip))
                 uiStates.showLocationTip.set(true)
             } else {
