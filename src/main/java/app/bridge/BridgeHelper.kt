@@ -91,7 +91,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         fun getCookieManager(): CookieManager? {
             val myUid = android.os.Process.myUid()
             // no cookie manager for the root and system uids
-            if (myUid == 0 || myUid == 1000) {
+            if (myUid == 0 || myUid == android.os.Process.SYSTEM_UID) {
                 return null
             }
             // getInstance can throw; any Throwable is logged and reported, and callers get null.
@@ -212,16 +212,14 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
                         }
                         intent.addFlags(flags)
                     }
-                    val a4 = of.a4
                     val flagProvider = FlagProvider.instance
                     // The a4 flag takes precedence; when it is set, prepareIntent is never called,
                     // even if Z3 is also set.
-                    if ((flagProvider.flags.getValue(a4) as Boolean)) {
-                        intent.addFlags(268435456)
+                    if ((flagProvider.flags.getValue(of.a4) as Boolean)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("android.support.customtabs.extra.user_opt_out", true)
                     } else {
-                        val z3 = of.Z3
-                        if (flagProvider.flags.getValue(z3) as Boolean) {
+                        if (flagProvider.flags.getValue(of.Z3) as Boolean) {
                             IntentUtils.prepareIntent(context, intent)
                         }
                     }
@@ -440,9 +438,9 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
             ByteBufferUtils.writeToFile(drawable.buffer.asReadOnlyBuffer(), file)
             result = true
         } catch (error: IOException) {
-            // An IOException only returns false; it is logged only when WARN level (5) is enabled
+            // An IOException only returns false; it is logged only when WARN level is enabled
             // for the tag.
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", error)
             }
         }

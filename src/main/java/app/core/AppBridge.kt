@@ -3,6 +3,7 @@ package app.core
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.SystemClock
@@ -206,7 +207,7 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
             outputStream.close()
 
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
             return false
@@ -264,10 +265,9 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
 
     @Throws(IOException::class)
     override fun readUnsignedShort(): Int {
-        val read: Int = 8
         // The high byte is read first, so the stream is treated as big-endian. Bytes 0x01 then
         // 0x02 give 0x0102 = 258.
-        return (readByte().toInt() shl read) or readByte().toInt()
+        return (readByte().toInt() shl 8) or readByte().toInt()
     }
 
     override fun f(event: v7_2) {
@@ -306,9 +306,8 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
             data.writeToParcel(obtain, 0)
         }
         try {
-            // The final argument 1 is IBinder.FLAG_ONEWAY, so the call does not wait for a reply.
-            // That is why null is passed for the reply parcel.
-            proxy.i.transact(1, obtain, null, 1)
+            // A one-way call does not wait for a reply, so null is passed for the reply parcel.
+            proxy.i.transact(1, obtain, null, IBinder.FLAG_ONEWAY)
         } finally {
             // Recycled even if transact throws. In that case setResult is never reached.
             obtain.recycle()
@@ -485,9 +484,8 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
 
             val info = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(info)
-            // Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. Otherwise the flag
-            // stays set and the next updateSession starts the session.
-            if (info.importance == 100) {
+            // In the background the flag stays set and the next updateSession starts the session.
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 session.log().verbose.h("Detected application was in foreground")
                 startSession(System.currentTimeMillis())
             }
@@ -495,27 +493,27 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
     }
 
     @Throws(IOException::class)
-    override fun skip(j: Long): Long {
-        if (j < 0L) {
+    override fun skip(byteCount: Long): Long {
+        if (byteCount < 0L) {
             return 0L
         }
-        var j2 = j
+        var remaining = byteCount
         // skip may return 0 without being at end of stream. Reading a single byte tells a stall
         // apart from a true end, so the loop cannot spin forever.
-        while (j2 > 0) {
-            val skipResult = (target as InputStream).skip(j2)
+        while (remaining > 0) {
+            val skipResult = (target as InputStream).skip(remaining)
             if (skipResult > 0L) {
-                j2 -= skipResult
+                remaining -= skipResult
                 continue
             }
             if ((target as InputStream).read() == -1) {
                 break
             }
-            j2--
+            remaining--
         }
-        // Returns how many bytes were actually passed over. This is less than j only when the
+        // Returns how many bytes were actually passed over. This is less than byteCount only when the
         // stream ended early.
-        return j - j2
+        return byteCount - remaining
     }
 
     fun serialize(o: Any?): String {

@@ -21,10 +21,7 @@ public abstract class ServiceAccessor extends base.AppComponentBase {
         return eventService;
     }
 
-    /**
-     * Despite its name, this returns the component's Scheduler, not an UploadService.
-     */
-    public final Scheduler getUploadService() {
+    public final Scheduler getScheduler() {
         Scheduler scheduler = ((AppComponent) this.component).scheduler;
         AppComponent.ensureInitialized(scheduler);
         return scheduler;

@@ -67,10 +67,10 @@ abstract class TaskUtils {
             return BigDecimal(number.toDouble()).setScale(2, RoundingMode.HALF_EVEN).toFloat()
         }
 
-        // identifier 0 keeps the value, 1 divides it by 8, any other multiplies it by 125
+        // unit 0 keeps the value, 1 divides it by 8, any other multiplies it by 125
         @JvmStatic
-        fun formatValue(number: Float, identifier: Int): String {
-            return when (identifier) {
+        fun formatValue(number: Float, unit: Int): String {
+            return when (unit) {
                 0 -> roundToTwoDecimals(number).toString()
                 // Example: 80 becomes 10.0.
                 1 -> roundToTwoDecimals(number / 8).toString()
@@ -78,14 +78,14 @@ abstract class TaskUtils {
             }
         }
 
-        // identifier 0 keeps the value, 1 divides it by 8, any other multiplies it by 125
+        // unit 0 keeps the value, 1 divides it by 8, any other multiplies it by 125
         @JvmStatic
-        fun formatRounded(bytes: Float, identifier: Int): String {
-            return when (identifier) {
-                // Example with identifier 1 and 20: 2.5 rounds half up to 3.
-                0 -> Math.round((roundToTwoDecimals(bytes))).toString()
-                1 -> Math.round((roundToTwoDecimals(bytes / 8))).toString()
-                else -> Math.round((roundToTwoDecimals(bytes * 125f))).toString()
+        fun formatRounded(number: Float, unit: Int): String {
+            return when (unit) {
+                // Example with unit 1 and 20: 2.5 rounds half up to 3.
+                0 -> Math.round((roundToTwoDecimals(number))).toString()
+                1 -> Math.round((roundToTwoDecimals(number / 8))).toString()
+                else -> Math.round((roundToTwoDecimals(number * 125f))).toString()
             }
         }
 
@@ -242,7 +242,7 @@ abstract class TaskUtils {
 
         @JvmStatic
         @Throws(InterruptedException::class, ExecutionException::class)
-        fun <T> await2(task: Task<T?>): T {
+        fun <T> await(task: Task<T?>): T {
             Preconditions.checkNotMainThread("Must not be called on the main application thread")
             Preconditions.checkBackgroundThread()
             if (task.isComplete()) {

@@ -113,8 +113,8 @@ object ApplicationHolder {
 
 
     @Throws(IOException::class)
-    fun handshakeOf(sslSocket: SSLSession): Handshake {
-        val cipherSuiteString = sslSocket.cipherSuite
+    fun handshakeOf(session: SSLSession): Handshake {
+        val cipherSuiteString = session.cipherSuite
         checkNotNull(cipherSuiteString) { "cipherSuite == null" }
         // A null-with-null suite means nothing was negotiated, so it is reported as IOException.
         if (cipherSuiteString == "TLS_NULL_WITH_NULL_NULL" ||
@@ -123,7 +123,7 @@ object ApplicationHolder {
             throw IOException("cipherSuite == $cipherSuiteString")
         }
         val cipherSuite = CipherSuite.forJavaName(cipherSuiteString)
-        val tlsVersionString = sslSocket.protocol
+        val tlsVersionString = session.protocol
         checkNotNull(tlsVersionString) { "tlsVersion == null" }
         if ("NONE" == tlsVersionString) {
             throw IOException("tlsVersion == NONE")
@@ -131,12 +131,12 @@ object ApplicationHolder {
         val tlsVersion = TlsVersion.forJavaName(tlsVersionString)
         // An unverified peer gives an empty peer list instead of an error.
         val peerCertificates = try {
-            val certificates = sslSocket.peerCertificates
+            val certificates = session.peerCertificates
             if (certificates != null) ListUtils.toList(*certificates) else emptyList<Certificate>()
         } catch (_: SSLPeerUnverifiedException) {
             emptyList<Certificate>()
         }
-        val ownCertificates = sslSocket.localCertificates
+        val ownCertificates = session.localCertificates
         val localCertificates =
             if (ownCertificates != null) ListUtils.toList(*ownCertificates) else emptyList<Certificate>()
         // Peer certificates are read once here.
@@ -200,14 +200,14 @@ object ApplicationHolder {
         }
 
     fun newRequestQueue(context: Context): RequestQueue {
-        val converter = HttpNetwork(DateConverter(6))
+        val network = HttpNetwork(DateConverter(6))
         val applicationContext = context.applicationContext
         val stack = t4_2(
             applicationContext,
             3,
             false
         )
-        val requestQueue: RequestQueue = RequestQueue(com.android.volley.toolbox.e(stack), converter)
+        val requestQueue: RequestQueue = RequestQueue(com.android.volley.toolbox.e(stack), network)
         // Stops any dispatchers the queue already holds before new ones replace them.
         requestQueue.cacheDispatcher?.quit()
         for (networkDispatcher in requestQueue.dispatchers) {
