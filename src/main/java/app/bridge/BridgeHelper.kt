@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.google.android.gms.ads.internal.overlay.zzc
 import com.google.android.gms.internal.ads.df
 import com.google.android.gms.internal.ads.of
-import com.google.android.gms.internal.ads.xi1
+import com.google.android.gms.internal.ads.SpeedRequestContext
 
 import f0.ByteBufferUtils
 
@@ -262,9 +262,9 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
     /**
      * The arguments are ignored; this instance always has kind 21.
      */
-    constructor(xi: xi1,fm: FragmentManager) : this(21)
+    constructor(xi: SpeedRequestContext,fm: FragmentManager) : this(21)
 
-    open fun getNetworkType2(context: Context): Int {
+    open fun getNetworkType(context: Context): Int {
         // This cast fails if the telephony service is unavailable.
         var manager  = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         return manager.networkType

@@ -102,7 +102,7 @@ import com.google.android.gms.internal.ads.w10;
 import com.google.android.gms.internal.ads.wf1;
 import com.google.android.gms.internal.ads.x61;
 import com.google.android.gms.internal.ads.xf;
-import com.google.android.gms.internal.ads.xi1;
+import com.google.android.gms.internal.ads.SpeedRequestContext;
 import com.google.android.gms.internal.ads.xt;
 import com.google.android.gms.internal.ads.z3_2;
 import com.google.android.gms.internal.ads.zz;
@@ -1187,16 +1187,16 @@ public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
      * Merges into extra, the stored scope. Throws NullPointerException if getStoredTypes has not
      * run yet.
      */
-    public synchronized void removeListener(VariableScope rDisplay) {
-        ((VariableScope) extra).putAll(rDisplay);
+    public synchronized void putStoredTypes(VariableScope types) {
+        ((VariableScope) extra).putAll(types);
     }
 
     /**
      * Merges into secondary, the pending scope. Throws NullPointerException if getPendingTypes has
      * not run yet.
      */
-    public synchronized void addListener(VariableScope rDisplay) {
-        ((VariableScope) secondary).putAll(rDisplay);
+    public synchronized void putPendingTypes(VariableScope types) {
+        ((VariableScope) secondary).putAll(types);
     }
 
     public Bundle loadBundle() {
@@ -1289,7 +1289,7 @@ public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
             p_2 statement = statements.f((Integer) iterator.next());
             // Each statement is evaluated against this scope, so a definition made by one
             // statement is visible to the next.
-            result = ((xi1) secondary).l(this, statement);
+            result = ((SpeedRequestContext) secondary).evaluate(this, statement);
             // 遇到 return/break 等控制结果时停止
             if (result instanceof com.google.android.gms.internal.measurement.j_2) {
                 break;
@@ -1299,7 +1299,7 @@ public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
     }
 
     public p_2 execute(p_2 statement) {
-        return ((xi1) secondary).l(this, statement);
+        return ((SpeedRequestContext) secondary).evaluate(this, statement);
     }
 
     public p_2 lookupVariable(String name) {
@@ -1317,26 +1317,26 @@ public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
 
     // 创建一个新作用域，它的父级作用域是当前作用域
     public PermissionHelper createChild() {
-        return new PermissionHelper(this, (xi1) this.secondary);
+        return new PermissionHelper(this, (SpeedRequestContext) this.secondary);
     }
 
-    public void saveBundle(Bundle regIntent) {
+    public void saveBundle(Bundle bundle) {
         // null is saved as an empty bundle. An empty bundle removes the preferences key instead of
         // storing an empty array.
-        if (regIntent == null) {
-            regIntent = new Bundle();
+        if (bundle == null) {
+            bundle = new Bundle();
         }
         StorageHelper helper = ((StorageHelper) holder);
         //保存对象到SharedPreferences
         SharedPreferences.Editor regKey = helper.getPreferences().edit();
-        int regSize = regIntent.size();
+        int regSize = bundle.size();
         String regName = (String) primary;
         if (regSize == 0) {
             regKey.remove(regName);
         } else {
             JSONArray newItem = new JSONArray();
-            for (String currentKey : regIntent.keySet()) {
-                Object o = regIntent.get(currentKey);
+            for (String currentKey : bundle.keySet()) {
+                Object o = bundle.get(currentKey);
                 // null values are skipped, so they do not survive a save and reload.
                 if (o == null) {
                     continue;
@@ -1394,7 +1394,7 @@ public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
         regKey.apply();
         // The cache holds the bundle as passed, including values that were not written. loadBundle
         // on this object therefore returns them.
-        extra = regIntent;
+        extra = bundle;
     }
 
     @Override
@@ -1764,12 +1764,12 @@ public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
      * The first argument goes to holder, not primary. The other three fill primary, secondary and
      * extra in that order.
      */
-    public PermissionHelper(Object k, Object arrRegs, Object intents, Object send, int len) {
-        kind = len;
-        this.primary = arrRegs;
-        this.secondary = intents;
-        this.extra = send;
-        holder = k;
+    public PermissionHelper(Object holder, Object primary, Object secondary, Object extra, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.extra = extra;
+        this.holder = holder;
     }
 
     public PermissionHelper(Object first, Object second, Object third, Object fourth, int kind, boolean flag) {
@@ -1821,7 +1821,7 @@ public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
      * Scope node. primary is the parent scope, or null at the root. extra holds this scope's
      * variables. holder holds names that assignVariable and defineIfAbsent leave untouched.
      */
-    public PermissionHelper(PermissionHelper parent, xi1 evaluator) {
+    public PermissionHelper(PermissionHelper parent, SpeedRequestContext evaluator) {
         kind = 12;
         extra = new HashMap<>();
         holder = new HashMap<>();

@@ -1,6 +1,6 @@
 package com.my.speedtestlibrary
 
-import com.google.android.gms.internal.ads.xi1
+import com.google.android.gms.internal.ads.SpeedRequestContext
 import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorLogCoroutine(private val listener: SpeedTestContext) : suspend (FlowCollector<*>, Throwable) -> Unit {
@@ -9,7 +9,7 @@ class ErrorLogCoroutine(private val listener: SpeedTestContext) : suspend (FlowC
      * Forwards only the message of the flow failure; a null message arrives as "null".
      */
     override suspend fun invoke(collector: FlowCollector<*>, e: Throwable) {
-        (listener as xi1).e(e.message.toString())
+        (listener as SpeedRequestContext).onError(e.message.toString())
     }
 
 }

@@ -1,6 +1,6 @@
 package com.my.speedtestlibrary
 
-import com.google.android.gms.internal.ads.xi1
+import com.google.android.gms.internal.ads.SpeedRequestContext
 import com.my.speedtestlibrary.models.STProvider
 import com.my.speedtestlibrary.models.ServersResponse
 import coroutinecontext.ThreadContexts
@@ -50,13 +50,13 @@ class ServersCollector private constructor(val kind: Int, val owner: Any?, val p
                             val servers=(owner as ServerParser).parseServers(elements,provider.element)
                             val serversResponse = ServersResponse(provider.element, servers)
 
-                            (listener as xi1).f(serversResponse)
+                            (listener as SpeedRequestContext).onServers(serversResponse)
 
                     }else{
-                        (listener as xi1).e("No servers found")
+                        (listener as SpeedRequestContext).onError("No servers found")
                     }
                 } else {
-                    (listener as xi1).e(response.message().toString())
+                    (listener as SpeedRequestContext).onError(response.message().toString())
                 }
             }
             else -> kotlinx.coroutines.flow.internal.c_2.b(

@@ -1,6 +1,6 @@
 package com.my.speedtestlibrary;
 
-import com.google.android.gms.internal.ads.xi1;
+import com.google.android.gms.internal.ads.SpeedRequestContext;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,9 @@ public final class SpeedTestRequest {
      * Both builder fields are cast unchecked, so a wrong type fails here with ClassCastException;
      * pingCount is set to 10 again whatever the builder holds.
      */
-    public SpeedTestRequest(xi1 builder) {
-        this.url = (String) builder.i;
+    public SpeedTestRequest(SpeedRequestContext builder) {
+        this.url = (String) builder.subject;
         this.pingCount = 10;
-        this.requester = (callbacks.RequesterHolder) builder.x;
+        this.requester = (callbacks.RequesterHolder) builder.receiver;
     }
 }

@@ -1,6 +1,6 @@
 package com.vallelia.base
 
-import com.google.android.gms.internal.ads.xi1
+import com.google.android.gms.internal.ads.SpeedRequestContext
 import com.my.speedtestlibrary.ServerParser
 import com.my.speedtestlibrary.SpeedTestContext
 import com.my.speedtestlibrary.models.ServersResponse
@@ -22,12 +22,12 @@ class ServerResultCollector(val parser: ServerParser, val listener: SpeedTestCon
             val doc = Jsoup.parse((response.body() as ResponseBody).string(), Parser.xmlParser())
             val elements = doc.getElementsByTag("server")
             if (elements.isNotEmpty()) {
-                (listener as xi1).f(ServersResponse(null, parser.parseServers(elements, null)))
+                (listener as SpeedRequestContext).onServers(ServersResponse(null, parser.parseServers(elements, null)))
             } else {
-                (listener as xi1).e("No servers found")
+                (listener as SpeedRequestContext).onError("No servers found")
             }
         } else {
-            (listener as xi1).e(response.message().toString())
+            (listener as SpeedRequestContext).onError(response.message().toString())
         }
     }
 }

@@ -3,7 +3,7 @@ package com.my.speedtestlibrary
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import callbacks.RequesterHolder
-import com.google.android.gms.internal.ads.xi1
+import com.google.android.gms.internal.ads.SpeedRequestContext
 import com.my.speedtestlibrary.models.TestingStatus
 import internet.speedtest.connection.network.ui.main.speedtest.CanceledTesting
 import internet.speedtest.connection.network.ui.main.speedtest.GetServiceAction
@@ -78,7 +78,7 @@ class SpeedTestLibraryTest {
     @Test
     fun premiumServerListPointsBackAtTheLocalServer() {
         CoroutineScope(Dispatchers.IO).launch {
-            SpeedTestCoroutine(ServerParser().apply { testType = "premium" }, xi1(GetServiceAction("premium", null), requester, 7))
+            SpeedTestCoroutine(ServerParser().apply { testType = "premium" }, SpeedRequestContext(GetServiceAction("premium", null), requester, 7))
         }
         waitUntil(10) { events.any { it is GetServiceAction } }
 
@@ -93,7 +93,7 @@ class SpeedTestLibraryTest {
     @Test
     fun publicServerListCarriesTheProvider() {
         CoroutineScope(Dispatchers.IO).launch {
-            SpeedTestCoroutine(ServerParser().apply { testType = "public" }, xi1(GetServiceAction("public", null), requester, 7))
+            SpeedTestCoroutine(ServerParser().apply { testType = "public" }, SpeedRequestContext(GetServiceAction("public", null), requester, 7))
         }
         waitUntil(10) { events.any { it is GetServiceAction } }
 
@@ -107,7 +107,7 @@ class SpeedTestLibraryTest {
     fun failingServerListGivesAnError() {
         System.setProperty("speedtest.base.url", server.baseUrl() + "speedtest/")
         CoroutineScope(Dispatchers.IO).launch {
-            SpeedTestCoroutine(ServerParser().apply { testType = "premium" }, xi1(GetServiceAction("premium", null), requester, 7))
+            SpeedTestCoroutine(ServerParser().apply { testType = "premium" }, SpeedRequestContext(GetServiceAction("premium", null), requester, 7))
         }
         waitUntil(10) { statuses().isNotEmpty() }
 
@@ -199,7 +199,7 @@ class SpeedTestLibraryTest {
 
     @Test
     fun pingReadsRepliesAverageJitterAndLoss() {
-        val ping = SpeedTestRequest(xi1("127.0.0.1").apply { x = RequesterHolder(requester) })
+        val ping = SpeedTestRequest(SpeedRequestContext("127.0.0.1").apply { receiver = RequesterHolder(requester) })
         ping.pingCount = 3
         CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(ping)).launch { ping.start() }
         waitUntil(15) { events.any { it is TestJitterAndLossProgress } }

@@ -1,7 +1,7 @@
 package internet.speedtest.connection.network.ui.main.speedtest
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.xi1
+import com.google.android.gms.internal.ads.SpeedRequestContext
 import com.vallelia.base.MviDispatcher
 import callbacks.RequesterHolder
 import com.my.speedtestlibrary.ServerParser
@@ -70,8 +70,8 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                 }
             }
             is StartPingAction -> {
-                val test = xi1(event.url!!).apply {
-                    x = RequesterHolder(this@SpeedRequester)
+                val test = SpeedRequestContext(event.url!!).apply {
+                    receiver = RequesterHolder(this@SpeedRequester)
                 }
                 val ping = SpeedTestRequest(test)
                 pingTask = ping
@@ -102,7 +102,7 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
             // The event holds the server-list type, for example "premium" from resetState.
             testType = event.serversType
         }
-        val callback = xi1(event, this, 7)
+        val callback = SpeedRequestContext(event, this, 7)
         CoroutineScope(Dispatchers.IO).launch {
             SpeedTestCoroutine(request, callback)
         }

@@ -10,37 +10,37 @@ import internet.speedtest.connection.network.ui.main.speedtest.SpeedRequester;
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedTestingStatusAction;
 
 /**
- * App helper: with a url it carries a ping test's host (i) and requester holder (x); with a
+ * App helper: with a url it carries a ping test's host (subject) and requester holder (receiver); with a
  * server-list request (kind 7) it hands the fetched list or the error to the requester. It is
  * also the statement evaluator of the measurement scope interpreter and the scheduler owner of
  * app.tasks.ReportTask.
  */
-public class xi1 implements SpeedTestContext {
-    public Object i;
+public class SpeedRequestContext implements SpeedTestContext {
+    public Object subject;
     // the requester holder or requester; the scheduler that ReportTask posts to
-    public Object x;
+    public Object receiver;
 
-    public xi1(String url) {
-        this.i = url;
+    public SpeedRequestContext(String url) {
+        this.subject = url;
     }
 
-    public xi1(Object event, Object requester, int kind) {
-        this.i = event;
-        this.x = requester;
+    public SpeedRequestContext(Object event, Object requester, int kind) {
+        this.subject = event;
+        this.receiver = requester;
     }
 
     // The server list failed: the screen shows the error and resets.
-    public void e(String message) {
-        ((SpeedRequester) this.x).emitState(new SpeedTestingStatusAction(new TestingStatus.Error(message)));
+    public void onError(String message) {
+        ((SpeedRequester) this.receiver).emitState(new SpeedTestingStatusAction(new TestingStatus.Error(message)));
     }
 
     // The server list arrived for the requested type.
-    public void f(ServersResponse response) {
-        ((SpeedRequester) this.x).emitState(new GetServiceAction(((GetServiceAction) this.i).getServersType(), response));
+    public void onServers(ServersResponse response) {
+        ((SpeedRequester) this.receiver).emitState(new GetServiceAction(((GetServiceAction) this.subject).getServersType(), response));
     }
 
     // evaluates a statement in the given scope; a statement here is already a value
-    public p_2 l(PermissionHelper scope, p_2 statement) {
+    public p_2 evaluate(PermissionHelper scope, p_2 statement) {
         return statement;
     }
 }
