@@ -42,7 +42,6 @@ public final class SignInPrefs {
      * Returns null when the key is absent; reads are serialized by the per-instance lock.
      */
     public final String getString(String key) {
-        ReentrantLock lock = this.lock;
         lock.lock();
         try {
             return preferences.getString(key, null);

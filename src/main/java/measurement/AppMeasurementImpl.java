@@ -49,7 +49,6 @@ public final class AppMeasurementImpl extends AbstractMeasurementService {
 
     @Override
     public final void setConditionalUserProperty(Bundle bundle) {
-        SessionService eventManager = this.eventManager;
         ((AppComponent) eventManager.component).clock.getClass();
         // Timestamps the property with wall-clock time at the moment of the call.
         eventManager.setConditionalUserProperty(bundle, System.currentTimeMillis());
@@ -64,7 +63,6 @@ public final class AppMeasurementImpl extends AbstractMeasurementService {
 
     @Override
     public final long generateEventId() {
-        AppComponent appMeasurementContext = this.appMeasurementContext;
         MeasurementUtils utils = appMeasurementContext.utils;
         AppComponent.checkAvailable(utils);
         return utils.nextEventId();
@@ -98,7 +96,6 @@ public final class AppMeasurementImpl extends AbstractMeasurementService {
      */
     @Override
     public final List getConditionalUserProperties(String str, String str2) {
-        SessionService eventManager = this.eventManager;
         ArrayList arrayList;
         if (eventManager.getScheduler().isWorkerThread()) {
             eventManager.getLogger().errorLog.log("Cannot get conditional user properties from analytics worker thread");
@@ -127,7 +124,6 @@ public final class AppMeasurementImpl extends AbstractMeasurementService {
 
     @Override
     public final void unregisterOnEventListener(OnEventListener listener) {
-        SessionService eventManager = this.eventManager;
         eventManager.ensureInitialized();
         Checks.checkNotNull(listener);
         // Removing an unregistered listener only logs a warning and does not throw.
@@ -138,7 +134,6 @@ public final class AppMeasurementImpl extends AbstractMeasurementService {
 
     @Override
     public final void registerOnEventListener(OnEventListener listener) {
-        SessionService eventManager = this.eventManager;
         eventManager.ensureInitialized();
         Checks.checkNotNull(listener);
         // A duplicate registration is ignored apart from a warning.
@@ -148,11 +143,10 @@ public final class AppMeasurementImpl extends AbstractMeasurementService {
     }
 
     @Override
-    public final void logEvent(String str, String str2, Bundle bundle) {
-        SessionService eventManager = this.eventManager;
+    public final void logEvent(String origin, String name, Bundle bundle) {
         ((AppComponent) eventManager.component).clock.getClass();
         // Timestamps the event with wall-clock time, unlike exposures which use elapsed realtime.
-        eventManager.logEvent(str, str2, bundle, true, true, System.currentTimeMillis());
+        eventManager.logEvent(origin, name, bundle, true, true, System.currentTimeMillis());
     }
 
     /**
@@ -160,9 +154,8 @@ public final class AppMeasurementImpl extends AbstractMeasurementService {
      * give an empty map.
      */
     @Override
-    public final Map getUserProperties(String str, String str2, boolean z) {
+    public final Map getUserProperties(String str, String str2, boolean includeInternal) {
         Map map;
-        SessionService eventManager = this.eventManager;
         if (eventManager.getScheduler().isWorkerThread()) {
             eventManager.getLogger().errorLog.log("Cannot get user properties from analytics worker thread");
             map = Collections.emptyMap();
@@ -173,11 +166,11 @@ public final class AppMeasurementImpl extends AbstractMeasurementService {
             AtomicReference atomicReference = new AtomicReference();
             TaskQueue taskQueue = ((AppComponent) eventManager.component).taskQueue;
             AppComponent.checkReady(taskQueue);
-            taskQueue.runAndWait(atomicReference, 5000L, "get user properties", new UserPropertiesTask(eventManager, atomicReference, str, str2, z, 0));
+            taskQueue.runAndWait(atomicReference, 5000L, "get user properties", new UserPropertiesTask(eventManager, atomicReference, str, str2, includeInternal, 0));
             List<zzno> list = (List) atomicReference.get();
             if (list == null) {
                 Logger logger = eventManager.getLogger();
-                logger.errorLog.logWithValue(Boolean.valueOf(z), "Timed out waiting for handle get user properties, includeInternal");
+                logger.errorLog.logWithValue(Boolean.valueOf(includeInternal), "Timed out waiting for handle get user properties, includeInternal");
                 map = Collections.emptyMap();
             } else {
                 map = new ArrayMap(list.size());
@@ -195,7 +188,6 @@ public final class AppMeasurementImpl extends AbstractMeasurementService {
 
     @Override
     public final void beginExposure(String str) {
-        AppComponent appMeasurementContext = this.appMeasurementContext;
         Job job = appMeasurementContext.getJob();
         appMeasurementContext.clock.getClass();
         // Uses elapsed realtime so exposure durations are not affected by wall-clock changes.
@@ -211,7 +203,6 @@ public final class AppMeasurementImpl extends AbstractMeasurementService {
 
     @Override
     public final void endExposure(String str) {
-        AppComponent appMeasurementContext = this.appMeasurementContext;
         Job job = appMeasurementContext.getJob();
         appMeasurementContext.clock.getClass();
         job.end(SystemClock.elapsedRealtime(), str);

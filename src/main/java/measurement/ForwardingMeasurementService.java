@@ -71,13 +71,13 @@ public final class ForwardingMeasurementService extends AbstractMeasurementServi
     }
 
     @Override
-    public final void logEvent(String str, String str2, Bundle bundle) {
-        delegate.logEvent(str, str2, bundle);
+    public final void logEvent(String origin, String name, Bundle bundle) {
+        delegate.logEvent(origin, name, bundle);
     }
 
     @Override
-    public final Map getUserProperties(String str, String str2, boolean z) {
-        return delegate.getUserProperties(str, str2, z);
+    public final Map getUserProperties(String str, String str2, boolean includeInternal) {
+        return delegate.getUserProperties(str, str2, includeInternal);
     }
 
     @Override

@@ -187,24 +187,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             flag7 = ParcelReader.readByte(parcel, header);
                             break;
-                        case '\b':
+                        case 8:
                             flag8 = ParcelReader.readByte(parcel, header);
                             break;
-                        case '\t':
+                        case 9:
                             flag9 = ParcelReader.readByte(parcel, header);
                             break;
-                        case '\n':
+                        case 10:
                             flag10 = ParcelReader.readByte(parcel, header);
                             break;
                         case 11:
                             flag11 = ParcelReader.readByte(parcel, header);
                             break;
-                        case '\f':
+                        case 12:
                             flag12 = ParcelReader.readByte(parcel, header);
                             break;
                         // Id 13 is listed next to default so that it is skipped rather than read,
                         // even though ids 14 and 15 around it are read.
-                        case '\r':
+                        case 13:
                         default:
                             ParcelReader.skipField(parcel, header);
                             break;
@@ -310,13 +310,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             flag7 = ParcelReader.readByte(parcel, header);
                             break;
-                        case '\b':
+                        case 8:
                             flag8 = ParcelReader.readByte(parcel, header);
                             break;
-                        case '\t':
+                        case 9:
                             flag9 = ParcelReader.readByte(parcel, header);
                             break;
-                        case '\n':
+                        case 10:
                             flag10 = ParcelReader.readByte(parcel, header);
                             break;
                         case 11:
@@ -436,19 +436,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             text7 = ParcelReader.readString(parcel, header);
                             break;
-                        case '\b':
+                        case 8:
                             number8 = ParcelReader.readLong(parcel, header);
                             break;
-                        case '\t':
+                        case 9:
                             text9 = ParcelReader.readString(parcel, header);
                             break;
-                        case '\n':
+                        case 10:
                             scopes = ParcelReader.readTypedList(parcel, header, Scope.CREATOR);
                             break;
                         case 11:
                             text11 = ParcelReader.readString(parcel, header);
                             break;
-                        case '\f':
+                        case 12:
                             text12 = ParcelReader.readString(parcel, header);
                             break;
                         default:
@@ -497,13 +497,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             text7 = ParcelReader.readString(parcel, header);
                             break;
-                        case '\b':
+                        case 8:
                             text8 = ParcelReader.readString(parcel, header);
                             break;
-                        case '\t':
+                        case 9:
                             extensions = ParcelReader.readTypedList(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
                             break;
-                        case '\n':
+                        case 10:
                             text10 = ParcelReader.readString(parcel, header);
                             break;
                         default:
@@ -849,13 +849,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             value7 = ParcelReader.readFloat(parcel, header);
                             break;
-                        case '\b':
+                        case 8:
                             flag8 = ParcelReader.readBoolean(parcel, header);
                             break;
-                        case '\t':
+                        case 9:
                             flag9 = ParcelReader.readBoolean(parcel, header);
                             break;
-                        case '\n':
+                        case 10:
                             patterns = ParcelReader.readTypedList(parcel, header, PatternItem.CREATOR);
                             break;
                         default:
@@ -966,22 +966,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             value7 = ParcelReader.readFloat(parcel, header);
                             break;
-                        case '\b':
+                        case 8:
                             value8 = ParcelReader.readFloat(parcel, header);
                             break;
-                        case '\t':
+                        case 9:
                             flag9 = ParcelReader.readBoolean(parcel, header);
                             break;
-                        case '\n':
+                        case 10:
                             value10 = ParcelReader.readFloat(parcel, header);
                             break;
                         case 11:
                             value11 = ParcelReader.readFloat(parcel, header);
                             break;
-                        case '\f':
+                        case 12:
                             value12 = ParcelReader.readFloat(parcel, header);
                             break;
-                        case '\r':
+                        case 13:
                             flag13 = ParcelReader.readBoolean(parcel, header);
                             break;
                         default:
@@ -1118,22 +1118,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             value7 = ParcelReader.readFloat(parcel, header);
                             break;
-                        case '\b':
+                        case 8:
                             flag8 = ParcelReader.readBoolean(parcel, header);
                             break;
-                        case '\t':
+                        case 9:
                             flag9 = ParcelReader.readBoolean(parcel, header);
                             break;
-                        case '\n':
+                        case 10:
                             flag10 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
                             value11 = ParcelReader.readFloat(parcel, header);
                             break;
-                        case '\f':
+                        case 12:
                             value12 = ParcelReader.readFloat(parcel, header);
                             break;
-                        case '\r':
+                        case 13:
                             value13 = ParcelReader.readFloat(parcel, header);
                             break;
                         case 14:
@@ -1289,22 +1289,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             flag7 = ParcelReader.readBoolean(parcel, header);
                             break;
-                        case '\b':
+                        case 8:
                             flag8 = ParcelReader.readBoolean(parcel, header);
                             break;
-                        case '\t':
+                        case 9:
                             firstCap = (Cap) ParcelReader.readParcelable(parcel, header, Cap.CREATOR);
                             break;
-                        case '\n':
+                        case 10:
                             secondCap = (Cap) ParcelReader.readParcelable(parcel, header, Cap.CREATOR);
                             break;
                         case 11:
                             number11 = ParcelReader.readInt(parcel, header);
                             break;
-                        case '\f':
+                        case 12:
                             patterns = ParcelReader.readTypedList(parcel, header, PatternItem.CREATOR);
                             break;
-                        case '\r':
+                        case 13:
                             spans = ParcelReader.readTypedList(parcel, header, StyleSpan.CREATOR);
                             break;
                         default:
