@@ -288,10 +288,10 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
     }
 
     /**
-     * Only toChange, opening and callback are forwarded; activity and listener are unused.
+     * Only grantedPermissions, allGranted and callback are forwarded; activity and allPermissions are unused.
      */
-    override fun handleGranted(activity: Activity, listener: ArrayList<*>, toChange: ArrayList<*>,opening:Boolean,callback: PermissionCallback) {
-        PermissionDialog.notifyGranted(toChange, opening, callback)
+    override fun handleGranted(activity: Activity, allPermissions: ArrayList<*>, grantedPermissions: ArrayList<*>,allGranted:Boolean,callback: PermissionCallback) {
+        PermissionDialog.notifyGranted(grantedPermissions, allGranted, callback)
     }
 
     override fun addListener(listener: StartListener) {
@@ -322,12 +322,12 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
 
     override fun handleDenied(
         activity: Activity,
-        longs: ArrayList<*>,
-        numberLongs: ArrayList<*>,
-        byFeed: Boolean,
-        listener: PermissionCallback
+        allPermissions: ArrayList<*>,
+        deniedPermissions: ArrayList<*>,
+        doNotAskAgain: Boolean,
+        callback: PermissionCallback
     ) {
-        PermissionDialog.notifyDenied(numberLongs, byFeed, listener)
+        PermissionDialog.notifyDenied(deniedPermissions, doNotAskAgain, callback)
     }
 
     override fun removeListener(listener: StartListener) {
@@ -349,7 +349,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
      */
     override fun evaluate(doubles: DoubleArray, count: Int): Double {
         return when (kind) {
-            0 -> 2.718281828459045
+            0 -> Math.E
             1 -> {
                 var fact = 1.0
                 // The argument is truncated toward zero, so 4.7 gives 4 * 3 * 2 = 24.0; any value
@@ -385,7 +385,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
                     Double.MIN_VALUE
                 }
             }
-            5 -> 3.141592653589793
+            5 -> Math.PI
             6 -> Math.random()
             7 -> {
                 // NaN fails both comparisons, so it yields 0.0.
@@ -397,8 +397,8 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
                     0.0
                 }
             }
-            // sinh computed from the literal e constant, for example sinh(0) = (1 - 1) / 2 = 0.0.
-            8 -> (Math.pow(2.718281828459045, doubles[0]) - Math.pow(2.718281828459045, -doubles[0])) / 2.0
+            // sinh computed from e, for example sinh(0) = (1 - 1) / 2 = 0.0.
+            8 -> (Math.pow(Math.E, doubles[0]) - Math.pow(Math.E, -doubles[0])) / 2.0
             9 -> {
                 var sum = 0.0
                 for (index in 0 until count) {
@@ -408,7 +408,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
             }
             else -> {
                 // tanh(x)
-                val pow = Math.pow(2.718281828459045, doubles[0] * 2.0)
+                val pow = Math.pow(Math.E, doubles[0] * 2.0)
                 (pow - 1.0) / (pow + 1.0)
             }
         }

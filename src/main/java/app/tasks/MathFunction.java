@@ -276,8 +276,8 @@ public final class MathFunction implements FlagProvider, Evaluable {
                 return result;
             default:
                 // Any other opcode evaluates cosh(x) = (e^x + e^-x) / 2; for x = 0 this is 1.
-                sum = Math.pow(2.718281828459045d, values[0]);
-                return (sum + Math.pow(2.718281828459045d, -values[0])) / 2.0d;
+                sum = Math.pow(Math.E, values[0]);
+                return (sum + Math.pow(Math.E, -values[0])) / 2.0d;
         }
     }
 
