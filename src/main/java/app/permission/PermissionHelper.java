@@ -1208,14 +1208,14 @@ public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
             if (string != null) {
                 try {
                     Bundle bundle = new Bundle();
-                    JSONArray regArr = new JSONArray(string);
+                    JSONArray storedEntries = new JSONArray(string);
                     // The stored form is a JSON array of objects with name n, type t and value v,
                     // where v is always a string, e.g. {"n":"count","t":"l","v":"42"}.
-                    for (int i = 0; i < regArr.length(); i++) {
+                    for (int i = 0; i < storedEntries.length(); i++) {
                         // A bad entry, such as a missing field or an unparsable number, is logged
                         // and dropped on its own. The remaining entries still load.
                         try {
-                            JSONObject jSONObject = regArr.getJSONObject(i);
+                            JSONObject jSONObject = storedEntries.getJSONObject(i);
                             String name = jSONObject.getString("n");
                             String type = jSONObject.getString("t"); //键类型
                             switch (type) {
@@ -1328,13 +1328,13 @@ public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
         }
         StorageHelper helper = ((StorageHelper) holder);
         //保存对象到SharedPreferences
-        SharedPreferences.Editor regKey = helper.getPreferences().edit();
-        int regSize = bundle.size();
-        String regName = (String) primary;
-        if (regSize == 0) {
-            regKey.remove(regName);
+        SharedPreferences.Editor editor = helper.getPreferences().edit();
+        int count = bundle.size();
+        String preferencesKey = (String) primary;
+        if (count == 0) {
+            editor.remove(preferencesKey);
         } else {
-            JSONArray newItem = new JSONArray();
+            JSONArray entries = new JSONArray();
             for (String currentKey : bundle.keySet()) {
                 Object o = bundle.get(currentKey);
                 // null values are skipped, so they do not survive a save and reload.
@@ -1382,16 +1382,16 @@ public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
                             continue;
                         }
                     }
-                    newItem.put(jSONObject);
+                    entries.put(jSONObject);
                 } catch (JSONException e) {
                     helper.getLog().error.logWith(e, "Cannot serialize bundle value to SharedPreferences");
                 }
             }
             // The JSON string replaces the key's previous value as a whole.
-            regKey.putString(regName, newItem.toString());
+            editor.putString(preferencesKey, entries.toString());
         }
         // apply() writes asynchronously, but the in-memory cache below is updated at once.
-        regKey.apply();
+        editor.apply();
         // The cache holds the bundle as passed, including values that were not written. loadBundle
         // on this object therefore returns them.
         extra = bundle;
