@@ -17,7 +17,7 @@ public final class SignInPrefs {
     public final SharedPreferences preferences;
 
     public SignInPrefs(Context appContext) {
-        this.preferences = appContext.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.preferences = appContext.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**
@@ -42,7 +42,6 @@ public final class SignInPrefs {
      * Returns null when the key is absent; reads are serialized by the per-instance lock.
      */
     public final String getString(String key) {
-        ReentrantLock lock = this.lock;
         lock.lock();
         try {
             return preferences.getString(key, null);

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.google.android.gms.ads.internal.overlay.zzc
 import com.google.android.gms.internal.ads.df
 import com.google.android.gms.internal.ads.of
-import com.google.android.gms.internal.ads.xi1
+import com.google.android.gms.internal.ads.SpeedRequestContext
 
 import f0.ByteBufferUtils
 
@@ -91,7 +91,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         fun getCookieManager(): CookieManager? {
             val myUid = android.os.Process.myUid()
             // no cookie manager for the root and system uids
-            if (myUid == 0 || myUid == 1000) {
+            if (myUid == 0 || myUid == android.os.Process.SYSTEM_UID) {
                 return null
             }
             // getInstance can throw; any Throwable is logged and reported, and callers get null.
@@ -212,16 +212,14 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
                         }
                         intent.addFlags(flags)
                     }
-                    val a4 = of.a4
                     val flagProvider = FlagProvider.instance
                     // The a4 flag takes precedence; when it is set, prepareIntent is never called,
                     // even if Z3 is also set.
-                    if ((flagProvider.flags.getValue(a4) as Boolean)) {
-                        intent.addFlags(268435456)
+                    if ((flagProvider.flags.getValue(of.a4) as Boolean)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("android.support.customtabs.extra.user_opt_out", true)
                     } else {
-                        val z3 = of.Z3
-                        if (flagProvider.flags.getValue(z3) as Boolean) {
+                        if (flagProvider.flags.getValue(of.Z3) as Boolean) {
                             IntentUtils.prepareIntent(context, intent)
                         }
                     }
@@ -264,9 +262,9 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
     /**
      * The arguments are ignored; this instance always has kind 21.
      */
-    constructor(xi: xi1,fm: FragmentManager) : this(21)
+    constructor(xi: SpeedRequestContext,fm: FragmentManager) : this(21)
 
-    open fun getNetworkType2(context: Context): Int {
+    open fun getNetworkType(context: Context): Int {
         // This cast fails if the telephony service is unavailable.
         var manager  = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         return manager.networkType
@@ -290,10 +288,10 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
     }
 
     /**
-     * Only toChange, opening and callback are forwarded; activity and listener are unused.
+     * Only grantedPermissions, allGranted and callback are forwarded; activity and allPermissions are unused.
      */
-    override fun handleGranted(activity: Activity, listener: ArrayList<*>, toChange: ArrayList<*>,opening:Boolean,callback: PermissionCallback) {
-        PermissionDialog.notifyGranted(toChange, opening, callback)
+    override fun handleGranted(activity: Activity, allPermissions: ArrayList<*>, grantedPermissions: ArrayList<*>,allGranted:Boolean,callback: PermissionCallback) {
+        PermissionDialog.notifyGranted(grantedPermissions, allGranted, callback)
     }
 
     override fun addListener(listener: StartListener) {
@@ -324,12 +322,12 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
 
     override fun handleDenied(
         activity: Activity,
-        longs: ArrayList<*>,
-        numberLongs: ArrayList<*>,
-        byFeed: Boolean,
-        listener: PermissionCallback
+        allPermissions: ArrayList<*>,
+        deniedPermissions: ArrayList<*>,
+        doNotAskAgain: Boolean,
+        callback: PermissionCallback
     ) {
-        PermissionDialog.notifyDenied(numberLongs, byFeed, listener)
+        PermissionDialog.notifyDenied(deniedPermissions, doNotAskAgain, callback)
     }
 
     override fun removeListener(listener: StartListener) {
@@ -351,7 +349,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
      */
     override fun evaluate(doubles: DoubleArray, count: Int): Double {
         return when (kind) {
-            0 -> 2.718281828459045
+            0 -> Math.E
             1 -> {
                 var fact = 1.0
                 // The argument is truncated toward zero, so 4.7 gives 4 * 3 * 2 = 24.0; any value
@@ -387,7 +385,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
                     Double.MIN_VALUE
                 }
             }
-            5 -> 3.141592653589793
+            5 -> Math.PI
             6 -> Math.random()
             7 -> {
                 // NaN fails both comparisons, so it yields 0.0.
@@ -399,8 +397,8 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
                     0.0
                 }
             }
-            // sinh computed from the literal e constant, for example sinh(0) = (1 - 1) / 2 = 0.0.
-            8 -> (Math.pow(2.718281828459045, doubles[0]) - Math.pow(2.718281828459045, -doubles[0])) / 2.0
+            // sinh computed from e, for example sinh(0) = (1 - 1) / 2 = 0.0.
+            8 -> (Math.pow(Math.E, doubles[0]) - Math.pow(Math.E, -doubles[0])) / 2.0
             9 -> {
                 var sum = 0.0
                 for (index in 0 until count) {
@@ -410,7 +408,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
             }
             else -> {
                 // tanh(x)
-                val pow = Math.pow(2.718281828459045, doubles[0] * 2.0)
+                val pow = Math.pow(Math.E, doubles[0] * 2.0)
                 (pow - 1.0) / (pow + 1.0)
             }
         }
@@ -440,9 +438,9 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
             ByteBufferUtils.writeToFile(drawable.buffer.asReadOnlyBuffer(), file)
             result = true
         } catch (error: IOException) {
-            // An IOException only returns false; it is logged only when WARN level (5) is enabled
+            // An IOException only returns false; it is logged only when WARN level is enabled
             // for the tag.
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", error)
             }
         }

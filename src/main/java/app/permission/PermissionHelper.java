@@ -34,7 +34,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.LogHelpers;
 import androidx.room.RoomDatabase;
 
 import com.bumptech.glide.n_2;
@@ -102,7 +102,7 @@ import com.google.android.gms.internal.ads.w10;
 import com.google.android.gms.internal.ads.wf1;
 import com.google.android.gms.internal.ads.x61;
 import com.google.android.gms.internal.ads.xf;
-import com.google.android.gms.internal.ads.xi1;
+import com.google.android.gms.internal.ads.SpeedRequestContext;
 import com.google.android.gms.internal.ads.xt;
 import com.google.android.gms.internal.ads.z3_2;
 import com.google.android.gms.internal.ads.zz;
@@ -162,7 +162,7 @@ import subtitle.CueConsumer;
 
 import wrapper.ListenerWrapper;
 
-public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
+public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
     public static RequestInterceptor defaultInterceptor;
     public static Boolean debuggable;
     public final int kind;
@@ -171,7 +171,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     public Object extra;
     public Object holder;
 
-    public HistoryDaoHolder(mv component, FragmentConfig config) {
+    public PermissionHelper(mv component, FragmentConfig config) {
         this.kind = 4;
         this.secondary = component;
         primary = config;
@@ -802,7 +802,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                 // Runs only on SDK 33 and below, and only when debuggable. Every requested name
                 // must equal one of the String constants that PermissionManifest declares, read
                 // here by reflection. If the class declares no fields, the check is skipped.
-                if (Build.VERSION.SDK_INT <= 33 && debug) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU && debug) {
                     ArrayList knownPermissions = new ArrayList<>();
                     Field[] declaredFields = PermissionManifest.class.getDeclaredFields();
                     if (declaredFields.length != 0) {
@@ -1015,9 +1015,9 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                             StringBuilder builder = new StringBuilder("If your app doesn't use ");
                             builder.append(entry.name);
                             builder.append(" to get physical location, please change the <uses-permission android:name=\"");
-                            k_2.y(builder, entry.name, "\" ", maxSdk,
+                            LogHelpers.append(builder, entry.name, "\" ", maxSdk,
                                     "/> node in the manifest file to <uses-permission android:name=\"");
-                            k_2.y(builder, entry.name, "\" android:usesPermissionFlags=\"neverForLocation\" ", maxSdk,
+                            LogHelpers.append(builder, entry.name, "\" android:usesPermissionFlags=\"neverForLocation\" ", maxSdk,
                                     "/> node, if your app need use ");
                             String message = androidx.activity.result.c_2.r(builder, entry.name,
                                     " to get physical location, also need to add android.permission.ACCESS_FINE_LOCATION permissions");
@@ -1065,7 +1065,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                         // minSdkVersion is available on ApplicationInfo from API 24. Earlier
                         // releases read it from the manifest's uses-sdk and fall back to 14 when
                         // none is declared.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             minSdkVersion = context.getApplicationInfo().minSdkVersion;
                         } else {
                             SdkInfo usesSdk = (SdkInfo) manifest.usesSdk;
@@ -1187,16 +1187,16 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
      * Merges into extra, the stored scope. Throws NullPointerException if getStoredTypes has not
      * run yet.
      */
-    public synchronized void removeListener(VariableScope rDisplay) {
-        ((VariableScope) extra).putAll(rDisplay);
+    public synchronized void putStoredTypes(VariableScope types) {
+        ((VariableScope) extra).putAll(types);
     }
 
     /**
      * Merges into secondary, the pending scope. Throws NullPointerException if getPendingTypes has
      * not run yet.
      */
-    public synchronized void addListener(VariableScope rDisplay) {
-        ((VariableScope) secondary).putAll(rDisplay);
+    public synchronized void putPendingTypes(VariableScope types) {
+        ((VariableScope) secondary).putAll(types);
     }
 
     public Bundle loadBundle() {
@@ -1208,14 +1208,14 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
             if (string != null) {
                 try {
                     Bundle bundle = new Bundle();
-                    JSONArray regArr = new JSONArray(string);
+                    JSONArray storedEntries = new JSONArray(string);
                     // The stored form is a JSON array of objects with name n, type t and value v,
                     // where v is always a string, e.g. {"n":"count","t":"l","v":"42"}.
-                    for (int i = 0; i < regArr.length(); i++) {
+                    for (int i = 0; i < storedEntries.length(); i++) {
                         // A bad entry, such as a missing field or an unparsable number, is logged
                         // and dropped on its own. The remaining entries still load.
                         try {
-                            JSONObject jSONObject = regArr.getJSONObject(i);
+                            JSONObject jSONObject = storedEntries.getJSONObject(i);
                             String name = jSONObject.getString("n");
                             String type = jSONObject.getString("t"); //键类型
                             switch (type) {
@@ -1289,7 +1289,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
             p_2 statement = statements.f((Integer) iterator.next());
             // Each statement is evaluated against this scope, so a definition made by one
             // statement is visible to the next.
-            result = ((xi1) secondary).l(this, statement);
+            result = ((SpeedRequestContext) secondary).evaluate(this, statement);
             // 遇到 return/break 等控制结果时停止
             if (result instanceof com.google.android.gms.internal.measurement.j_2) {
                 break;
@@ -1299,13 +1299,13 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     }
 
     public p_2 execute(p_2 statement) {
-        return ((xi1) secondary).l(this, statement);
+        return ((SpeedRequestContext) secondary).evaluate(this, statement);
     }
 
     public p_2 lookupVariable(String name) {
         // Searches this scope first, then each parent in turn, so the innermost definition wins
         // when a name is shadowed.
-        for (HistoryDaoHolder i = this; i != null; i = (HistoryDaoHolder) i.primary) {
+        for (PermissionHelper i = this; i != null; i = (PermissionHelper) i.primary) {
             if (((HashMap) i.extra).containsKey(name)) {
                 return (p_2) ((HashMap) i.extra).get(name);
             }
@@ -1316,27 +1316,27 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     }
 
     // 创建一个新作用域，它的父级作用域是当前作用域
-    public HistoryDaoHolder createChild() {
-        return new HistoryDaoHolder(this, (xi1) this.secondary);
+    public PermissionHelper createChild() {
+        return new PermissionHelper(this, (SpeedRequestContext) this.secondary);
     }
 
-    public void saveBundle(Bundle regIntent) {
+    public void saveBundle(Bundle bundle) {
         // null is saved as an empty bundle. An empty bundle removes the preferences key instead of
         // storing an empty array.
-        if (regIntent == null) {
-            regIntent = new Bundle();
+        if (bundle == null) {
+            bundle = new Bundle();
         }
         StorageHelper helper = ((StorageHelper) holder);
         //保存对象到SharedPreferences
-        SharedPreferences.Editor regKey = helper.getPreferences().edit();
-        int regSize = regIntent.size();
-        String regName = (String) primary;
-        if (regSize == 0) {
-            regKey.remove(regName);
+        SharedPreferences.Editor editor = helper.getPreferences().edit();
+        int count = bundle.size();
+        String preferencesKey = (String) primary;
+        if (count == 0) {
+            editor.remove(preferencesKey);
         } else {
-            JSONArray newItem = new JSONArray();
-            for (String currentKey : regIntent.keySet()) {
-                Object o = regIntent.get(currentKey);
+            JSONArray entries = new JSONArray();
+            for (String currentKey : bundle.keySet()) {
+                Object o = bundle.get(currentKey);
                 // null values are skipped, so they do not survive a save and reload.
                 if (o == null) {
                     continue;
@@ -1382,19 +1382,19 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                             continue;
                         }
                     }
-                    newItem.put(jSONObject);
+                    entries.put(jSONObject);
                 } catch (JSONException e) {
                     helper.getLog().error.logWith(e, "Cannot serialize bundle value to SharedPreferences");
                 }
             }
             // The JSON string replaces the key's previous value as a whole.
-            regKey.putString(regName, newItem.toString());
+            editor.putString(preferencesKey, entries.toString());
         }
         // apply() writes asynchronously, but the in-memory cache below is updated at once.
-        regKey.apply();
+        editor.apply();
         // The cache holds the bundle as passed, including values that were not written. loadBundle
         // on this object therefore returns them.
-        extra = regIntent;
+        extra = bundle;
     }
 
     @Override
@@ -1410,7 +1410,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     }
 
     public void defineIfAbsent(String name, p_2 value) {
-        HistoryDaoHolder i = this;
+        PermissionHelper i = this;
         // Writes only to this scope, never to a parent, and only when the name is not in the
         // holder map. A null value deletes the local entry.
         if (!((HashMap) i.holder).containsKey(name)) {
@@ -1439,7 +1439,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     }
 
     public boolean isDefinedInScope(String name) {
-        for (HistoryDaoHolder i = this; i != null; i = (HistoryDaoHolder) i.primary) {
+        for (PermissionHelper i = this; i != null; i = (PermissionHelper) i.primary) {
             if (((HashMap) i.extra).containsKey(name)) {
                 return true;
             }
@@ -1452,11 +1452,11 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
     }
 
     public void assignVariable(String name, p_2 value) {
-        HistoryDaoHolder i;
-        HistoryDaoHolder parent;
+        PermissionHelper i;
+        PermissionHelper parent;
         // 沿作用域链向上查找定义了该变量的作用域
         for (i = this; !((HashMap) i.extra).containsKey(name); i = parent) {
-            parent = (HistoryDaoHolder) i.primary;
+            parent = (PermissionHelper) i.primary;
             // If no ancestor defines the name, the search stops on the scope reached so far. For a
             // brand-new name that is this scope, so the variable is created locally.
             if (parent == null || !parent.isDefinedInScope(name)) {
@@ -1741,7 +1741,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
         }
     }
 
-    public HistoryDaoHolder(tm0 request, zz component, Executor executor) {
+    public PermissionHelper(tm0 request, zz component, Executor executor) {
         kind = 8;
         primary = request;
         this.secondary = component;
@@ -1752,7 +1752,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
      * Event forwarder for one child source. holder is the source and primary is the window tag.
      * Both dispatchers start without a media period.
      */
-    public HistoryDaoHolder(dh1 source, Integer windowTag) {
+    public PermissionHelper(dh1 source, Integer windowTag) {
         kind = 11;
         holder = source;
         secondary = new d40((CopyOnWriteArrayList) source.c.x, null, 28, false);
@@ -1764,15 +1764,15 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
      * The first argument goes to holder, not primary. The other three fill primary, secondary and
      * extra in that order.
      */
-    public HistoryDaoHolder(Object k, Object arrRegs, Object intents, Object send, int len) {
-        kind = len;
-        this.primary = arrRegs;
-        this.secondary = intents;
-        this.extra = send;
-        holder = k;
+    public PermissionHelper(Object holder, Object primary, Object secondary, Object extra, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.extra = extra;
+        this.holder = holder;
     }
 
-    public HistoryDaoHolder(Object first, Object second, Object third, Object fourth, int kind, boolean flag) {
+    public PermissionHelper(Object first, Object second, Object third, Object fourth, int kind, boolean flag) {
         this.kind = kind;
         primary = first;
         secondary = second;
@@ -1780,7 +1780,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
         holder = fourth;
     }
 
-    public HistoryDaoHolder(int kind) {
+    public PermissionHelper(int kind) {
         this.kind = kind;
         // Kind 14 leaves all four fields null. Kinds other than 10, 13 and 14 get the two byte
         // buffers and the section parser used by f.
@@ -1807,7 +1807,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
         }
     }
 
-    public HistoryDaoHolder(Context context, ViewGroup container, xt view) {
+    public PermissionHelper(Context context, ViewGroup container, xt view) {
         kind = 3;
         // The application context is kept when there is one, so this object holds no reference to
         // a shorter-lived context.
@@ -1821,7 +1821,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
      * Scope node. primary is the parent scope, or null at the root. extra holds this scope's
      * variables. holder holds names that assignVariable and defineIfAbsent leave untouched.
      */
-    public HistoryDaoHolder(HistoryDaoHolder parent, xi1 evaluator) {
+    public PermissionHelper(PermissionHelper parent, SpeedRequestContext evaluator) {
         kind = 12;
         extra = new HashMap<>();
         holder = new HashMap<>();
@@ -1829,7 +1829,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
         this.secondary = evaluator;
     }
 
-    public HistoryDaoHolder(RoomDatabase database) {
+    public PermissionHelper(RoomDatabase database) {
         kind = 0;
         extra = new EntityConverter(20);
         primary = database;
@@ -1844,7 +1844,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
      * Permission request builder. primary collects the requested names, and secondary holds the
      * context used to find the activity.
      */
-    public HistoryDaoHolder(FragmentActivity activity) {
+    public PermissionHelper(FragmentActivity activity) {
         kind = 16;
         primary = new ArrayList<>();
         this.secondary = activity;
@@ -1855,7 +1855,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
      * must not be empty. secondary is an empty default bundle, and extra caches the bundle once it
      * has been loaded or saved.
      */
-    public HistoryDaoHolder(StorageHelper helper, String key) {
+    public PermissionHelper(StorageHelper helper, String key) {
         kind = 15;
         holder = helper;
         // An empty key is rejected here, before it is stored.
