@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ue0;
-
 public final class MobileAds {
     private static boolean loadSucceeds;
     private static boolean rewardEarned;

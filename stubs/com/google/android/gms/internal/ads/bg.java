@@ -1,9 +1,6 @@
 // Stand-in for Google Mobile Ads SDK internals (obfuscated)
 package com.google.android.gms.internal.ads;
 
-import java.util.List;
-import java.util.Map;
-
 public class bg {
     public bg(t30 p0, jb1 p1, mb1 p2, int p3) {}
 }

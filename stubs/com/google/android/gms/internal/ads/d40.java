@@ -1,9 +1,6 @@
 // Stand-in for Google Mobile Ads SDK internals (obfuscated)
 package com.google.android.gms.internal.ads;
 
-import java.util.List;
-import java.util.Map;
-
 public class d40 {
     public Object i, x;
     public d40(java.util.concurrent.CopyOnWriteArrayList<?> p0, rh1 p1, int p2, boolean p3) {}

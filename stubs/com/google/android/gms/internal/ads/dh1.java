@@ -1,9 +1,6 @@
 // Stand-in for Google Mobile Ads SDK internals (obfuscated)
 package com.google.android.gms.internal.ads;
 
-import java.util.List;
-import java.util.Map;
-
 public class dh1 {
     public d40 c;
     public vf1 d;

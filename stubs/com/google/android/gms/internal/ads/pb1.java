@@ -2,7 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 import java.util.List;
-import java.util.Map;
 
 public class pb1 {
     public static int c;

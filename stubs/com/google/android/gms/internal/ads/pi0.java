@@ -1,9 +1,6 @@
 // Stand-in for Google Mobile Ads SDK internals (obfuscated)
 package com.google.android.gms.internal.ads;
 
-import java.util.List;
-import java.util.Map;
-
 public class pi0 {
     public pi0(jb1 p0, un0 p1, int p2) {}
 }

@@ -1,9 +1,6 @@
 // Stand-in for Google Mobile Ads SDK internals (obfuscated)
 package com.google.android.gms.internal.ads;
 
-import java.util.List;
-import java.util.Map;
-
 public interface wf1 {
     void a(int p0, rh1 p1, oh1 p2);
     void b(int p0, rh1 p1, ih1 p2, oh1 p3, java.io.IOException p4, boolean p5);

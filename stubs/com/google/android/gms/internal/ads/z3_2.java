@@ -2,7 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 import java.util.List;
-import java.util.Map;
 
 public class z3_2 {
     public z3_2(List p0, long p1, long p2) {}
