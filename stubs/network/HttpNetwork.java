@@ -2,5 +2,5 @@
 package network;
 
 public class HttpNetwork {
-    public HttpNetwork(converters.DateConverter p0) {}
+    public HttpNetwork(converters.HttpStack stack) {}
 }

@@ -2,5 +2,5 @@
 package wrapper;
 
 public class ListenerWrapper {
-    public ListenerWrapper(adsoverlay.ImageTracker p0) {}
+    public ListenerWrapper(adsoverlay.OverlayListener listener) {}
 }

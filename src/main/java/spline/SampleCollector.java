@@ -5,13 +5,13 @@ package spline;
  */
 public final class SampleCollector {
 
-    public final collections.FragmentConfig samples = new collections.FragmentConfig(15, false);
+    public final collections.GrowableList samples = new collections.GrowableList(15, false);
 
     public SampleCollector() {}
 
     public final void addSample(points.ControlPoint point) {
-        collections.FragmentConfig fragmentConfig = this.samples;
+        collections.GrowableList list = this.samples;
         // Appends at the current end of the collection.
-        fragmentConfig.insertAt(fragmentConfig.size, point);
+        list.insertAt(list.size, point);
     }
 }

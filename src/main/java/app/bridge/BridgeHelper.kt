@@ -37,7 +37,7 @@ import m.BitmapRecycler
 
 import okio.internal.c_2
 
-import p3.PermissionDialog
+import p3.PermissionNotifier
 
 import java.io.File
 import java.io.IOException
@@ -57,7 +57,7 @@ import v1.AdsGlobals
 
 import w1.FlagProvider
 
-import y1.ImageTracker
+import y1.LaunchResultListener
 import y1.LaunchListener
 
 import z1.DebugLog
@@ -109,7 +109,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
          * the outcome is passed on to the listeners.
          */
         @JvmStatic
-        fun launchIntent(context: Context?, intent: Intent, inspectorInfo: LaunchListener?, imageTracker: ImageTracker?,
+        fun launchIntent(context: Context?, intent: Intent, inspectorInfo: LaunchListener?, imageTracker: LaunchResultListener?,
                          isPackage:Boolean): Boolean {
             // Here success means openUri returned 5; a missing activity is turned into result 6,
             // and the tracker gets the raw code.
@@ -158,7 +158,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         @JvmStatic
         fun launchOverlayIntent(
             context: Context?,
-            zzc: zzc?, inspectorInfo: LaunchListener?, imageTracker: ImageTracker?
+            zzc: zzc?, inspectorInfo: LaunchListener?, imageTracker: LaunchResultListener?
         ): Boolean {
             if (zzc == null) {
                 LogUtils.warn("No intent data for launcher overlay.")
@@ -293,7 +293,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
      * Only toChange, opening and callback are forwarded; activity and listener are unused.
      */
     override fun handleGranted(activity: Activity, listener: ArrayList<*>, toChange: ArrayList<*>,opening:Boolean,callback: PermissionCallback) {
-        PermissionDialog.notifyGranted(toChange, opening, callback)
+        PermissionNotifier.notifyGranted(toChange, opening, callback)
     }
 
     override fun addListener(listener: StartListener) {
@@ -329,7 +329,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         byFeed: Boolean,
         listener: PermissionCallback
     ) {
-        PermissionDialog.notifyDenied(numberLongs, byFeed, listener)
+        PermissionNotifier.notifyDenied(numberLongs, byFeed, listener)
     }
 
     override fun removeListener(listener: StartListener) {

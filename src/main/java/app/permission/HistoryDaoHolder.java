@@ -5,7 +5,7 @@ import adsclient.FlagProvider;
 
 import adslog.DebugLog;
 
-import adsoverlay.ImageTracker;
+import adsoverlay.OverlayListener;
 
 import adsruntime.AdsRuntime;
 
@@ -1597,7 +1597,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                                     }
                                     handler.d0 = new oj(handler);
                                     String resolvedUrl = resolved.toString();
-                                    ImageTracker listener = handler.d0;
+                                    OverlayListener listener = handler.d0;
                                     ListenerWrapper wrapped = new ListenerWrapper(listener);
                                     view.Z0(new zzc(null, resolvedUrl, null, null, null, null, null, null, wrapped, true), scFlag, ignoreClick);
                                     return;
@@ -1626,7 +1626,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                                         Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(packageName);
                                         // A package without a launch intent is ignored silently.
                                         if (launchIntentForPackage != null) {
-                                            ImageTracker listener = handler.d0;
+                                            OverlayListener listener = handler.d0;
                                             view.Z0(new zzc(launchIntentForPackage, listener), scFlag, ignoreClick);
                                         }
                                     }
@@ -1690,7 +1690,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                                         ((jk) webView).p("openIntentAsync", outcome);
                                     }
                                 } else {
-                                    ImageTracker listener = handler.d0;
+                                    OverlayListener listener = handler.d0;
                                     view.Z0(new zzc(intent, listener), scFlag, ignoreClick);
                                 }
                             } else {
@@ -1711,7 +1711,7 @@ public final class HistoryDaoHolder implements e4_2, hx0, mn0, vh1, wf1 {
                                     String className = (String) params.get("c");
                                     String flagsValue = (String) params.get("f");
                                     String extras = (String) params.get("e");
-                                    ImageTracker listener = handler.d0;
+                                    OverlayListener listener = handler.d0;
                                     view.Z0(new zzc(intentAction, url, mimeType, packageName, className, flagsValue, extras, listener), scFlag, ignoreClick);
                                 }
                             }

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.qf
 import com.google.firebase.sessions.q_2
 import continuation.ContinuationListener
 import continuation.DirectExecutor
-import convert.Closeables
+import convert.DurationUnits
 import internet.speedtest.connection.network.utils.ShareFileScanClient
 import java.io.File
 import java.io.FileInputStream
@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.g_2
 import kotlinx.coroutines.Job
 import tasks.LocationTask
-import tasks.PagingDataState
+import tasks.WhenAllCounter
 import tasks.Task
 import tasks.TaskExecutors
 import tasks.TaskListener
@@ -198,7 +198,7 @@ abstract class TaskUtils {
             val combined = Task<T?>()
             // The counter starts at the number of tasks and completes the combined task once every
             // task has reported.
-            val pendingCounter = PagingDataState(tasks.size, combined)
+            val pendingCounter = WhenAllCounter(tasks.size, combined)
             for (task in tasks) {
                 val executor = TaskExecutors.immediate
                 task.addSuccessListener(executor, pendingCounter)
@@ -443,16 +443,16 @@ abstract class TaskUtils {
             // Units up to seconds always fit the nanosecond form for any Int, so no range check is
             // needed.
             if (unit <= DurationUnit.SECONDS) {
-                duration = Closeables.convert(this.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
+                duration = DurationUnits.convert(this.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
             } else {
                 val v = this.toLong()
                 // Bound on the nanosecond range expressed in the caller's unit, so the range check
                 // below compares like units without overflowing the nanosecond conversion.
-                val maxNs = Closeables.convert(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
+                val maxNs = DurationUnits.convert(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
                 // Inside the range the value fits as nanoseconds and is stored shifted left with a
                 // clear low bit; outside it falls back to milliseconds.
                 if (-maxNs <= v && v <= maxNs) {
-                    duration = Closeables.convert(v, unit, DurationUnit.NANOSECONDS) shl 1
+                    duration = DurationUnits.convert(v, unit, DurationUnit.NANOSECONDS) shl 1
                 } else {
                     val normalMillis = DurationUnit.MILLISECONDS.toTimeUnit()
                         .convert(v, unit.toTimeUnit())

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.bumptech.glide.module.GlideModule
 import com.google.android.gms.internal.measurement.t4_2
-import converters.DateConverter
+import converters.HttpStack
 import core.AppGlobals
 import geometry.Point
 import java.io.IOException
@@ -200,7 +200,7 @@ object ApplicationHolder {
         }
 
     fun newRequestQueue(context: Context): RequestQueue {
-        val converter = HttpNetwork(DateConverter(6))
+        val converter = HttpNetwork(HttpStack(6))
         val applicationContext = context.applicationContext
         val stack = t4_2(
             applicationContext,

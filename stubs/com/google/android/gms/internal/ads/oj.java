@@ -1,9 +1,6 @@
 // Stand-in for Google Mobile Ads SDK internals (obfuscated)
 package com.google.android.gms.internal.ads;
 
-import java.util.List;
-import java.util.Map;
-
-public class oj implements adsoverlay.ImageTracker {
+public class oj implements adsoverlay.OverlayListener {
     public oj(qj p0) {}
 }

@@ -1,12 +1,11 @@
 // Stand-in for Google Mobile Ads SDK internals (obfuscated)
 package com.google.android.gms.internal.ads;
 
-import java.util.List;
 import java.util.Map;
 
 public class qj {
     public vc0 Y;
-    public adsoverlay.ImageTracker d0;
+    public adsoverlay.OverlayListener d0;
     public void f(adsclient.AdWebView p0, Map p1, boolean p2, String p3, boolean p4, boolean p5) {}
     public void g(boolean p0) {}
     public boolean h(adsclient.AdWebView p0, android.content.Context p1, String p2, String p3) { return false; }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' overlay listener (R8-renamed)
 package adsoverlay;
 
-public interface ImageTracker {
+public interface OverlayListener {
 }
