@@ -2,6 +2,6 @@
 package a2;
 
 public class LogUtils {
-    public static void error(String p0, Throwable p1) {}
-    public static void warn(String p0) {}
+    public static void error(String message, Throwable error) {}
+    public static void warn(String message) {}
 }

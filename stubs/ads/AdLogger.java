@@ -2,6 +2,6 @@
 package ads;
 
 public class AdLogger {
-    public static void logException(String p0, Exception p1) {}
-    public static void logMessage(String p0) {}
+    public static void logException(String message, Exception error) {}
+    public static void logMessage(String message) {}
 }

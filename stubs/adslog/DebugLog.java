@@ -2,5 +2,5 @@
 package adslog;
 
 public class DebugLog {
-    public static void log(String p0) {}
+    public static void log(String message) {}
 }

@@ -2,6 +2,6 @@
 package adtask;
 
 public class AdTask implements Runnable {
-    public AdTask(android.content.Context p0, String p1, adsapi.AdRequest p2, com.google.android.gms.internal.ads.y90 p3, int p4) {}
+    public AdTask(android.content.Context context, String adUnitId, adsapi.AdRequest request, com.google.android.gms.internal.ads.y90 callback, int kind) {}
     public void run() {}
 }

@@ -2,5 +2,5 @@
 package adutil;
 
 public class AdLogger {
-    public static void log(String p0) {}
+    public static void log(String message) {}
 }

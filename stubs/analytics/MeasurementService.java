@@ -4,19 +4,19 @@ package analytics;
 public interface MeasurementService {
     Config config = new Config();
     class Config { public boolean isEnabled(String appId, Object flag) { return false; } }
-    void setConditionalUserProperty(android.os.Bundle p0);
-    void clearConditionalUserProperty(String p0, String p1, android.os.Bundle p2);
+    void setConditionalUserProperty(android.os.Bundle conditionalUserProperty);
+    void clearConditionalUserProperty(String userPropertyName, String clearEventName, android.os.Bundle clearEventParams);
     long generateEventId();
     String getCurrentScreenName();
     String getAppId();
     String getInstanceId();
-    java.util.List getConditionalUserProperties(String p0, String p1);
-    void unregisterOnEventListener(OnEventListener p0);
-    void registerOnEventListener(OnEventListener p0);
-    void logEvent(String p0, String p1, android.os.Bundle p2);
-    java.util.Map getUserProperties(String p0, String p1, boolean p2);
-    void beginExposure(String p0);
-    int getMaxUserProperties(String p0);
-    void endExposure(String p0);
+    java.util.List getConditionalUserProperties(String userPropertyName, String userPropertyNamePrefix);
+    void unregisterOnEventListener(OnEventListener listener);
+    void registerOnEventListener(OnEventListener listener);
+    void logEvent(String origin, String name, android.os.Bundle params);
+    java.util.Map getUserProperties(String origin, String propertyNamePrefix, boolean includeInternal);
+    void beginExposure(String adUnitId);
+    int getMaxUserProperties(String origin);
+    void endExposure(String adUnitId);
     String getCurrentScreenClass();
 }

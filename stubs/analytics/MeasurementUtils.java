@@ -3,5 +3,5 @@ package analytics;
 
 public class MeasurementUtils {
     public long nextEventId() { return 0; }
-    public static java.util.ArrayList convertConditionalProperties(java.util.List p0) { return null; }
+    public static java.util.ArrayList convertConditionalProperties(java.util.List properties) { return null; }
 }

@@ -2,6 +2,6 @@
 package analytics;
 
 public class UserPropertiesTask implements Runnable {
-    public UserPropertiesTask(Object p0, java.util.concurrent.atomic.AtomicReference<?> p1, String p2, String p3, boolean p4, int p5) {}
+    public UserPropertiesTask(Object service, java.util.concurrent.atomic.AtomicReference<?> result, String origin, String propertyNamePrefix, boolean includeInternal, int kind) {}
     public void run() {}
 }

@@ -3,7 +3,7 @@ package checks;
 
 public class Preconditions {
     public static <T> T checkNotNull(T ref, Object message) { if (ref == null) throw new NullPointerException(String.valueOf(message)); return ref; }
-    public static void checkNotMainThread(String p0) {}
+    public static void checkNotMainThread(String message) {}
     public static void checkBackgroundThread() {}
-    public static void checkMainThread(String p0) {}
+    public static void checkMainThread(String message) {}
 }

@@ -2,5 +2,5 @@
 package codec;
 
 public class BooleanBytes {
-    public static Boolean toBoolean(byte p0) { return null; }
+    public static Boolean toBoolean(byte value) { return null; }
 }

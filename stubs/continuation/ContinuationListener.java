@@ -2,5 +2,5 @@
 package continuation;
 
 public class ContinuationListener implements tasks.TaskListener {
-    public ContinuationListener(kotlinx.coroutines.g_2<?> p0, int p1) {}
+    public ContinuationListener(kotlinx.coroutines.g_2<?> continuation, int kind) {}
 }

@@ -2,5 +2,5 @@
 package encoding;
 
 public interface DataEncoder {
-    boolean encode(Object p0, java.io.File p1, EncodeOptions p2);
+    boolean encode(Object data, java.io.File file, EncodeOptions options);
 }

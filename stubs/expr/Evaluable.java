@@ -2,6 +2,6 @@
 package expr;
 
 public interface Evaluable {
-    double evaluate(double[] p0, int p1);
-    boolean acceptsArgCount(int p0);
+    double evaluate(double[] args, int count);
+    boolean acceptsArgCount(int count);
 }

@@ -2,5 +2,5 @@
 package f0;
 
 public class ByteBufferUtils {
-    public static void writeToFile(java.nio.ByteBuffer p0, java.io.File p1) throws java.io.IOException {}
+    public static void writeToFile(java.nio.ByteBuffer buffer, java.io.File file) throws java.io.IOException {}
 }

@@ -2,5 +2,5 @@
 package icons;
 
 public class IconDescriptor {
-    public IconDescriptor(remote.RemoteObject p0) {}
+    public IconDescriptor(remote.RemoteObject remoteObject) {}
 }

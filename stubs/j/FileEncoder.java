@@ -2,6 +2,6 @@
 package j;
 
 public interface FileEncoder {
-    EncodeMode getStrategy(EncoderOptions p0);
-    boolean encode(Object p0, java.io.File p1, EncoderOptions p2);
+    EncodeMode getStrategy(EncoderOptions options);
+    boolean encode(Object data, java.io.File file, EncoderOptions options);
 }

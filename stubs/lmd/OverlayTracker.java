@@ -5,5 +5,5 @@ public class OverlayTracker {
     public String overlayId;
     public Object state;
     public boolean active;
-    public void notifyEvent(String p0, java.util.HashMap<String, String> p1) {}
+    public void notifyEvent(String event, java.util.HashMap<String, String> params) {}
 }

@@ -2,5 +2,5 @@
 package loading;
 
 public interface LoaderFactory {
-    Loader createRequest(LoaderRegistry p0);
+    Loader createRequest(LoaderRegistry registry);
 }

@@ -2,5 +2,5 @@
 package loading;
 
 public class OpenerLoader implements Loader {
-    public OpenerLoader(DataOpener p0, int p1) {}
+    public OpenerLoader(DataOpener opener, int kind) {}
 }

@@ -6,20 +6,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ParcelReader {
-    public static int readHeader(Parcel p0) { return 0; }
-    public static void skipField(Parcel p0, int p1) {}
-    public static void ensureAtEnd(Parcel p0, int p1) {}
-    public static java.util.ArrayList readTypedList(Parcel p0, int p1, Parcelable.Creator p2) { return null; }
-    public static Object readParcelable(Parcel p0, int p1, Parcelable.Creator p2) { return null; }
-    public static boolean readBoolean(Parcel p0, int p1) { return false; }
-    public static byte readByte(Parcel p0, int p1) { return 0; }
-    public static int readInt(Parcel p0, int p1) { return 0; }
-    public static long readLong(Parcel p0, int p1) { return 0; }
-    public static float readFloat(Parcel p0, int p1) { return 0; }
-    public static double readDouble(Parcel p0, int p1) { return 0; }
-    public static Float readFloatObject(Parcel p0, int p1) { return null; }
-    public static Integer readIntegerObject(Parcel p0, int p1) { return null; }
-    public static String readString(Parcel p0, int p1) { return null; }
-    public static byte[] readByteArray(Parcel p0, int p1) { return null; }
-    public static IBinder readBinder(Parcel p0, int p1) { return null; }
+    public static int readHeader(Parcel parcel) { return 0; }
+    public static void skipField(Parcel parcel, int header) {}
+    public static void ensureAtEnd(Parcel parcel, int end) {}
+    public static java.util.ArrayList readTypedList(Parcel parcel, int header, Parcelable.Creator creator) { return null; }
+    public static Object readParcelable(Parcel parcel, int header, Parcelable.Creator creator) { return null; }
+    public static boolean readBoolean(Parcel parcel, int header) { return false; }
+    public static byte readByte(Parcel parcel, int header) { return 0; }
+    public static int readInt(Parcel parcel, int header) { return 0; }
+    public static long readLong(Parcel parcel, int header) { return 0; }
+    public static float readFloat(Parcel parcel, int header) { return 0; }
+    public static double readDouble(Parcel parcel, int header) { return 0; }
+    public static Float readFloatObject(Parcel parcel, int header) { return null; }
+    public static Integer readIntegerObject(Parcel parcel, int header) { return null; }
+    public static String readString(Parcel parcel, int header) { return null; }
+    public static byte[] readByteArray(Parcel parcel, int header) { return null; }
+    public static IBinder readBinder(Parcel parcel, int header) { return null; }
 }

@@ -2,6 +2,6 @@
 package pool;
 
 public class BufferPool {
-    public <T> T acquire(Class<T> p0, int p1) { return null; }
-    public void release(Object p0) {}
+    public <T> T acquire(Class<T> arrayClass, int size) { return null; }
+    public void release(Object array) {}
 }

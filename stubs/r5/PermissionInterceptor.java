@@ -2,6 +2,6 @@
 package r5;
 
 public interface PermissionInterceptor {
-    void handleGranted(android.app.Activity p0, java.util.ArrayList<?> p1, java.util.ArrayList<?> p2, boolean p3, PermissionCallback p4);
-    void handleDenied(android.app.Activity p0, java.util.ArrayList<?> p1, java.util.ArrayList<?> p2, boolean p3, PermissionCallback p4);
+    void handleGranted(android.app.Activity activity, java.util.ArrayList<?> allPermissions, java.util.ArrayList<?> grantedPermissions, boolean allGranted, PermissionCallback callback);
+    void handleDenied(android.app.Activity activity, java.util.ArrayList<?> allPermissions, java.util.ArrayList<?> deniedPermissions, boolean doNotAskAgain, PermissionCallback callback);
 }

@@ -2,5 +2,5 @@
 package remote;
 
 public interface ClientCall {
-    void transactTelemetry(com.google.android.gms.common.api.c_2 p0, taskapi.ResultSource p1);
+    void transactTelemetry(com.google.android.gms.common.api.c_2 client, taskapi.ResultSource result);
 }

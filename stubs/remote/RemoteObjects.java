@@ -2,6 +2,6 @@
 package remote;
 
 public class RemoteObjects {
-    public static RemoteObject fromBinder(android.os.IBinder p0) { return null; }
-    public static Object unwrap(RemoteObject p0) { return null; }
+    public static RemoteObject fromBinder(android.os.IBinder binder) { return null; }
+    public static Object unwrap(RemoteObject remoteObject) { return null; }
 }

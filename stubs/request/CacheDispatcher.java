@@ -2,6 +2,6 @@
 package request;
 
 public class CacheDispatcher extends Thread {
-    public CacheDispatcher(Object p0, Object p1, Object p2, Object p3) {}
+    public CacheDispatcher(Object cacheQueue, Object networkQueue, Object cache, Object delivery) {}
     public void quit() {}
 }

@@ -3,5 +3,5 @@ package request;
 
 public class NetworkDispatcher extends Thread {
     public volatile boolean quit;
-    public NetworkDispatcher(Object p0, Object p1, Object p2, Object p3) {}
+    public NetworkDispatcher(Object queue, Object network, Object cache, Object delivery) {}
 }

@@ -5,5 +5,5 @@ public class RequestQueue {
     public CacheDispatcher cacheDispatcher;
     public NetworkDispatcher[] dispatchers = new NetworkDispatcher[4];
     public Object cacheQueue, networkQueue, cache, delivery, network;
-    public RequestQueue(com.android.volley.toolbox.e p0, network.HttpNetwork p1) {}
+    public RequestQueue(com.android.volley.toolbox.e cache, network.HttpNetwork network) {}
 }

@@ -2,6 +2,6 @@
 package s;
 
 public interface DecodeListener {
-    void onDecoded(android.graphics.Bitmap p0, m.BitmapRecycler p1);
+    void onDecoded(android.graphics.Bitmap bitmap, m.BitmapRecycler bitmapPool);
     void onBoundsObtained();
 }

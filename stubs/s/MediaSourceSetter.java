@@ -2,6 +2,6 @@
 package s;
 
 public interface MediaSourceSetter {
-    void setRetrieverSource(android.media.MediaMetadataRetriever p0, Object p1);
-    void setExtractorSource(android.media.MediaExtractor p0, Object p1) throws java.io.IOException;
+    void setRetrieverSource(android.media.MediaMetadataRetriever retriever, Object source);
+    void setExtractorSource(android.media.MediaExtractor extractor, Object source) throws java.io.IOException;
 }

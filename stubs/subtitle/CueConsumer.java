@@ -2,5 +2,5 @@
 package subtitle;
 
 public interface CueConsumer {
-    void accept(Object p0);
+    void accept(Object cues);
 }

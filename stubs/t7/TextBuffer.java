@@ -2,5 +2,5 @@
 package t7;
 
 public class TextBuffer {
-    public TextBuffer writeText(String p0) { return this; }
+    public TextBuffer writeText(String text) { return this; }
 }

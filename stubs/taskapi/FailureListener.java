@@ -2,5 +2,5 @@
 package taskapi;
 
 public interface FailureListener {
-    void onFailure(Exception p0);
+    void onFailure(Exception exception);
 }

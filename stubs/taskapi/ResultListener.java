@@ -2,5 +2,5 @@
 package taskapi;
 
 public interface ResultListener {
-    void complete(Object p0);
+    void complete(Object result);
 }

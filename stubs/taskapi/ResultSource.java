@@ -2,5 +2,5 @@
 package taskapi;
 
 public interface ResultSource {
-    void setResult(Object p0);
+    void setResult(Object result);
 }

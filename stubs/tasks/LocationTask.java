@@ -2,5 +2,5 @@
 package tasks;
 
 public class LocationTask {
-    public LocationTask(java.util.concurrent.Executor p0, TaskListener p1) {}
+    public LocationTask(java.util.concurrent.Executor executor, TaskListener listener) {}
 }

@@ -13,7 +13,7 @@ public class Task<X> {
     public boolean isSuccessful() { return complete && !canceled && exception == null; }
     public X getResult() { return result; }
     public Exception getException() { return exception; }
-    public Task<X> addSuccessListener(java.util.concurrent.Executor p0, taskapi.ResultListener p1) { return this; }
-    public Task<X> addFailureListener(java.util.concurrent.Executor p0, taskapi.FailureListener p1) { return this; }
+    public Task<X> addSuccessListener(java.util.concurrent.Executor executor, taskapi.ResultListener listener) { return this; }
+    public Task<X> addFailureListener(java.util.concurrent.Executor executor, taskapi.FailureListener listener) { return this; }
     public void flushListeners() {}
 }

@@ -2,6 +2,6 @@
 package workers;
 
 public class QueryTask implements Runnable {
-    public QueryTask(Object p0, java.util.concurrent.atomic.AtomicReference<?> p1, String p2, String p3, int p4, boolean p5) {}
+    public QueryTask(Object service, java.util.concurrent.atomic.AtomicReference<?> result, String userPropertyName, String userPropertyNamePrefix, int kind, boolean flag) {}
     public void run() {}
 }

@@ -2,5 +2,5 @@
 package y;
 
 public interface ActivityWaiter {
-    void registerActivity(android.app.Activity p0);
+    void registerActivity(android.app.Activity activity);
 }

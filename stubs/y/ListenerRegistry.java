@@ -2,6 +2,6 @@
 package y;
 
 public interface ListenerRegistry {
-    void addListener(StartListener p0);
-    void removeListener(StartListener p0);
+    void addListener(StartListener listener);
+    void removeListener(StartListener listener);
 }

@@ -2,5 +2,5 @@
 package z1;
 
 public class DebugLog {
-    public static void log(String p0) {}
+    public static void log(String message) {}
 }

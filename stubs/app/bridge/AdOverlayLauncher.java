@@ -2,5 +2,5 @@
 package app.bridge;
 
 public class AdOverlayLauncher {
-    public static void launch(android.content.Context p0, com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel p1, boolean p2) {}
+    public static void launch(android.content.Context context, com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel overlayInfo, boolean flag) {}
 }

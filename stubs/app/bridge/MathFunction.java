@@ -2,6 +2,6 @@
 package app.bridge;
 
 public interface MathFunction {
-    boolean isValidArgCount(int p0);
-    double evaluate(double[] p0, int p1);
+    boolean isValidArgCount(int count);
+    double evaluate(double[] args, int count);
 }

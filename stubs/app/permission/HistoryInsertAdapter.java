@@ -2,5 +2,5 @@
 package app.permission;
 
 public class HistoryInsertAdapter {
-    public HistoryInsertAdapter(app.permission.HistoryDaoHolder p0, androidx.room.RoomDatabase p1) {}
+    public HistoryInsertAdapter(app.permission.HistoryDaoHolder dao, androidx.room.RoomDatabase database) {}
 }

@@ -2,5 +2,5 @@
 package app.permission;
 
 public class HistoryQuery {
-    public HistoryQuery(androidx.room.RoomDatabase p0, int p1) {}
+    public HistoryQuery(androidx.room.RoomDatabase database, int kind) {}
 }

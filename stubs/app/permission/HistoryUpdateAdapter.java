@@ -2,5 +2,5 @@
 package app.permission;
 
 public class HistoryUpdateAdapter {
-    public HistoryUpdateAdapter(app.permission.HistoryDaoHolder p0, androidx.room.RoomDatabase p1) {}
+    public HistoryUpdateAdapter(app.permission.HistoryDaoHolder dao, androidx.room.RoomDatabase database) {}
 }

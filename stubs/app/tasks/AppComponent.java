@@ -15,11 +15,11 @@ public class AppComponent {
     public Job getJob() { return null; }
     public Tracker getTracker() { return null; }
     public ServiceConnector getServiceConnector() { return null; }
-    public static void ensureInitialized(Object p0) {}
-    public static void ensureRunning(Object p0) {}
-    public static void checkInitialized(Object p0) {}
-    public static void checkAvailable(Object p0) {}
-    public static void checkReady(Object p0) {}
+    public static void ensureInitialized(Object component) {}
+    public static void ensureRunning(Object component) {}
+    public static void checkInitialized(Object component) {}
+    public static void checkAvailable(Object component) {}
+    public static void checkReady(Object component) {}
     public static class AppInfo { public void resetSession() {} }
     public static class ServiceConnector { public void requestData(java.util.concurrent.atomic.AtomicReference<?> ref) {} }
 }

@@ -2,5 +2,5 @@
 package app.tasks;
 
 public class ConsentCodes {
-    public static ConsentValue parse(char p0) { return null; }
+    public static ConsentValue parse(char code) { return null; }
 }

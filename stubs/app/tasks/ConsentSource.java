@@ -3,6 +3,6 @@ package app.tasks;
 
 public enum ConsentSource {
     UNSET, API, INITIALIZATION, MANIFEST, TCF;
-    public static ConsentSource fromCode(char p0) { return null; }
-    public static char toCode(ConsentSource p0) { return '-'; }
+    public static ConsentSource fromCode(char code) { return null; }
+    public static char toCode(ConsentSource source) { return '-'; }
 }

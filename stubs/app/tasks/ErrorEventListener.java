@@ -2,5 +2,5 @@
 package app.tasks;
 
 public interface ErrorEventListener {
-    void logError(String p0, String p1, android.os.Bundle p2);
+    void logError(String origin, String name, android.os.Bundle params);
 }

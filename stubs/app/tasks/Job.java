@@ -2,6 +2,6 @@
 package app.tasks;
 
 public class Job {
-    public void begin(long p0, String p1) {}
-    public void end(long p0, String p1) {}
+    public void begin(long elapsedRealtime, String adUnitId) {}
+    public void end(long elapsedRealtime, String adUnitId) {}
 }

@@ -3,6 +3,6 @@ package app.tasks;
 
 public class TaskQueue {
     public void checkAccess() {}
-    public void post(Object p0) {}
-    public void runAndWait(java.util.concurrent.atomic.AtomicReference<?> p0, long p1, String p2, Runnable p3) {}
+    public void post(Object task) {}
+    public void runAndWait(java.util.concurrent.atomic.AtomicReference<?> result, long timeoutMillis, String description, Runnable task) {}
 }

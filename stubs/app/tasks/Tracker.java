@@ -2,5 +2,5 @@
 package app.tasks;
 
 public class Tracker {
-    public void markTime(long p0) {}
+    public void markTime(long elapsedRealtime) {}
 }

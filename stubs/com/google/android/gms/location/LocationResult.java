@@ -3,5 +3,5 @@ package com.google.android.gms.location;
 
 public class LocationResult {
     public static final java.util.List i = java.util.Collections.emptyList();
-    public LocationResult(java.util.List p0) {}
+    public LocationResult(java.util.List locations) {}
 }

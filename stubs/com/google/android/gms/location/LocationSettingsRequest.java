@@ -2,5 +2,5 @@
 package com.google.android.gms.location;
 
 public class LocationSettingsRequest {
-    public LocationSettingsRequest(java.util.List p0, boolean p1, boolean p2) {}
+    public LocationSettingsRequest(java.util.List locationRequests, boolean alwaysShow, boolean needBle) {}
 }

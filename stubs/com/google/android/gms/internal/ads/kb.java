@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class kb extends android.os.Binder implements android.os.IInterface {
-    public kb(android.os.IBinder p0, String p1, int p2) {}
+    public kb(android.os.IBinder remote, String descriptor, int kind) {}
     public android.os.IBinder asBinder() { return this; }
 }

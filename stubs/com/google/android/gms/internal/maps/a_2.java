@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.maps;
 
 public class a_2 implements c_2 {
-    public a_2(android.os.IBinder p0, String p1, int p2) {}
+    public a_2(android.os.IBinder remote, String descriptor, int kind) {}
 }

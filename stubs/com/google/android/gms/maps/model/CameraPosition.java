@@ -3,5 +3,5 @@ package com.google.android.gms.maps.model;
 
 public class CameraPosition {
     public static final android.os.Parcelable.Creator CREATOR = null;
-    public CameraPosition(LatLng p0, float p1, float p2, float p3) {}
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {}
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.maps.model;
 
 public class Cap {
     public static final android.os.Parcelable.Creator CREATOR = null;
-    public Cap(int p0, icons.IconDescriptor p1, Float p2) {}
+    public Cap(int type, icons.IconDescriptor bitmapDescriptor, Float refWidth) {}
 }

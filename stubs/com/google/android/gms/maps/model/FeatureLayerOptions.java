@@ -2,5 +2,5 @@
 package com.google.android.gms.maps.model;
 
 public class FeatureLayerOptions {
-    public FeatureLayerOptions(String p0, String p1) {}
+    public FeatureLayerOptions(String featureType, String datasetId) {}
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.maps.model;
 
 public class FeatureStyle {
-    public FeatureStyle(Integer p0, Integer p1, Float p2, Float p3) {}
+    public FeatureStyle(Integer fillColor, Integer strokeColor, Float strokeWidth, Float pointRadius) {}
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.maps.model;
 
 public class LatLngBounds {
     public static final android.os.Parcelable.Creator CREATOR = null;
-    public LatLngBounds(LatLng p0, LatLng p1) {}
+    public LatLngBounds(LatLng southwest, LatLng northeast) {}
 }

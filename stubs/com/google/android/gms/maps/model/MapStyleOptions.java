@@ -2,5 +2,5 @@
 package com.google.android.gms.maps.model;
 
 public class MapStyleOptions {
-    public MapStyleOptions(String p0) {}
+    public MapStyleOptions(String json) {}
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.maps.model;
 
 public class PatternItem {
     public static final android.os.Parcelable.Creator CREATOR = null;
-    public PatternItem(int p0, Float p1) {}
+    public PatternItem(int type, Float length) {}
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.maps.model;
 
 public class PointOfInterest {
-    public PointOfInterest(LatLng p0, String p1, String p2) {}
+    public PointOfInterest(LatLng latLng, String placeId, String name) {}
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.maps.model;
 
 public class StampStyle {
     public static final android.os.Parcelable.Creator CREATOR = null;
-    public StampStyle(android.os.IBinder p0) {}
+    public StampStyle(android.os.IBinder stamp) {}
 }

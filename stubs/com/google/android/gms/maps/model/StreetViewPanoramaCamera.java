@@ -3,5 +3,5 @@ package com.google.android.gms.maps.model;
 
 public class StreetViewPanoramaCamera {
     public static final android.os.Parcelable.Creator CREATOR = null;
-    public StreetViewPanoramaCamera(float p0, float p1, float p2) {}
+    public StreetViewPanoramaCamera(float zoom, float tilt, float bearing) {}
 }

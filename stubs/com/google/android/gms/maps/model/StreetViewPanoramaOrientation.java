@@ -2,5 +2,5 @@
 package com.google.android.gms.maps.model;
 
 public class StreetViewPanoramaOrientation {
-    public StreetViewPanoramaOrientation(float p0, float p1) {}
+    public StreetViewPanoramaOrientation(float tilt, float bearing) {}
 }

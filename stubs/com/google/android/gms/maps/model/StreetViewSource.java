@@ -4,5 +4,5 @@ package com.google.android.gms.maps.model;
 public class StreetViewSource {
     public static final android.os.Parcelable.Creator CREATOR = null;
     public static final StreetViewSource i = new StreetViewSource(0);
-    public StreetViewSource(int p0) {}
+    public StreetViewSource(int type) {}
 }

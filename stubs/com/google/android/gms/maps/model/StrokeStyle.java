@@ -3,5 +3,5 @@ package com.google.android.gms.maps.model;
 
 public class StrokeStyle {
     public static final android.os.Parcelable.Creator CREATOR = null;
-    public StrokeStyle(float p0, int p1, int p2, boolean p3, StampStyle p4) {}
+    public StrokeStyle(float width, int fromColor, int toColor, boolean visible, StampStyle stamp) {}
 }

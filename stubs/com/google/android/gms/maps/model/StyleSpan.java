@@ -3,5 +3,5 @@ package com.google.android.gms.maps.model;
 
 public class StyleSpan {
     public static final android.os.Parcelable.Creator CREATOR = null;
-    public StyleSpan(StrokeStyle p0, double p1) {}
+    public StyleSpan(StrokeStyle style, double segments) {}
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.maps.model;
 
 public class Tile {
-    public Tile(int p0, int p1, byte[] p2) {}
+    public Tile(int width, int height, byte[] data) {}
 }

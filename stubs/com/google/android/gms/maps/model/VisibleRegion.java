@@ -2,5 +2,5 @@
 package com.google.android.gms.maps.model;
 
 public class VisibleRegion {
-    public VisibleRegion(LatLng p0, LatLng p1, LatLng p2, LatLng p3, LatLngBounds p4) {}
+    public VisibleRegion(LatLng nearLeft, LatLng nearRight, LatLng farLeft, LatLng farRight, LatLngBounds latLngBounds) {}
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    public GoogleSignInAccount(int p0, String p1, String p2, String p3, String p4, android.net.Uri p5, String p6, long p7, String p8, java.util.List p9, String p10, String p11) {}
+    public GoogleSignInAccount(int versionCode, String id, String idToken, String email, String displayName, android.net.Uri photoUrl, String serverAuthCode, long expirationTimeSecs, String obfuscatedIdentifier, java.util.List grantedScopes, String givenName, String familyName) {}
 }
