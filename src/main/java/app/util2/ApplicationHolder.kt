@@ -29,7 +29,7 @@ import request.CacheDispatcher
 import request.NetworkDispatcher
 import request.RequestQueue
 import timeout.TimeoutNode
-import util.ListUtils
+import okhttp3.internal.immutableListOf
 
 object ApplicationHolder {
 
@@ -132,13 +132,13 @@ object ApplicationHolder {
         // An unverified peer gives an empty peer list instead of an error.
         val peerCertificates = try {
             val certificates = sslSocket.peerCertificates
-            if (certificates != null) ListUtils.toList(*certificates) else emptyList<Certificate>()
+            if (certificates != null) immutableListOf(*certificates) else emptyList<Certificate>()
         } catch (_: SSLPeerUnverifiedException) {
             emptyList<Certificate>()
         }
         val ownCertificates = sslSocket.localCertificates
         val localCertificates =
-            if (ownCertificates != null) ListUtils.toList(*ownCertificates) else emptyList<Certificate>()
+            if (ownCertificates != null) immutableListOf(*ownCertificates) else emptyList<Certificate>()
         // Peer certificates are read once here.
         return Handshake.get(tlsVersion, cipherSuite, peerCertificates, localCertificates)
     }
