@@ -2,5 +2,5 @@
 package encoding;
 
 public interface DataEncoder {
-    boolean encode(Object data, java.io.File file, EncodeOptions options);
+    boolean encode(Object data, java.io.File file, com.bumptech.glide.load.Options options);
 }

@@ -1,7 +1,10 @@
-// Stand-in for Glide's encoder interfaces (R8-renamed)
+// Stand-in for Glide's ResourceEncoder interface (R8-renamed)
 package j;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+
 public interface FileEncoder {
-    EncodeMode getStrategy(EncoderOptions options);
-    boolean encode(Object data, java.io.File file, EncoderOptions options);
+    EncodeStrategy getStrategy(Options options);
+    boolean encode(Object data, java.io.File file, Options options);
 }

@@ -2,6 +2,6 @@
 package s;
 
 public interface DecodeListener {
-    void onDecoded(android.graphics.Bitmap bitmap, m.BitmapRecycler bitmapPool);
+    void onDecoded(android.graphics.Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool);
     void onBoundsObtained();
 }

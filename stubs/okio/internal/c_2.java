@@ -2,5 +2,5 @@
 package okio.internal;
 
 public class c_2 {
-    public static t7.Resource d(t7.TextBuffer p0, boolean p1) { return null; }
+    public static okio.Path d(okio.Buffer buffer, boolean normalize) { return null; }
 }

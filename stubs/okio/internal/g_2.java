@@ -2,5 +2,5 @@
 package okio.internal;
 
 public class g_2 {
-    public static files.FilePath e;
+    public static okio.Path e;
 }

@@ -25,15 +25,15 @@ import com.google.android.gms.internal.ads.df
 import com.google.android.gms.internal.ads.of
 import com.google.android.gms.internal.ads.xi1
 
-import f0.ByteBufferUtils
+import com.bumptech.glide.util.ByteBufferUtil
 
-import j.EncodeMode
-import j.EncoderOptions
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
 import j.FileEncoder
 
-import l.ResourceHolder
+import com.bumptech.glide.load.engine.Resource
 
-import m.BitmapRecycler
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 import okio.internal.c_2
 
@@ -50,8 +50,8 @@ import s.ByteBufferMediaSource
 import s.DecodeListener
 import s.MediaSourceSetter
 
-import t7.Resource
-import t7.TextBuffer
+import okio.Path
+import okio.Buffer
 
 import v1.AdsGlobals
 
@@ -64,25 +64,25 @@ import z1.DebugLog
 import z1.IntentUtils
 
 import y.ActivityWaiter
-import y.ListenerRegistry
+import com.bumptech.glide.manager.Lifecycle
 import y.ManagerNode
-import y.StartListener
+import com.bumptech.glide.manager.LifecycleListener
 
 /**
  * Multi-purpose helper whose behaviour is chosen by [kind].
  */
 open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInterceptor, DecodeListener,
-    MediaSourceSetter, FileEncoder, ListenerRegistry, ActivityWaiter, ManagerNode {
+    MediaSourceSetter, FileEncoder, Lifecycle, ActivityWaiter, ManagerNode {
     companion object {
         @JvmStatic
-        fun stringToPath(filePath: String, utf8: Boolean): Resource {
-            val buffer = TextBuffer()
-            buffer.writeText(filePath)
+        fun stringToPath(filePath: String, utf8: Boolean): Path {
+            val buffer = Buffer()
+            buffer.writeUtf8(filePath)
             return c_2.d(buffer, utf8)
         }
 
         @JvmStatic
-        fun fileToPath(file: File): Resource {
+        fun fileToPath(file: File): Path {
             // Uses the File's string form and always passes false for utf8.
             return stringToPath(file.toString(), false)
         }
@@ -296,7 +296,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         PermissionNotifier.notifyGranted(toChange, opening, callback)
     }
 
-    override fun addListener(listener: StartListener) {
+    override fun addListener(listener: LifecycleListener) {
         // The listener is started immediately instead of being stored; removeListener does
         // nothing.
         listener.onStart()
@@ -332,7 +332,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         PermissionNotifier.notifyDenied(numberLongs, byFeed, listener)
     }
 
-    override fun removeListener(listener: StartListener) {
+    override fun removeListener(listener: LifecycleListener) {
     }
 
     override fun onBoundsObtained() {
@@ -341,8 +341,8 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
     override fun registerActivity(activity: Activity) {
     }
 
-    override fun getStrategy(options: EncoderOptions): EncodeMode {
-        return EncodeMode.SOURCE
+    override fun getStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
     /**
@@ -416,7 +416,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         }
     }
 
-    override fun onDecoded(bitmap: Bitmap, recycler: BitmapRecycler) {
+    override fun onDecoded(bitmap: Bitmap, recycler: BitmapPool) {
     }
 
     override fun setRetrieverSource(retriever: MediaMetadataRetriever, o: Any) {
@@ -431,13 +431,13 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         }
     }
 
-    override fun encode(o: Any, file: File, options: EncoderOptions): Boolean {
-        val drawable = (o as ResourceHolder<*>).get() as GifDrawable
+    override fun encode(o: Any, file: File, options: Options): Boolean {
+        val drawable = (o as Resource<*>).get() as GifDrawable
         var result = false
         try {
             // A read-only view is written, so the shared buffer's position and contents stay
             // untouched.
-            ByteBufferUtils.writeToFile(drawable.buffer.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             result = true
         } catch (error: IOException) {
             // An IOException only returns false; it is logged only when WARN level (5) is enabled

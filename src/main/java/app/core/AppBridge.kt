@@ -65,7 +65,7 @@ import loading.PagingDataState
 import urlloading.UrlLoader
 
 import encoding.DataEncoder
-import encoding.EncodeOptions
+import com.bumptech.glide.load.Options
 
 import pool.BufferPool
 
@@ -186,7 +186,7 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
 
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         var byteReadCount: Int
         val inputStream = data as InputStream
         val arrayPool = target as BufferPool

@@ -46,7 +46,7 @@ import com.google.android.gms.internal.measurement.z7;
 import com.google.android.gms.internal.measurement.z8;
 import com.google.android.gms.internal.measurement.z9;
 import expr.Evaluable;
-import files.FilePath;
+import okio.Path;
 import mathutil.BinomialTable;
 
 /**
@@ -60,10 +60,10 @@ public final class MathFunction implements FlagProvider, Evaluable {
         this.opcode = opcode;
     }
 
-    public static final boolean isNotClassFile(FilePath path) {
+    public static final boolean isNotClassFile(Path path) {
         // reading the static field makes sure its class is initialized
-        FilePath staticPath = okio.internal.g_2.e;
-        return !kotlin.text.StringsKt.endsWith(path.getName(), ".class", true);
+        Path staticPath = okio.internal.g_2.e;
+        return !kotlin.text.StringsKt.endsWith(path.name(), ".class", true);
     }
 
     /**

@@ -1,5 +1,0 @@
-// Stand-in for Glide encoder interface (R8-renamed)
-package encoding;
-
-public class EncodeOptions {
-}

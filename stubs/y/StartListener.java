@@ -1,6 +1,0 @@
-// Stand-in for Glide's lifecycle and frame-waiter interfaces (R8-renamed)
-package y;
-
-public interface StartListener {
-    void onStart();
-}
