@@ -60,7 +60,7 @@ import loading.Loader
 import loading.LoaderFactory
 import loading.LoaderRegistry
 import loading.OpenerLoader
-import loading.PagingDataState
+import com.bumptech.glide.util.LruCache
 
 import urlloading.UrlLoader
 
@@ -129,14 +129,14 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
 
     /**
      * Unlisted kinds, including 4, start with an empty consent map. 16 wraps a new kind-13 bridge
-     * holding paging state.
+     * holding a model cache.
      */
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
             10 -> target = ConnectionPool(5, 5, TimeUnit.MINUTES)
             11 -> target = LinkedHashSet<Route>()
             12 -> target = DataOpener(7)
-            13 -> target = PagingDataState(500L, 1)
+            13 -> target = LruCache<Any, Any>(500L)
             15 -> {
                 val builder = AdRequestParams()
                 builder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
