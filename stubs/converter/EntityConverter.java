@@ -2,5 +2,5 @@
 package converter;
 
 public class EntityConverter {
-    public EntityConverter(int p0) {}
+    public EntityConverter(int kind) {}
 }

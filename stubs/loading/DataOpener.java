@@ -2,5 +2,5 @@
 package loading;
 
 public class DataOpener {
-    public DataOpener(int p0) {}
+    public DataOpener(int kind) {}
 }

@@ -2,6 +2,6 @@
 package com.bumptech.glide;
 
 public class n_2 {
-    public void m(int p0, long p1) {}
-    public void l(int p0, long p1, Exception p2) {}
+    public void m(int code, long elapsedMillis) {}
+    public void l(int code, long elapsedMillis, Exception error) {}
 }

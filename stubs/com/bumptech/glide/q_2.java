@@ -3,6 +3,6 @@ package com.bumptech.glide;
 
 public class q_2 implements Runnable {
     public Object i;
-    public q_2(int p0) {}
+    public q_2(int kind) {}
     public void run() {}
 }

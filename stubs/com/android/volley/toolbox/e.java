@@ -2,5 +2,5 @@
 package com.android.volley.toolbox;
 
 public class e {
-    public e(Object p0) {}
+    public e(Object rootDirectorySupplier) {}
 }
