@@ -1,6 +1,7 @@
 package app.bridge
 
 import a2.LogUtils
+import com.graphbuilder.math.func.Function
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -71,7 +72,7 @@ import com.bumptech.glide.manager.LifecycleListener
 /**
  * Multi-purpose helper whose behaviour is chosen by [kind].
  */
-open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInterceptor, DecodeListener,
+open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionInterceptor, DecodeListener,
     MediaSourceSetter, FileEncoder, Lifecycle, ActivityWaiter, ManagerNode {
     companion object {
         @JvmStatic
@@ -306,7 +307,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
      * Kinds outside 0 to 9 need exactly one argument, matching the tanh branch in evaluate. Kind 4
      * accepts zero arguments, while kind 9 needs at least one.
      */
-    override fun isValidArgCount(count: Int): Boolean {
+    override fun acceptNumParam(count: Int): Boolean {
         return when (kind) {
             0 -> count == 0
             1 -> count == 1
@@ -347,9 +348,9 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
 
     /**
      * Reads doubles[0] up to doubles[count - 1] without checking bounds, so count must already
-     * have passed isValidArgCount.
+     * have passed acceptNumParam.
      */
-    override fun evaluate(doubles: DoubleArray, count: Int): Double {
+    override fun of(doubles: DoubleArray, count: Int): Double {
         return when (kind) {
             0 -> 2.718281828459045
             1 -> {

@@ -45,7 +45,7 @@ import com.google.android.gms.internal.measurement.y8;
 import com.google.android.gms.internal.measurement.z7;
 import com.google.android.gms.internal.measurement.z8;
 import com.google.android.gms.internal.measurement.z9;
-import expr.Evaluable;
+import com.graphbuilder.math.func.Function;
 import okio.Path;
 import mathutil.BinomialTable;
 
@@ -53,7 +53,7 @@ import mathutil.BinomialTable;
  * One class serves two roles keyed by opcode: opcodes 0 to 23 select a flag for getFlagValue, and
  * 24 upward select a math function for evaluate.
  */
-public final class MathFunction implements FlagProvider, Evaluable {
+public final class MathFunction implements FlagProvider, Function {
     public final int opcode;
 
     public MathFunction(int opcode) {
@@ -209,11 +209,11 @@ public final class MathFunction implements FlagProvider, Evaluable {
     }
 
     /**
-     * Callers are expected to check acceptsArgCount first; evaluate itself does not check the
+     * Callers are expected to check acceptNumParam first; of itself does not check the
      * array length.
      */
     @Override
-    public final double evaluate(double[] values, int count) {
+    public final double of(double[] values, int count) {
         double sum;
         int n;
         int r;
@@ -230,7 +230,7 @@ public final class MathFunction implements FlagProvider, Evaluable {
                 for (int i2 = 0; i2 < count; i2++) {
                     sum += values[i2];
                 }
-                // count must be above zero (see acceptsArgCount); zero would give 0/0, which is
+                // count must be above zero (see acceptNumParam); zero would give 0/0, which is
                 // NaN.
                 return sum / ((double) count);
             case 28:
@@ -282,7 +282,7 @@ public final class MathFunction implements FlagProvider, Evaluable {
     }
 
     @Override
-    public final boolean acceptsArgCount(int count) {
+    public final boolean acceptNumParam(int count) {
         switch (this.opcode) {
             case 24:
                 return count == 1;
