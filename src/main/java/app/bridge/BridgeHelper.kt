@@ -48,7 +48,7 @@ import r5.PermissionCallback
 import r5.PermissionInterceptor
 
 import s.ByteBufferMediaSource
-import s.DecodeListener
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import s.MediaSourceSetter
 
 import okio.Path
@@ -72,7 +72,7 @@ import com.bumptech.glide.manager.LifecycleListener
 /**
  * Multi-purpose helper whose behaviour is chosen by [kind].
  */
-open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionInterceptor, DecodeListener,
+open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionInterceptor, DecodeCallbacks,
     MediaSourceSetter, FileEncoder, Lifecycle, ActivityWaiter, ManagerNode {
     companion object {
         @JvmStatic
@@ -336,7 +336,7 @@ open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionIntercept
     override fun removeListener(listener: LifecycleListener) {
     }
 
-    override fun onBoundsObtained() {
+    override fun onObtainBounds() {
     }
 
     override fun registerActivity(activity: Activity) {
@@ -417,7 +417,7 @@ open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionIntercept
         }
     }
 
-    override fun onDecoded(bitmap: Bitmap, recycler: BitmapPool) {
+    override fun onDecodeComplete(recycler: BitmapPool, bitmap: Bitmap) {
     }
 
     override fun setRetrieverSource(retriever: MediaMetadataRetriever, o: Any) {

@@ -67,7 +67,7 @@ import urlloading.UrlLoader
 import encoding.DataEncoder
 import com.bumptech.glide.load.Options
 
-import pool.BufferPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 import headers.ByteReader
 import headers.EndOfDataException
@@ -189,10 +189,10 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
     override fun encode(data: Any, file: File, options: Options): Boolean {
         var byteReadCount: Int
         val inputStream = data as InputStream
-        val arrayPool = target as BufferPool
+        val arrayPool = target as ArrayPool
         // The 64 KiB buffer comes from the shared pool. The finally block always hands it back, on
         // success and on failure alike.
-        val buffer = arrayPool.acquire(ByteArray::class.java, 65536) as ByteArray
+        val buffer = arrayPool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, ByteArray::class.java)
         var outputStream: OutputStream? = null
         try {
             outputStream = FileOutputStream(file)
@@ -220,7 +220,7 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
                     // Ignored.
                 }
             }
-            arrayPool.release(buffer)
+            arrayPool.put(buffer)
         }
         return true
     }
