@@ -64,7 +64,7 @@ import com.bumptech.glide.util.LruCache
 
 import urlloading.UrlLoader
 
-import encoding.DataEncoder
+import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
@@ -95,7 +95,7 @@ import retrofit2.Converter
 // and `target` holds the object that role works on.
 class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEventListener,
     LoaderFactory,
-    DataEncoder,
+    Encoder<Any>,
     ResultListener,
     FailureListener,
     CancelListener,
