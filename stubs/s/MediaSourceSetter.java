@@ -1,4 +1,4 @@
-// Stand-in for Glide's media-source and decode callbacks (R8-renamed)
+// Stand-in for Glide's VideoDecoder media initializer (R8-renamed)
 package s;
 
 public interface MediaSourceSetter {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's lifecycle and frame-waiter interfaces (R8-renamed)
+// Stand-in for Glide's frame-waiter interface (R8-renamed)
 package y;
 
 public interface ActivityWaiter {
