@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' client config and AdRequest.Builder (R8-renamed)
+// Stand-in for Google Mobile Ads' client config (R8-renamed)
 package adclient;
 
 public class AdClientConfig {
