@@ -1,4 +1,4 @@
-// Stand-in for Room's generated adapters of the history DAO (not in the tree)
+// Stand-in for the history DAO's Room-generated insertion adapter
 package app.permission;
 
 public class HistoryInsertAdapter {
