@@ -2,5 +2,5 @@
 package urlloading;
 
 public class UrlLoader implements loading.Loader {
-    public UrlLoader(Object concreteLoader) {}
+    public UrlLoader(Object modelCache) {}
 }

@@ -3,5 +3,5 @@ package app.tasks;
 
 public class EventService {
     public analytics.ScreenInfo currentScreen;
-    public void logEvent(String origin, String name, android.os.Bundle params, boolean checkRules, boolean checkConsent, long timestamp) {}
+    public void logEvent(String origin, String name, android.os.Bundle params, boolean p3, boolean p4, long timestamp) {}
 }

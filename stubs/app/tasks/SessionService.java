@@ -11,10 +11,10 @@ public class SessionService extends base.AppComponentBase {
     public Preferences preferences() { return null; }
     public LogHost.Levels log() { return null; }
     public Events events() { return null; }
-    public void reset(long timestamp, boolean startNew) {}
+    public void reset(long timestamp, boolean p1) {}
     public void setConditionalUserProperty(android.os.Bundle conditionalUserProperty, long timestamp) {}
     public void clearConditionalUserProperty(String userPropertyName, String clearEventName, android.os.Bundle clearEventParams) {}
-    public void logEvent(String origin, String name, android.os.Bundle params, boolean checkRules, boolean checkConsent, long timestamp) {}
+    public void logEvent(String origin, String name, android.os.Bundle params, boolean p3, boolean p4, long timestamp) {}
     public Scheduler getScheduler() { return null; }
     public Logger getLogger() { return null; }
     public static class Preferences { public boolean isSessionExpired(long t) { return false; } public java.util.concurrent.atomic.AtomicBoolean startNewSession = new java.util.concurrent.atomic.AtomicBoolean(); public java.util.concurrent.atomic.AtomicLong lastActiveTime = new java.util.concurrent.atomic.AtomicLong(), sessionId = new java.util.concurrent.atomic.AtomicLong(); public java.util.concurrent.atomic.AtomicReference<String> ffrValue = new java.util.concurrent.atomic.AtomicReference<>(); }
