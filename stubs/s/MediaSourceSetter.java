@@ -1,7 +1,7 @@
-// Stand-in for Glide's media-source and decode callbacks (R8-renamed)
+// Stand-in for Glide's VideoDecoder media initializer (R8-renamed)
 package s;
 
 public interface MediaSourceSetter {
-    void setRetrieverSource(android.media.MediaMetadataRetriever p0, Object p1);
-    void setExtractorSource(android.media.MediaExtractor p0, Object p1) throws java.io.IOException;
+    void setRetrieverSource(android.media.MediaMetadataRetriever retriever, Object source);
+    void setExtractorSource(android.media.MediaExtractor extractor, Object source) throws java.io.IOException;
 }

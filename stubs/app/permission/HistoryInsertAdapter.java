@@ -1,6 +1,6 @@
-// Stand-in for Room's generated adapters of the history DAO (not in the tree)
+// Stand-in for the history DAO's Room-generated insertion adapter
 package app.permission;
 
 public class HistoryInsertAdapter {
-    public HistoryInsertAdapter(app.permission.PermissionHelper p0, androidx.room.RoomDatabase p1) {}
+    public HistoryInsertAdapter(app.permission.PermissionHelper dao, androidx.room.RoomDatabase database) {}
 }

@@ -1,6 +1,6 @@
-// Stand-in for Room's generated adapters of the history DAO (not in the tree)
+// Stand-in for the history DAO's Room-generated shared SQL statements
 package app.permission;
 
 public class HistoryQuery {
-    public HistoryQuery(androidx.room.RoomDatabase p0, int p1) {}
+    public HistoryQuery(androidx.room.RoomDatabase database, int kind) {}
 }

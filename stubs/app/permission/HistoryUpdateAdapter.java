@@ -1,6 +1,6 @@
-// Stand-in for Room's generated adapters of the history DAO (not in the tree)
+// Stand-in for the history DAO's Room-generated update adapter
 package app.permission;
 
 public class HistoryUpdateAdapter {
-    public HistoryUpdateAdapter(app.permission.PermissionHelper p0, androidx.room.RoomDatabase p1) {}
+    public HistoryUpdateAdapter(app.permission.PermissionHelper dao, androidx.room.RoomDatabase database) {}
 }

@@ -1,6 +1,7 @@
 package app.bridge
 
 import a2.LogUtils
+import com.graphbuilder.math.func.Function
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -25,19 +26,19 @@ import com.google.android.gms.internal.ads.df
 import com.google.android.gms.internal.ads.of
 import com.google.android.gms.internal.ads.SpeedRequestContext
 
-import f0.ByteBufferUtils
+import com.bumptech.glide.util.ByteBufferUtil
 
-import j.EncodeMode
-import j.EncoderOptions
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
 import j.FileEncoder
 
-import l.ResourceHolder
+import com.bumptech.glide.load.engine.Resource
 
-import m.BitmapRecycler
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 import okio.internal.c_2
 
-import p3.PermissionDialog
+import p3.PermissionNotifier
 
 import java.io.File
 import java.io.IOException
@@ -47,42 +48,42 @@ import r5.PermissionCallback
 import r5.PermissionInterceptor
 
 import s.ByteBufferMediaSource
-import s.DecodeListener
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import s.MediaSourceSetter
 
-import t7.Resource
-import t7.TextBuffer
+import okio.Path
+import okio.Buffer
 
 import v1.AdsGlobals
 
 import w1.FlagProvider
 
-import y1.ImageTracker
+import y1.LaunchResultListener
 import y1.LaunchListener
 
 import z1.DebugLog
 import z1.IntentUtils
 
 import y.ActivityWaiter
-import y.ListenerRegistry
+import com.bumptech.glide.manager.Lifecycle
 import y.ManagerNode
-import y.StartListener
+import com.bumptech.glide.manager.LifecycleListener
 
 /**
  * Multi-purpose helper whose behaviour is chosen by [kind].
  */
-open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInterceptor, DecodeListener,
-    MediaSourceSetter, FileEncoder, ListenerRegistry, ActivityWaiter, ManagerNode {
+open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionInterceptor, DecodeCallbacks,
+    MediaSourceSetter, FileEncoder, Lifecycle, ActivityWaiter, ManagerNode {
     companion object {
         @JvmStatic
-        fun stringToPath(filePath: String, utf8: Boolean): Resource {
-            val buffer = TextBuffer()
-            buffer.writeText(filePath)
+        fun stringToPath(filePath: String, utf8: Boolean): Path {
+            val buffer = Buffer()
+            buffer.writeUtf8(filePath)
             return c_2.d(buffer, utf8)
         }
 
         @JvmStatic
-        fun fileToPath(file: File): Resource {
+        fun fileToPath(file: File): Path {
             // Uses the File's string form and always passes false for utf8.
             return stringToPath(file.toString(), false)
         }
@@ -109,7 +110,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
          * the outcome is passed on to the listeners.
          */
         @JvmStatic
-        fun launchIntent(context: Context?, intent: Intent, inspectorInfo: LaunchListener?, imageTracker: ImageTracker?,
+        fun launchIntent(context: Context?, intent: Intent, inspectorInfo: LaunchListener?, imageTracker: LaunchResultListener?,
                          isPackage:Boolean): Boolean {
             // Here success means openUri returned 5; a missing activity is turned into result 6,
             // and the tracker gets the raw code.
@@ -158,7 +159,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         @JvmStatic
         fun launchOverlayIntent(
             context: Context?,
-            zzc: zzc?, inspectorInfo: LaunchListener?, imageTracker: ImageTracker?
+            zzc: zzc?, inspectorInfo: LaunchListener?, imageTracker: LaunchResultListener?
         ): Boolean {
             if (zzc == null) {
                 LogUtils.warn("No intent data for launcher overlay.")
@@ -291,10 +292,10 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
      * Only grantedPermissions, allGranted and callback are forwarded; activity and allPermissions are unused.
      */
     override fun handleGranted(activity: Activity, allPermissions: ArrayList<*>, grantedPermissions: ArrayList<*>,allGranted:Boolean,callback: PermissionCallback) {
-        PermissionDialog.notifyGranted(grantedPermissions, allGranted, callback)
+        PermissionNotifier.notifyGranted(grantedPermissions, allGranted, callback)
     }
 
-    override fun addListener(listener: StartListener) {
+    override fun addListener(listener: LifecycleListener) {
         // The listener is started immediately instead of being stored; removeListener does
         // nothing.
         listener.onStart()
@@ -304,7 +305,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
      * Kinds outside 0 to 9 need exactly one argument, matching the tanh branch in evaluate. Kind 4
      * accepts zero arguments, while kind 9 needs at least one.
      */
-    override fun isValidArgCount(count: Int): Boolean {
+    override fun acceptNumParam(count: Int): Boolean {
         return when (kind) {
             0 -> count == 0
             1 -> count == 1
@@ -327,27 +328,27 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         doNotAskAgain: Boolean,
         callback: PermissionCallback
     ) {
-        PermissionDialog.notifyDenied(deniedPermissions, doNotAskAgain, callback)
+        PermissionNotifier.notifyDenied(deniedPermissions, doNotAskAgain, callback)
     }
 
-    override fun removeListener(listener: StartListener) {
+    override fun removeListener(listener: LifecycleListener) {
     }
 
-    override fun onBoundsObtained() {
+    override fun onObtainBounds() {
     }
 
     override fun registerActivity(activity: Activity) {
     }
 
-    override fun getStrategy(options: EncoderOptions): EncodeMode {
-        return EncodeMode.SOURCE
+    override fun getStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
     /**
      * Reads doubles[0] up to doubles[count - 1] without checking bounds, so count must already
-     * have passed isValidArgCount.
+     * have passed acceptNumParam.
      */
-    override fun evaluate(doubles: DoubleArray, count: Int): Double {
+    override fun of(doubles: DoubleArray, count: Int): Double {
         return when (kind) {
             0 -> Math.E
             1 -> {
@@ -414,7 +415,7 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         }
     }
 
-    override fun onDecoded(bitmap: Bitmap, recycler: BitmapRecycler) {
+    override fun onDecodeComplete(recycler: BitmapPool, bitmap: Bitmap) {
     }
 
     override fun setRetrieverSource(retriever: MediaMetadataRetriever, o: Any) {
@@ -429,13 +430,13 @@ open class BridgeHelper(@JvmField val kind: Int) : MathFunction, PermissionInter
         }
     }
 
-    override fun encode(o: Any, file: File, options: EncoderOptions): Boolean {
-        val drawable = (o as ResourceHolder<*>).get() as GifDrawable
+    override fun encode(o: Any, file: File, options: Options): Boolean {
+        val drawable = (o as Resource<*>).get() as GifDrawable
         var result = false
         try {
             // A read-only view is written, so the shared buffer's position and contents stay
             // untouched.
-            ByteBufferUtils.writeToFile(drawable.buffer.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             result = true
         } catch (error: IOException) {
             // An IOException only returns false; it is logged only when WARN level is enabled

@@ -61,14 +61,14 @@ import loading.Loader
 import loading.LoaderFactory
 import loading.LoaderRegistry
 import loading.OpenerLoader
-import loading.PagingDataState
+import com.bumptech.glide.util.LruCache
 
 import urlloading.UrlLoader
 
-import encoding.DataEncoder
-import encoding.EncodeOptions
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 
-import pool.BufferPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 import headers.ByteReader
 import headers.EndOfDataException
@@ -96,7 +96,7 @@ import retrofit2.Converter
 // and `target` holds the object that role works on.
 class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEventListener,
     LoaderFactory,
-    DataEncoder,
+    Encoder<Any>,
     ResultListener,
     FailureListener,
     CancelListener,
@@ -130,14 +130,14 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
 
     /**
      * Unlisted kinds, including 4, start with an empty consent map. 16 wraps a new kind-13 bridge
-     * holding paging state.
+     * holding a model cache.
      */
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
             10 -> target = ConnectionPool(5, 5, TimeUnit.MINUTES)
             11 -> target = LinkedHashSet<Route>()
             12 -> target = DataOpener(7)
-            13 -> target = PagingDataState(500L, 1)
+            13 -> target = LruCache<Any, Any>(500L)
             15 -> {
                 val builder = AdRequestParams()
                 builder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -187,13 +187,13 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
 
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         var byteReadCount: Int
         val inputStream = data as InputStream
-        val arrayPool = target as BufferPool
+        val arrayPool = target as ArrayPool
         // The 64 KiB buffer comes from the shared pool. The finally block always hands it back, on
         // success and on failure alike.
-        val buffer = arrayPool.acquire(ByteArray::class.java, 65536) as ByteArray
+        val buffer = arrayPool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, ByteArray::class.java)
         var outputStream: OutputStream? = null
         try {
             outputStream = FileOutputStream(file)
@@ -221,7 +221,7 @@ class AppBridge private constructor(val kind: Int, var target: Any?) : ErrorEven
                     // Ignored.
                 }
             }
-            arrayPool.release(buffer)
+            arrayPool.put(buffer)
         }
         return true
     }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.bumptech.glide.module.GlideModule
 import com.google.android.gms.internal.measurement.t4_2
-import converters.DateConverter
+import converters.HttpStack
 import core.AppGlobals
 import geometry.Point
 import java.io.IOException
@@ -29,7 +29,7 @@ import request.CacheDispatcher
 import request.NetworkDispatcher
 import request.RequestQueue
 import timeout.TimeoutNode
-import util.ListUtils
+import okhttp3.internal.immutableListOf
 
 object ApplicationHolder {
 
@@ -132,13 +132,13 @@ object ApplicationHolder {
         // An unverified peer gives an empty peer list instead of an error.
         val peerCertificates = try {
             val certificates = session.peerCertificates
-            if (certificates != null) ListUtils.toList(*certificates) else emptyList<Certificate>()
+            if (certificates != null) immutableListOf(*certificates) else emptyList<Certificate>()
         } catch (_: SSLPeerUnverifiedException) {
             emptyList<Certificate>()
         }
         val ownCertificates = session.localCertificates
         val localCertificates =
-            if (ownCertificates != null) ListUtils.toList(*ownCertificates) else emptyList<Certificate>()
+            if (ownCertificates != null) immutableListOf(*ownCertificates) else emptyList<Certificate>()
         // Peer certificates are read once here.
         return Handshake.get(tlsVersion, cipherSuite, peerCertificates, localCertificates)
     }
@@ -200,7 +200,7 @@ object ApplicationHolder {
         }
 
     fun newRequestQueue(context: Context): RequestQueue {
-        val network = HttpNetwork(DateConverter(6))
+        val network = HttpNetwork(HttpStack(6))
         val applicationContext = context.applicationContext
         val stack = t4_2(
             applicationContext,
