@@ -45,8 +45,8 @@ suspend fun DownloadTestCoroutine(
                 )
             )
         }
-        // Polls every 100 ms until elapsed seconds reach state.progress or an error is flagged.
-        if (state.elapsedTime < state.progress && !SpeedTestState.hasError) delay(100)
+        // Polls every 100 ms until elapsed seconds reach state.duration or an error is flagged.
+        if (state.elapsedTime < state.duration && !SpeedTestState.hasError) delay(100)
         else break
     }
     SpeedTestState.running = false

@@ -51,9 +51,9 @@ internal suspend fun SpeedTestState.downloadTestJob() {
                     } else {
                         0.0
                     }
-                    // Reading stops early once elapsedTime passes progress or an error has been
+                    // Reading stops early once elapsedTime passes duration or an error has been
                     // flagged.
-                    if (elapsedTime > progress || SpeedTestState.hasError) {
+                    if (elapsedTime > duration || SpeedTestState.hasError) {
                         break
                     }
                 }

@@ -31,15 +31,15 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
                    // Assumes the time field is the second-to-last space-separated token, e.g.
                    // "time=23.4 ms" gives 23.4; a line that doesn't parse is logged and skipped.
                    val timeSplit = line!!.split(" ").toTypedArray()
-                   owner.downloadSpeed = timeSplit[timeSplit.size - 2].replace(
+                   owner.pingTime = timeSplit[timeSplit.size - 2].replace(
                        "time=",
                        ""
                    ).toDouble()
-                   owner.requester?.let { (it.speedRequester as SpeedRequester).emit(PingCountIntent().also { intent -> intent.ping= owner.downloadSpeed.toInt() }) }
+                   owner.requester?.let { (it.speedRequester as SpeedRequester).emit(PingCountIntent().also { intent -> intent.ping= owner.pingTime.toInt() }) }
 
                    // Each reply's round-trip time is truncated to whole milliseconds before it is
                    // stored for the jitter calculation.
-                   owner.results.add(owner.downloadSpeed.toInt())
+                   owner.pingTimes.add(owner.pingTime.toInt())
                } catch (e: Exception) {
                    e.printStackTrace()
                }
@@ -48,8 +48,8 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
            if(line?.startsWith("rtt ")== true) {
                // Index 4 of the slash split is the avg field, e.g. "rtt min/avg/max/mdev =
                // 10.1/12.5/15.0/1.2 ms" gives 12.5.
-               owner.uploadSpeed = line!!.split("/").toTypedArray()[4].toDouble()
-               owner.requester?.let { (it.speedRequester as SpeedRequester).emit(PingCountIntent().also { intent -> intent.ping= owner.uploadSpeed.toInt() }) }
+               owner.averagePing = line!!.split("/").toTypedArray()[4].toDouble()
+               owner.requester?.let { (it.speedRequester as SpeedRequester).emit(PingCountIntent().also { intent -> intent.ping= owner.averagePing.toInt() }) }
 
                break
            }
@@ -59,9 +59,9 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
                    val split = line!!.split(",").toTypedArray()
                    // The third comma field holds the loss, e.g. " 25% packet loss" gives 25; if it
                    // can't be parsed, loss is reported as -1.
-                   owner.threadCount=split[2].trim().split("%").toTypedArray()[0].toInt()// loss
+                   owner.packetLoss=split[2].trim().split("%").toTypedArray()[0].toInt()
                } catch (e: Exception) {
-                   owner.threadCount=-1
+                   owner.packetLoss=-1
                }
            }
            else if(line?.contains("Unreachable")==true || line?.contains("Unknown")==true || line?.contains("100% packet loss")==true){
@@ -82,7 +82,7 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
 
            try {
                val differenceArray = ArrayList<Int>()
-               val values = owner.results
+               val values = owner.pingTimes
                for (i in values.indices) {
                    // Jitter is the mean absolute gap between successive replies, e.g. 10, 14, 11
                    // gives (4+3)/2 = 3, using integer division.
@@ -104,7 +104,7 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
            owner.requester?.let {
                (it.speedRequester as SpeedRequester).emit(TestJitterAndLossProgress().also { progress ->
                    progress.jitter= jitter
-                   progress.loss= owner.threadCount
+                   progress.loss= owner.packetLoss
                })
            }
 

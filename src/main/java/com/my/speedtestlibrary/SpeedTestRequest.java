@@ -6,12 +6,12 @@ import java.util.ArrayList;
 
 public final class SpeedTestRequest {
     public boolean running;
-    public double downloadSpeed;
-    public double uploadSpeed;
-    public int threadCount;
+    public double pingTime;
+    public double averagePing;
+    public int packetLoss;
     public String url = "";
     public int pingCount = 10;
-    public final ArrayList<Integer> results = new ArrayList<>();
+    public final ArrayList<Integer> pingTimes = new ArrayList<>();
     public final callbacks.RequesterHolder requester;
 
     /**

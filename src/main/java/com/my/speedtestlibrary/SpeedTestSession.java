@@ -16,7 +16,7 @@ public final class SpeedTestSession {
     public long totalBytes;
     public double speed;
     public double finalSpeed;
-    public int progress;
+    public int duration;
     public SpeedTestErrorListener errorListener;
     public String url;
     public int threadCount;

@@ -17,7 +17,7 @@ public final class SpeedTestState {
     public long totalBytes;
     public double speed;
     public double finalSpeed;
-    public int progress;
+    public int duration;
     public int threadCount;
     public String url;
     public SpeedTestCallback listener;

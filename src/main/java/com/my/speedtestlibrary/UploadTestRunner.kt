@@ -68,7 +68,7 @@ internal suspend fun SpeedTestSession.runUploadTest() {
                     outStream?.close()
                     urlConnection.disconnect()
                 }
-            } while (timeElapsed <= progress && !SpeedTestSession.hasError)
+            } while (timeElapsed <= duration && !SpeedTestSession.hasError)
         }
     }
 
@@ -83,7 +83,7 @@ internal suspend fun SpeedTestSession.runUploadTest() {
             speed.toFloat()
         )
 
-        if (SpeedTestSession.hasError || elapsedTime >= progress) {
+        if (SpeedTestSession.hasError || elapsedTime >= duration) {
             stopTime = SystemClock.elapsedRealtime()
             elapsedTime = (stopTime - startTime) / 1000.0
             // The final rate over the whole run replaces the last value a worker wrote.

@@ -122,7 +122,7 @@ class SpeedTestLibraryTest {
             threadCount = 2
             listener = SpeedErrorHandler(requester)
             url = server.baseUrl() + "speedtest/"
-            progress = 3
+            duration = 3
         }
         CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { TestingStatus.Finished("download") in statuses() }
@@ -152,7 +152,7 @@ class SpeedTestLibraryTest {
             threadCount = 1
             listener = SpeedErrorHandler(requester)
             url = "http://127.0.0.1:$closedPort/speedtest/"
-            progress = 1
+            duration = 1
         }
         val job = CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { job.isCompleted && statuses().any { it is TestingStatus.Error } }
@@ -168,7 +168,7 @@ class SpeedTestLibraryTest {
             threadCount = 2
             errorListener = SpeedErrorReporter(requester)
             url = server.baseUrl() + "speedtest/upload.php"
-            progress = 1
+            duration = 1
         }
         CoroutineScope(Dispatchers.IO + StateExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { TestingStatus.Finished("upload") in statuses() }
@@ -188,7 +188,7 @@ class SpeedTestLibraryTest {
             threadCount = 1
             errorListener = SpeedErrorReporter(requester)
             url = server.baseUrl() + "speedtest/missing.php"
-            progress = 1
+            duration = 1
         }
         val job = CoroutineScope(Dispatchers.IO + StateExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { job.isCompleted && TestingStatus.Error("Not Found") in statuses() }
@@ -204,8 +204,8 @@ class SpeedTestLibraryTest {
         CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(ping)).launch { ping.start() }
         waitUntil(15) { events.any { it is TestJitterAndLossProgress } }
 
-        assertEquals(3, ping.results.size)
-        assertTrue(ping.uploadSpeed > 0)
+        assertEquals(3, ping.pingTimes.size)
+        assertTrue(ping.averagePing > 0)
         // three replies, then the average from the summary line
         assertEquals(4, events.count { it is PingCountIntent })
         val jitterAndLoss = events.first { it is TestJitterAndLossProgress } as TestJitterAndLossProgress

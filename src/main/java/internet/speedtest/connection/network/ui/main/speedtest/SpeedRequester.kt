@@ -40,7 +40,7 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                         threadCount = this@SpeedRequester.threadCount
                         listener = req
                         this.url = url
-                        progress = 4
+                        duration = 4
                     }
                     downloadTest = test
                     // Only one download test runs at a time, unless the running one was cancelled;
@@ -58,7 +58,7 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                         threadCount = this@SpeedRequester.threadCount
                         errorListener = req
                         this.url = url
-                        progress = 4
+                        duration = 4
                     }
                     uploadTest = test
                     SpeedTestSession.cancelled = false
