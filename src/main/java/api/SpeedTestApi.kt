@@ -10,13 +10,13 @@ import retrofit2.http.GET
 interface SpeedTestApi {
     // <client ip isp lat lon>: the caller's address and provider
     @GET("speedtest-config.php")
-    suspend fun fetchServers(): Response<ResponseBody>
+    suspend fun fetchProvider(): Response<ResponseBody>
 
     // <server url lat lon name sponsor host> entries of the public list
     @GET("speedtest-servers-static.php")
-    suspend fun fetchResults(): Response<ResponseBody>
+    suspend fun fetchPublicServers(): Response<ResponseBody>
 
     // the same <server> entries for the premium list
     @GET("speedtest-servers.php")
-    suspend fun fetchProviders(): Response<ResponseBody>
+    suspend fun fetchPremiumServers(): Response<ResponseBody>
 }

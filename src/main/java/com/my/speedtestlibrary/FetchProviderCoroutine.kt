@@ -2,7 +2,7 @@ package com.my.speedtestlibrary
 
 import com.my.speedtestlibrary.models.STProvider
 import com.my.speedtestlibrary.repository.ProviderRepository
-import com.my.speedtestlibrary.repository.ServersFlowProducer
+import com.my.speedtestlibrary.repository.ProviderFlowProducer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -14,7 +14,7 @@ class FetchProviderCoroutine(private val repo: ProviderRepository,private val pr
     suspend fun invoke(): STProvider? {
         // The request runs on the IO dispatcher; an error clears the provider rather than
         // propagating to the caller.
-        flow(ServersFlowProducer(repo))
+        flow(ProviderFlowProducer(repo))
             .flowOn(Dispatchers.IO)
             .catch(ResetProviderOnErrorCoroutine(provider))
             .collect(ProviderUpdater(provider,0))

@@ -2,7 +2,7 @@ package com.my.speedtestlibrary
 
 import com.my.speedtestlibrary.models.STProvider
 import com.my.speedtestlibrary.repository.ProviderRepository
-import com.my.speedtestlibrary.repository.ServersFlowProducer
+import com.my.speedtestlibrary.repository.ProviderFlowProducer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -16,7 +16,7 @@ suspend fun ProviderLoadCoroutine(
 ): STProvider? {
     // flowOn moves only the upstream production to IO; catch sits after it, so upstream failures
     // reach the error handler instead of the caller.
-    flow(ServersFlowProducer(repo))
+    flow(ProviderFlowProducer(repo))
         .flowOn(Dispatchers.IO)
         .catch(ResetProviderCoroutine(provider))
         .collect(

@@ -3,9 +3,9 @@ package com.my.speedtestlibrary
 import api.SpeedTestApi
 import com.vallelia.base.ServerResultCollector
 import com.my.speedtestlibrary.models.STProvider
-import com.my.speedtestlibrary.repository.ProvidersFlowProducer
+import com.my.speedtestlibrary.repository.PremiumServersFlowProducer
 import com.my.speedtestlibrary.repository.ProviderRepository
-import com.my.speedtestlibrary.repository.ResultsFlowProducer
+import com.my.speedtestlibrary.repository.PublicServersFlowProducer
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -44,24 +44,24 @@ suspend fun SpeedTestCoroutine(parser: ServerParser, listener: SpeedTestContext)
         when (testType) {
             "public" -> {
 
-                val providerRef2 = Ref.ObjectRef<STProvider?>()
+                val providerRef = Ref.ObjectRef<STProvider?>()
                 // Awaiting at once suspends until the provider is loaded, and the reference is
                 // overwritten with the returned value before servers are collected.
-                providerRef2.element = CoroutineScope(Dispatchers.IO).async {
+                providerRef.element = CoroutineScope(Dispatchers.IO).async {
                     FetchProviderCoroutine(
                         providerRepository,
-                        providerRef2
+                        providerRef
                     ).invoke()
                 }.await()
 
                 // The collector gets the same reference, so it sees the provider loaded above.
-                flow(ResultsFlowProducer(providerRepository))
+                flow(PublicServersFlowProducer(providerRepository))
                     .flowOn(Dispatchers.IO)
                     .catch(ErrorLogCoroutine(listener))
                     .collect(
                         ServersCollector(
                             parser,
-                            providerRef2,
+                            providerRef,
                             listener,
                             0
                         )
@@ -73,7 +73,7 @@ suspend fun SpeedTestCoroutine(parser: ServerParser, listener: SpeedTestContext)
 
                 // No provider is loaded on this path; the collector gets only the parser and
                 // listener.
-                flow(ProvidersFlowProducer(providerRepository))
+                flow(PremiumServersFlowProducer(providerRepository))
                     .flowOn(Dispatchers.IO)
                     .catch(ErrorNotifyCoroutine(listener))
                     .collect(
@@ -87,20 +87,20 @@ suspend fun SpeedTestCoroutine(parser: ServerParser, listener: SpeedTestContext)
             }
             else -> {
 
-                val providerRef3 = Ref.ObjectRef<STProvider?>()
-                // Same ordering as the public path: the provider is in providerRef3 before the
+                val providerRef = Ref.ObjectRef<STProvider?>()
+                // Same ordering as the public path: the provider is in providerRef before the
                 // server list is collected.
-                providerRef3.element = CoroutineScope(Dispatchers.IO).async {
-                    ProviderLoadCoroutine(providerRepository, providerRef3)
+                providerRef.element = CoroutineScope(Dispatchers.IO).async {
+                    ProviderLoadCoroutine(providerRepository, providerRef)
                 }.await()
 
-                flow(ResultsFlowProducer(providerRepository))
+                flow(PublicServersFlowProducer(providerRepository))
                     .flowOn(Dispatchers.IO)
                     .catch(ErrorReportCoroutine(listener))
                     .collect(
                         ServersCollector(
                             parser,
-                            providerRef3,
+                            providerRef,
                             listener,
                             1
                         )

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class ProvidersFlowProducer(private val repository: ProviderRepository) : suspend (FlowCollector<Response<ResponseBody>>) -> Unit {
+class PremiumServersFlowProducer(private val repository: ProviderRepository) : suspend (FlowCollector<Response<ResponseBody>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
         // Emits the response once, whatever its status; failures propagate uncaught.
-        val result = repository.apiService.fetchProviders()
+        val result = repository.apiService.fetchPremiumServers()
         collector.emit(result)
     }
 

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class ServersFlowProducer(private val repository: ProviderRepository) : suspend (FlowCollector<Response<ResponseBody>>) -> Unit {
+class ProviderFlowProducer(private val repository: ProviderRepository) : suspend (FlowCollector<Response<ResponseBody>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
         // One fetch per call emits exactly one response; a thrown error propagates to the
         // collector's flow.
-        val result = repository.apiService.fetchServers()
+        val result = repository.apiService.fetchProvider()
         collector.emit(result)
     }
 
