@@ -5,7 +5,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedProgressListener;
+import internet.speedtest.connection.network.ui.main.speedtest.NetworkTypeListener;
 
 /**
  * On Android 12 and later the Wi-Fi name comes with the network's capabilities, once location
@@ -13,7 +13,7 @@ import internet.speedtest.connection.network.ui.main.speedtest.SpeedProgressList
  */
 public final class Api31NetworkCallback extends DefaultNetworkCallback {
 
-    public Api31NetworkCallback(Context context, SpeedProgressListener listener) {
+    public Api31NetworkCallback(Context context, NetworkTypeListener listener) {
         super(context, listener, FLAG_INCLUDE_LOCATION_INFO);
     }
 

@@ -6,7 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.telephony.TelephonyManager;
 
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedProgressListener;
+import internet.speedtest.connection.network.ui.main.speedtest.NetworkTypeListener;
 
 /**
  * Tells the speed screen whether a network is up and of which kind: 1 Wi-Fi, 2 to 5 the mobile
@@ -15,14 +15,14 @@ import internet.speedtest.connection.network.ui.main.speedtest.SpeedProgressList
  */
 public class DefaultNetworkCallback extends ConnectivityManager.NetworkCallback {
     protected final Context context;
-    protected final SpeedProgressListener listener;
+    protected final NetworkTypeListener listener;
 
-    public DefaultNetworkCallback(Context context, SpeedProgressListener listener) {
+    public DefaultNetworkCallback(Context context, NetworkTypeListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    protected DefaultNetworkCallback(Context context, SpeedProgressListener listener, int flags) {
+    protected DefaultNetworkCallback(Context context, NetworkTypeListener listener, int flags) {
         super(flags);
         this.context = context;
         this.listener = listener;
@@ -31,13 +31,13 @@ public class DefaultNetworkCallback extends ConnectivityManager.NetworkCallback 
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
         listener.fragment.getUiStates().getNetworkAvailable().set(true);
-        listener.updateProgress(type(capabilities));
+        listener.updateNetworkType(type(capabilities));
     }
 
     @Override
     public void onLost(Network network) {
         listener.fragment.getUiStates().getNetworkAvailable().set(false);
-        listener.updateProgress(-1);
+        listener.updateNetworkType(-1);
     }
 
     protected int type(NetworkCapabilities capabilities) {

@@ -2,7 +2,7 @@ package ui.animation
 
 import android.animation.Animator
 import androidx.fragment.app.k_2
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedFragmentBinder
+import internet.speedtest.connection.network.ui.main.speedtest.SpeedGaugeListener
 import internet.speedtest.connection.network.ui.main.speedtest.StartPingAction
 import internet.speedtest.connection.network.ui.main.speedtest.StartTestAction
 import internet.speedtest.connection.network.ui.view.SuperGaugeView
@@ -33,9 +33,9 @@ class GaugeAnimatorListener(private val mGauge: SuperGaugeView,private val mMode
             else->{
                 val endListener = mGauge.gaugeListener
                 if (endListener != null) {
-                    // The gauge listener must be a SpeedFragmentBinder; any other type throws
+                    // The gauge listener must be a SpeedGaugeListener; any other type throws
                     // ClassCastException.
-                    val fragment = (endListener as SpeedFragmentBinder).fragment
+                    val fragment = (endListener as SpeedGaugeListener).fragment
                     var host = fragment.server!!.host
                     if (host != null) {
                         // Keeps the text before the first colon, e.g. "host:8080" becomes "host".

@@ -33,7 +33,7 @@ import internet.speedtest.connection.network.ui.main.history.HistoryShareCallbac
 import internet.speedtest.connection.network.ui.main.setting.SettingFragment
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedFragment
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedFragmentCallback
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedProgressListener
+import internet.speedtest.connection.network.ui.main.speedtest.NetworkTypeListener
 import internet.speedtest.connection.network.ui.main.virtual.SelectVpnServiceDialogFragment
 import internet.speedtest.connection.network.ui.main.virtual.VirtualActionHandler
 import internet.speedtest.connection.network.ui.main.virtual.VirtualFragment
@@ -520,7 +520,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
             }
             8 -> {
                 // Rate prompt cancel button on the speed test screen
-                val SpeedProgressListener = self as SpeedProgressListener
+                val NetworkTypeListener = self as NetworkTypeListener
                 val alertDialog = s_2.b_2
                 // Clearing s_2.b_2 after dismiss lets the next single-dialog check create a fresh
                 // dialog.
@@ -532,7 +532,7 @@ class ViewClickRouter(@JvmField val target: Any?, @JvmField val actionType: Int)
                 // showed_comment is stored as true even when no dialog was showing, so cancelling
                 // always counts as the prompt having been shown.
                 PreferenceHelper.put(ApplicationHolder.requireApplication(), "showed_comment", true as Any?)
-                SpeedProgressListener.fragment.analytics?.let { analytics ->
+                NetworkTypeListener.fragment.analytics?.let { analytics ->
                     k_2.r(analytics, "home_cancel_rate_click")
                 }
             }

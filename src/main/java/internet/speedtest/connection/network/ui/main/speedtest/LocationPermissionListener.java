@@ -8,10 +8,10 @@ import permissions.PermissionCallback;
  * Permission callback that clears the requesting flag and resumes the fragment once permission is
  * granted.
  */
-public final class SpeedTestFinishListener implements PermissionCallback {
+public final class LocationPermissionListener implements PermissionCallback {
     public final SpeedFragment fragment;
 
-    public SpeedTestFinishListener(SpeedFragment fragment) {
+    public LocationPermissionListener(SpeedFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,15 +8,15 @@ import permissions.PermissionCallback;
  * Permission callback that refreshes the fragment's location tip and network type whether the
  * permission was granted or denied.
  */
-public final class SpeedProgressListener implements PermissionCallback {
+public final class NetworkTypeListener implements PermissionCallback {
     public final SpeedFragment fragment;
 
-    public SpeedProgressListener(SpeedFragment fragment) {
+    public NetworkTypeListener(SpeedFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void updateProgress(int progress) {
-        this.fragment.updateNetworkType(progress);
+    public void updateNetworkType(int networkType) {
+        this.fragment.updateNetworkType(networkType);
     }
 
     @Override

@@ -124,7 +124,7 @@ class SpeedFragment : BaseDataBindingFragment() {
                 NetworkMonitor.callback = null
             }
             val context = appContext
-            val listener = SpeedProgressListener(this)
+            val listener = NetworkTypeListener(this)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // The cached SSID is cleared so that the next Wi-Fi label reads the name again
@@ -271,8 +271,8 @@ class SpeedFragment : BaseDataBindingFragment() {
                     Manifest.permission.POST_NOTIFICATIONS
                 )
                 // When phone-state permission is missing, the location tip and network detection
-                // are left to SpeedProgressListener after the permission result.
-                request(SpeedProgressListener(this@SpeedFragment))
+                // are left to NetworkTypeListener after the permission result.
+                request(NetworkTypeListener(this@SpeedFragment))
             }
         }
     }
@@ -285,7 +285,7 @@ class SpeedFragment : BaseDataBindingFragment() {
         if (!HistoryDaoHolder.isGranted(appContext, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             HistoryDaoHolder(activity).apply {
                 addPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                request(SpeedTestFinishListener(this@SpeedFragment))
+                request(LocationPermissionListener(this@SpeedFragment))
             }
         } else {
             // With location permission already granted, the follow-up task runs after a 1 s delay.
@@ -328,7 +328,7 @@ class SpeedFragment : BaseDataBindingFragment() {
             layoutId = R.layout.fragment_speed
             addBindingParam(2, rateButtonLazy.value as ClickableView)
             addBindingParam(4, uiStates)
-            addBindingParam(3, SpeedFragmentBinder(this@SpeedFragment))
+            addBindingParam(3, SpeedGaugeListener(this@SpeedFragment))
         }
     }
 

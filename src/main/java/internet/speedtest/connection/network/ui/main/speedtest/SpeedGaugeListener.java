@@ -5,10 +5,10 @@ import ui.animation.GaugeListener;
 /**
  * Gauge listener that holds a reference to its owning fragment.
  */
-public final class SpeedFragmentBinder implements GaugeListener {
+public final class SpeedGaugeListener implements GaugeListener {
     public final SpeedFragment fragment;
 
-    public SpeedFragmentBinder(SpeedFragment fragment) {
+    public SpeedGaugeListener(SpeedFragment fragment) {
         this.fragment = fragment;
     }
 }
