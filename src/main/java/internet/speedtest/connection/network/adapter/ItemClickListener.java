@@ -3,7 +3,7 @@ package internet.speedtest.connection.network.adapter;
 import com.bratalia.virtuallibrary.bean.ServerConfig;
 
 /**
- * Marker interface with no methods.
+ * Told which VPN server row was tapped.
  */
 public interface ItemClickListener {
     void onItemClick(ServerConfig config);

@@ -102,7 +102,7 @@ class ServiceListSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                                 sin(dLat / 2).pow(2.0)
 
                         c = 2 * asin(sqrt(a))
-                        // Converts km to metres, and line 470 rounds that to four decimal places.
+                        // Converts km to metres, and the next line rounds that to four decimal places.
                         val dd = earthRadius * c * 1000
                         d = Math.round(dd*(10000)) / (10000).toDouble()
 

@@ -3,9 +3,12 @@ package internet.speedtest.connection.network.ui.search
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
@@ -106,8 +109,8 @@ class ServiceSelectDialogFragment : DialogFragment() {
 
         // Returning true consumes the action. Any other action id returns false and is left to
         // default handling.
-        editText.setOnEditorActionListener { _, i, _ ->
-            if (i != 3) {
+        editText.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                 false
             } else {
                 val inputMethodManager =
@@ -156,9 +159,9 @@ class ServiceSelectDialogFragment : DialogFragment() {
 
         val window = dialog!!.window
         val attributes = window!!.attributes
-        attributes.width = -1
-        attributes.height = -1
-        attributes.gravity = 17
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT
+        attributes.gravity = Gravity.CENTER
         // Writing the attributes back applies the size and gravity change to the dialog window.
         dialog!!.window!!.attributes = attributes
     }
