@@ -2,7 +2,7 @@ package com.vallelia.base
 
 import android.os.Looper
 import binding.FragmentConfig
-import events.SpeedEvent
+import events.AppEvent
 import events.VpnIdle
 import internet.speedtest.connection.network.AppMessenger
 import internet.speedtest.connection.network.R
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 class AppMessengerTest {
 
     class ObservingActivity : BaseDataBindingActivity() {
-        val received = mutableListOf<SpeedEvent>()
+        val received = mutableListOf<AppEvent>()
 
         override fun getBindingConfig() = FragmentConfig(R.layout.view_item_vpn_select)
 
@@ -43,11 +43,11 @@ class AppMessengerTest {
 
         (other.appMessenger as AppMessenger).dispatch(VpnIdle)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf<SpeedEvent>(VpnIdle), screen.get().received)
+        assertEquals(listOf<AppEvent>(VpnIdle), screen.get().received)
 
         // coming back to the screen does not deliver the same event again
         screen.pause().stop().restart().start().resume()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf<SpeedEvent>(VpnIdle), screen.get().received)
+        assertEquals(listOf<AppEvent>(VpnIdle), screen.get().received)
     }
 }

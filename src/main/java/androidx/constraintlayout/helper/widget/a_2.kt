@@ -8,7 +8,7 @@ import splashads.SplashAdShowCallback
  * App runnable merged into this package by the shrinker; kind picks the job. Kind 6 is the splash
  * tick: every 500 ms it shows the interstitial once one has loaded, and after MAX_SPLASH_STEPS ticks
  * without one it goes on to MainActivity. Kind 8 is VirtualFragment's post-connect action, posted
- * 1500 ms after SpeedEventFinished: the connecting view gives way to the connected one.
+ * 1500 ms after VpnConnected: the connecting view gives way to the connected one.
  */
 class a_2(private val target: Any, private val kind: Int) : Runnable {
     companion object {

@@ -7,12 +7,12 @@ import core.UnitValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import events.SpeedEvent;
+import events.AppEvent;
 
-public final class AppMessenger extends MviDispatcher<SpeedEvent> {
+public final class AppMessenger extends MviDispatcher<AppEvent> {
 
 @Override
-public final Object onEvent(final SpeedEvent event, final Continuation continuation) {
+public final Object onEvent(final AppEvent event, final Continuation continuation) {
     Object result = emit(event, continuation);
 
     // Completes with the unit value unless the emit suspended

@@ -258,7 +258,7 @@ class FragmentSpeedBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80000000L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.click)
         super.requestRebind()
     }
 
@@ -271,7 +271,7 @@ class FragmentSpeedBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40000000L
         }
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.uiStates)
         super.requestRebind()
     }
 
@@ -302,25 +302,24 @@ class FragmentSpeedBindingImpl private constructor(
      * variable is not part of this layout.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (3 == variableId) {
+        if (BR.listener == variableId) {
             // The gauge listener has no dedicated setter. It marks bit 29 and is applied to
             // gaugeView only when bit 29 or a full rebind is pending.
             mGaugeListener = variable as GaugeListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20000000L
             }
-            notifyPropertyChanged(3)
+            notifyPropertyChanged(BR.listener)
             super.requestRebind()
-        } else if (4 == variableId) {
+        } else if (BR.uiStates == variableId) {
             setUiStates(variable as SpeedFragment.SpeedFragmentUIStates?)
-        } else if (2 == variableId) {
+        } else if (BR.click == variableId) {
             setPresenter(variable as ClickableView?)
         } else {
             if (5 != variableId) {
                 return false
             }
             // The speed state variable is accepted but not bound to any view
-            val speedState = variable as SpeedState?
         }
         return true
     }
@@ -848,7 +847,7 @@ class FragmentSpeedBindingImpl private constructor(
             if ((dirtyFlags and 0x240000001L) != 0L) {
                 // With uiStates null, every field is null and safeUnbox gives false, 0 or 0f. The
                 // charts then stay hidden and texts are set to null.
-                val showUploadChartField = uiStates?.uploadFinished
+                val showUploadChartField = uiStates?.uploadStarted
                 updateRegistration(0, showUploadChartField)
                 showUploadChart = ViewDataBinding.safeUnbox(showUploadChartField?.get() as Boolean?)
                 // hideUploadChart is always the opposite of showUploadChart.
@@ -881,7 +880,7 @@ class FragmentSpeedBindingImpl private constructor(
                 downloadEntry = downloadEntryField?.get() as Entry?
             }
             if ((dirtyFlags and 0x240000040L) != 0L) {
-                val showGaugeField = uiStates?.isShowingAd
+                val showGaugeField = uiStates?.showGauge
                 updateRegistration(6, showGaugeField)
                 showGauge = ViewDataBinding.safeUnbox(showGaugeField?.get() as Boolean?)
             }
@@ -906,7 +905,7 @@ class FragmentSpeedBindingImpl private constructor(
                 headerTitle = headerTitleField?.get() as String?
             }
             if ((dirtyFlags and 0x240000800L) != 0L) {
-                val showUploadSpeedField = uiStates?.uploadFinished
+                val showUploadSpeedField = uiStates?.uploadStarted
                 updateRegistration(11, showUploadSpeedField)
                 showUploadSpeed = ViewDataBinding.safeUnbox(showUploadSpeedField?.get() as Boolean?)
             }
@@ -931,12 +930,12 @@ class FragmentSpeedBindingImpl private constructor(
                 downloadSpeedText = downloadSpeedTextField?.get() as String?
             }
             if ((dirtyFlags and 0x240008000L) != 0L) {
-                val showBackImageField = uiStates?.isShowingAd
+                val showBackImageField = uiStates?.showGauge
                 updateRegistration(15, showBackImageField)
                 showBackImage = ViewDataBinding.safeUnbox(showBackImageField?.get() as Boolean?)
             }
             if ((dirtyFlags and 0x240010000L) != 0L) {
-                val showDownloadSpeedField = uiStates?.downloadFinished
+                val showDownloadSpeedField = uiStates?.downloadStarted
                 updateRegistration(16, showDownloadSpeedField)
                 showDownloadSpeed = ViewDataBinding.safeUnbox(showDownloadSpeedField?.get() as Boolean?)
             }

@@ -7,7 +7,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.k_2
 
-import events.SpeedEventFinished
+import events.VpnConnected
 
 import internet.speedtest.connection.network.R
 
@@ -45,7 +45,7 @@ class SocketFdSender(
                     socket.setFileDescriptorsForSend(arrayOf(fd))
                     socket.outputStream.write(42)
                 }
-                service.appMessenger.dispatch(SpeedEventFinished)
+                service.appMessenger.dispatch(VpnConnected)
                 // schedule timeout
                 service.timer.schedule(service.stateMonitor, 10 * 60 * 1000L)
                 service.analytics?.a(Bundle(), "vpn_connected_success")

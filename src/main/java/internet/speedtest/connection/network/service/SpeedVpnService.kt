@@ -30,7 +30,7 @@ import com.bratalia.virtuallibrary.bean.ServerConfig
 import com.bratalia.virtuallibrary.util.ConfigGenerator
 import com.bratalia.virtuallibrary.util.Result
 
-import events.SpeedEventCancelled
+import events.VpnStopped
 
 import go.Seq
 
@@ -187,7 +187,7 @@ class SpeedVpnService : VpnService(), ServiceContract {
             @Suppress("DEPRECATION")
             stopForeground(true)
         // Listeners get the cancel event before the service stops itself.
-        appMessenger.dispatch(SpeedEventCancelled)
+        appMessenger.dispatch(VpnStopped)
         stopSelf()
     }
 

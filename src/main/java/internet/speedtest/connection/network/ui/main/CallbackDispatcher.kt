@@ -9,14 +9,14 @@ import internet.speedtest.connection.network.utils.DateFormats
 
 import app.util.TaskUtils
 
-import events.SpeedEvent
-import events.SpeedEventCancelled
-import events.SpeedEventFinished
+import events.AppEvent
+import events.VpnStopped
+import events.VpnConnected
 import events.VpnIdle
 
 /**
  * One dispatcher for three observers; kind picks how target and arg are cast: 0 is MainActivity
- * with SpeedEvent, 1 is VirtualFragment with SpeedEvent, anything else is ResultActivity with
+ * with AppEvent, 1 is VirtualFragment with AppEvent, anything else is ResultActivity with
  * ResultIntent. A wrong pairing throws ClassCastException.
  */
 class CallbackDispatcher(
@@ -26,20 +26,20 @@ class CallbackDispatcher(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val event = arg as SpeedEvent
+                val event = arg as AppEvent
                 val activity = target as MainActivity
                 if (event == VpnIdle) {
                     activity.getUiStates().navigationItem.set(R.id.navigation_vpn)
                 }
             }
             1 -> {
-                val event = arg as SpeedEvent
+                val event = arg as AppEvent
                 val fragment = target as VirtualFragment
                 when (event) {
-                    is SpeedEventFinished -> {
+                    is VpnConnected -> {
                         fragment.postDelayed(androidx.constraintlayout.helper.widget.a_2(fragment, 8), 1500L)
                     }
-                    is SpeedEventCancelled -> {
+                    is VpnStopped -> {
                         fragment.uiStates.isEnable.set(true)
                         fragment.uiStates.vpnServiceStatus.set(false)
                         fragment.uiStates.showPrompt.set(false)

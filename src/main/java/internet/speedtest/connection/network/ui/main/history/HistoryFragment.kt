@@ -14,7 +14,7 @@ import com.vallelia.base.State
 import com.vallelia.base.StateHolder
 import com.zenvivel.rateus.ratingBar.ViewClickRouter
 import events.ShowRateDialogEvent
-import events.SpeedEvent
+import events.AppEvent
 import internet.speedtest.connection.network.AppMessenger
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.adapter.HistoryListAdapter
@@ -69,7 +69,7 @@ class HistoryFragment : BaseDataBindingFragment() {
     }
 
     override fun initData() {
-        with(messenger) { observeFragment { result: SpeedEvent ->
+        with(messenger) { observeFragment { result: AppEvent ->
             when (result) {
                 is ShowRateDialogEvent -> {
                     updateUnitText()

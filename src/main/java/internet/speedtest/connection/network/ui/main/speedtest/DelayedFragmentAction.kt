@@ -16,7 +16,7 @@ class DelayedFragmentAction(val fragment: SpeedFragment, val action: Int) : Runn
                 // Sets the speed state before showing the gauge, so observers of the flag already
                 // see READY.
                 fragment.uiStates.testStatus.set(SpeedState.READY)
-                fragment.uiStates.isShowingAd.set(true)
+                fragment.uiStates.showGauge.set(true)
             }
 
             // Requires a selected server; server!! throws if none was chosen.

@@ -10,9 +10,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.my.speedtestlibrary.models.STServer
 import com.my.speedtestlibrary.models.TestingStatus
 import events.ShowRateDialogEvent
-import events.SpeedEventCancelled
-import events.SpeedEventFinished
-import events.SpeedEvent as UiEvent
+import events.VpnStopped
+import events.VpnConnected
+import events.AppEvent
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.model.entity.History
 import internet.speedtest.connection.network.utils.InterstitialAdState
@@ -29,15 +29,15 @@ import java.math.RoundingMode
 import java.util.Date
 
 /**
- * Action 0 expects UiEvent values; every other action expects SpeedEvent, and a mismatched value
+ * Action 0 expects AppEvent values; every other action expects SpeedEvent, and a mismatched value
  * throws ClassCastException.
  */
 class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (action) {
-            0 -> when (value as UiEvent) {
-                is SpeedEventFinished, is SpeedEventCancelled -> {
-                    // Waits 1500 ms after a finished or cancelled test before resetting the state.
+            0 -> when (value as AppEvent) {
+                is VpnConnected, is VpnStopped -> {
+                    // Waits 1500 ms after the VPN comes up or stops before resetting the state.
                     fragment.postDelayed(DelayedFragmentAction(fragment, 2), 1500L)
                 }
 
@@ -48,10 +48,10 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                 else -> {}
             }
 
-            else -> when (val requester = value as SpeedEvent) {
+            else -> when (val event = value as SpeedEvent) {
 
                 is GetServiceAction -> {
-                    val serversData = requester.serversData
+                    val serversData = event.serversData
                     // Null server data means the list is still loading, so only the loading flag
                     // is set.
                     if (serversData != null) {
@@ -89,7 +89,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                 }
 
                 is SpeedTestingStatusAction -> {
-                    when (val status = requester.testStatus) {
+                    when (val status = event.testStatus) {
                         is TestingStatus.Idle -> {
                             fragment.uiStates.testStatus.set(SpeedState.IDLE)
                         }
@@ -100,10 +100,10 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                             if (status.testing) {
                                 if (status.testtype.equals("download")) {
                                     fragment.uiStates.isPingDone.set(true)
-                                    fragment.uiStates.downloadFinished.set(true)
+                                    fragment.uiStates.downloadStarted.set(true)
                                     fragment.uiStates.testStatus.set(SpeedState.RUN_TESTING_DOWNLOAD)
                                 } else if (status.testtype.equals("upload")) {
-                                    fragment.uiStates.uploadFinished.set(true)
+                                    fragment.uiStates.uploadStarted.set(true)
                                     fragment.uiStates.testStatus.set(SpeedState.RUN_TESTING_UPLOAD)
                                 }
                             }
@@ -126,7 +126,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                             // Finishing download zeroes the gauge and schedules upload 1500 ms
                             // later through action 4.
                             if (status.testtype.equals("download")) {
-                                fragment.uiStates.downloadFinished.set(true)
+                                fragment.uiStates.downloadStarted.set(true)
                                 // Reset the gauge
                                 fragment.uiStates.progressValue.set(0F)
                                 // Delay before starting upload test
@@ -153,7 +153,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                                     )
                                 }
                             } else if (status.testtype.equals("upload")) {
-                                fragment.uiStates.uploadFinished.set(true)
+                                fragment.uiStates.uploadStarted.set(true)
 
                                 // Calculate final metrics
                                 val ping = parseOrDefault(fragment.uiStates.pingText.get())
@@ -198,7 +198,7 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                 is SaveHistoryAction -> {
                     // A saved record opens its result screen by uuid; the results reset 300 ms
                     // later either way.
-                    requester.history?.let {
+                    event.history?.let {
                         fragment.launcher.launch(
                             com.bumptech.glide.d.i(
                                 fragment.requireActivity(),
@@ -211,28 +211,28 @@ class SpeedEventHandler(val fragment: SpeedFragment, val action: Int) : (Any?) -
                 }
 
                 is PingCountIntent -> {
-                    fragment.uiStates.pingText.set(requester.ping.toString())
+                    fragment.uiStates.pingText.set(event.ping.toString())
                 }
 
                 is TestPingErrorAction -> {
-                    Log.e("TestPing", "PingError:" + requester.error)
+                    Log.e("TestPing", "PingError:" + event.error)
                 }
 
                 is TestJitterAndLossProgress -> {
-                    val jitter = requester.jitter
+                    val jitter = event.jitter
                     // Negative values mark a metric not yet measured, so the previous text stays.
                     if (jitter > -1) {
                         fragment.uiStates.jitterText.set(jitter.toString())
                     }
-                    val loss = requester.loss
+                    val loss = event.loss
                     if (loss > -1) {
                         fragment.uiStates.lossText.set(loss.toString())
                     }
                 }
 
                 is TestProgress -> {
-                    val x = requester.x.toFloat()
-                    val y = requester.y.toFloat()
+                    val x = event.x
+                    val y = event.y
                     // Any state except RUN_TESTING_DOWNLOAD sends the sample to the upload series.
                     if (fragment.uiStates.testStatus.get() == SpeedState.RUN_TESTING_DOWNLOAD) {
                         // Sets an empty Entry first so the observable changes even when the same

@@ -27,6 +27,7 @@ import com.vallelia.base.StateHolder
 import com.my.speedtestlibrary.models.STProvider
 import com.my.speedtestlibrary.models.STServer
 import internet.speedtest.connection.network.AppMessenger
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.model.bean.TTInfo
 import internet.speedtest.connection.network.utils.PreferenceHelper
@@ -45,7 +46,7 @@ class SpeedFragment : BaseDataBindingFragment() {
     var uploadRate: Double = 0.0
     var networkChanged = false
     private val uiStatesLazy: Lazy<SpeedFragmentUIStates> = viewModels()
-    private val rateButtonLazy = lazy(ServiceFactory(8))
+    private val presenterLazy = lazy(ServiceFactory(8))
     private val requesterLazy: Lazy<SpeedRequester> = viewModels()
     private val messengerLazy = lazy { appMessenger }
     var networkType = "unknown"
@@ -64,9 +65,9 @@ class SpeedFragment : BaseDataBindingFragment() {
 
     /**
      * The speed screen's state. The binding shows: isIdle the GO button (a server is ready and no
-     * test runs), isShowingAd the gauge and the cancel button (from the prepare sweep on),
-     * isPingDone the download chart and the ping results, downloadFinished the download value,
-     * uploadFinished the upload chart and value, premiumEnabled and hasError the jitter and loss
+     * test runs), showGauge the gauge and the cancel button (from the prepare sweep on),
+     * isPingDone the download chart and the ping results, downloadStarted the download value,
+     * uploadStarted the upload chart and value, premiumEnabled and hasError the jitter and loss
      * boxes on their own, showLocationTip the location tip row.
      */
     class SpeedFragmentUIStates : StateHolder() {
@@ -76,14 +77,14 @@ class SpeedFragment : BaseDataBindingFragment() {
         )
         val showLocationTip = State(false)
         val isIdle = State(false)
-        val downloadFinished = State(false)
-        val uploadFinished = State(false)
+        val downloadStarted = State(false)
+        val uploadStarted = State(false)
         val hasError = State(false)
         val isPingDone = State(false)
         val isServerSelected = State(false)
         val premiumEnabled = State(false)
         val isCompleted = State(false)
-        val isShowingAd = State(false)
+        val showGauge = State(false)
         val testStatus = State(SpeedState.IDLE)
         val downloadEntry = State(Entry())
         val uploadEntry = State(Entry())
@@ -326,14 +327,14 @@ class SpeedFragment : BaseDataBindingFragment() {
     override fun getBindingConfig(): FragmentConfig {
         return FragmentConfig(9, false).apply {
             layoutId = R.layout.fragment_speed
-            addBindingParam(2, rateButtonLazy.value as ClickableView)
-            addBindingParam(4, uiStates)
-            addBindingParam(3, SpeedGaugeListener(this@SpeedFragment))
+            addBindingParam(BR.click, presenterLazy.value as ClickableView)
+            addBindingParam(BR.uiStates, uiStates)
+            addBindingParam(BR.listener, SpeedGaugeListener(this@SpeedFragment))
         }
     }
 
     override fun initListener() {
-        (rateButtonLazy.value as ClickableView).setOnClickListener(viewClickRouter)
+        (presenterLazy.value as ClickableView).setOnClickListener(viewClickRouter)
     }
 
     override fun onDestroy() {
@@ -379,7 +380,7 @@ class SpeedFragment : BaseDataBindingFragment() {
             premiumEnabled.set(false)
             hasError.set(false)
             isIdle.set(false)
-            isShowingAd.set(false)
+            showGauge.set(false)
         }
         requester.dispatch(GetServiceAction("premium", null))
     }
@@ -402,9 +403,9 @@ class SpeedFragment : BaseDataBindingFragment() {
         uiStates.progressValue.set(0f)
         uiStates.isLoading.set(false)
         uiStates.isIdle.set(true)
-        uiStates.downloadFinished.set(false)
-        uiStates.uploadFinished.set(false)
-        uiStates.isShowingAd.set(false)
+        uiStates.downloadStarted.set(false)
+        uiStates.uploadStarted.set(false)
+        uiStates.showGauge.set(false)
         uiStates.isPingDone.set(false)
         uiStates.isServerSelected.set(false)
         uiStates.testStatus.set(SpeedState.IDLE)

@@ -3,16 +3,16 @@ package events
 /**
  * Events sent app-wide through AppMessenger.
  */
-sealed class SpeedEvent
+sealed class AppEvent
 
 /** The VPN is idle; the main screen opens the VPN tab. */
-object VpnIdle : SpeedEvent()
+object VpnIdle : AppEvent()
 
 /** The VPN connection is up. */
-object SpeedEventFinished : SpeedEvent()
+object VpnConnected : AppEvent()
 
 /** The VPN connection was stopped. */
-object SpeedEventCancelled : SpeedEvent()
+object VpnStopped : AppEvent()
 
 /** The speed unit was changed in the settings (or the rate dialog is due). */
-object ShowRateDialogEvent : SpeedEvent()
+object ShowRateDialogEvent : AppEvent()
