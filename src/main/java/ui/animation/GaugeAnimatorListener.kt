@@ -16,7 +16,6 @@ class GaugeAnimatorListener(private val mGauge: SuperGaugeView,private val mMode
     override fun onAnimationStart(animator: Animator) {
         when(mMode){
             0->{
-                val startListener = mGauge.gaugeListener
             }
             else->{
 

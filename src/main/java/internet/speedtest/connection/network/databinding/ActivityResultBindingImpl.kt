@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import lib.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.vallelia.base.ClickableView
-import com.vallelia.base.State
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.model.bean.TTInfo
 import internet.speedtest.connection.network.ui.result.ResultActivity
@@ -150,14 +150,14 @@ class ActivityResultBindingImpl private constructor(
      * other id returns false.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (2 == variableId) {
+        if (BR.click == variableId) {
             setClickHandler(variable as ClickableView?)
-        } else if (4 == variableId) {
+        } else if (BR.uiStates == variableId) {
             uiStates = variable as ResultActivity.ResultUIStates?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10000L
             }
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.uiStates)
             super.requestRebind()
         } else {
             return false
@@ -173,7 +173,7 @@ class ActivityResultBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20000L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.click)
         super.requestRebind()
     }
 
@@ -184,75 +184,59 @@ class ActivityResultBindingImpl private constructor(
     public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                obj as State<*>?
                 return onChangeUiStatesOperator(fieldId)
             }
             1 -> {
-                obj as State<*>?
                 return onChangeUiStatesDate(fieldId)
             }
             2 -> {
-                obj as State<*>?
                 return onChangeUiStatesServerLocation(fieldId)
             }
             3 -> {
-                obj as State<*>?
                 return onChangeUiStatesNetType(fieldId)
             }
             4 -> {
-                obj as State<*>?
-                return onChangeUiStatesProvince(fieldId)
+                return onChangeUiStatesUploadSpeed(fieldId)
             }
             5 -> {
-                obj as State<*>?
                 return onChangeUiStatesLoss(fieldId)
             }
             6 -> {
-                obj as State<*>?
                 return onChangeUiStatesPing(fieldId)
             }
             7 -> {
-                obj as State<*>?
                 return onChangeUiStatesServerName(fieldId)
             }
             8 -> {
-                obj as TTInfo?
                 return onChangeUiStatesAdConfig(fieldId)
             }
             9 -> {
-                obj as State<*>?
                 return onChangeUiStatesNavIcon(fieldId)
             }
             10 -> {
-                obj as State<*>?
                 return onChangeUiStatesAdConfigField(fieldId)
             }
             11 -> {
-                obj as State<*>?
                 return onChangeUiStatesUnitLabel(fieldId)
             }
             12 -> {
-                obj as State<*>?
                 return onChangeUiStatesIpAddress(fieldId)
             }
             13 -> {
-                obj as State<*>?
-                return onChangeUiStatesTimeFlag(fieldId)
+                return onChangeUiStatesIsNewResult(fieldId)
             }
             14 -> {
-                obj as State<*>?
                 return onChangeUiStatesDownloadSpeed(fieldId)
             }
             15 -> {
-                obj as State<*>?
-                return onChangeUiStatesTFound(fieldId)
+                return onChangeUiStatesJitter(fieldId)
             }
         }
         return false
     }
 
     fun onChangeUiStatesOperator(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -262,7 +246,7 @@ class ActivityResultBindingImpl private constructor(
     }
 
     fun onChangeUiStatesDate(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -274,7 +258,7 @@ class ActivityResultBindingImpl private constructor(
     fun onChangeUiStatesServerLocation(
         fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
@@ -284,7 +268,7 @@ class ActivityResultBindingImpl private constructor(
     }
 
     fun onChangeUiStatesNetType(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
@@ -293,8 +277,8 @@ class ActivityResultBindingImpl private constructor(
         return false
     }
 
-    fun onChangeUiStatesProvince(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+    fun onChangeUiStatesUploadSpeed(fieldId: Int): Boolean {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
@@ -304,7 +288,7 @@ class ActivityResultBindingImpl private constructor(
     }
 
     fun onChangeUiStatesLoss(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
             }
@@ -314,7 +298,7 @@ class ActivityResultBindingImpl private constructor(
     }
 
     fun onChangeUiStatesPing(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
             }
@@ -324,7 +308,7 @@ class ActivityResultBindingImpl private constructor(
     }
 
     fun onChangeUiStatesServerName(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80L
             }
@@ -338,7 +322,7 @@ class ActivityResultBindingImpl private constructor(
      * 0x50500, so a change to either the field or the object redraws gaugeView.
      */
     fun onChangeUiStatesAdConfig(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100L
             }
@@ -348,7 +332,7 @@ class ActivityResultBindingImpl private constructor(
     }
 
     fun onChangeUiStatesNavIcon(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x200L
             }
@@ -358,7 +342,7 @@ class ActivityResultBindingImpl private constructor(
     }
 
     fun onChangeUiStatesAdConfigField(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x400L
             }
@@ -368,7 +352,7 @@ class ActivityResultBindingImpl private constructor(
     }
 
     fun onChangeUiStatesUnitLabel(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x800L
             }
@@ -378,7 +362,7 @@ class ActivityResultBindingImpl private constructor(
     }
 
     fun onChangeUiStatesIpAddress(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1000L
             }
@@ -387,8 +371,8 @@ class ActivityResultBindingImpl private constructor(
         return false
     }
 
-    fun onChangeUiStatesTimeFlag(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+    fun onChangeUiStatesIsNewResult(fieldId: Int): Boolean {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2000L
             }
@@ -398,7 +382,7 @@ class ActivityResultBindingImpl private constructor(
     }
 
     fun onChangeUiStatesDownloadSpeed(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4000L
             }
@@ -407,8 +391,8 @@ class ActivityResultBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeUiStatesTFound(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+    private fun onChangeUiStatesJitter(fieldId: Int): Boolean {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8000L
             }
@@ -428,17 +412,17 @@ class ActivityResultBindingImpl private constructor(
         var uiStatesDate: String? = null
         var uiStatesServerLocation: String? = null
         var uiStatesNetType: String? = null
-        var uiStatesProvince: String? = null
+        var uiStatesUploadSpeed: String? = null
         var uiStatesLoss: String? = null
         var uiStatesPing: String? = null
         var uiStatesServerName: String? = null
         var uiStatesAdConfig: TTInfo? = null
         var safeUiStatesNavIcon = 0
-        var safeUiStatesTimeFlag = false
+        var safeUiStatesIsNewResult = false
         var uiStatesUnitLabel: String? = null
         var uiStatesIpAddress: String? = null
         var uiStatesDownloadSpeed: String? = null
-        var uiStatesTFound: String? = null
+        var uiStatesJitter: String? = null
         // Copy and clear under the lock, so that changes made during this pass schedule a new
         // pass.
         synchronized(this) {
@@ -475,7 +459,7 @@ class ActivityResultBindingImpl private constructor(
                 val uploadSpeedField: ObservableField<*>? = uiStates?.uploadSpeed
                 updateRegistration(4, uploadSpeedField)
                 // The value read in slot 4 is what fourthTextView shows later.
-                uiStatesProvince = uploadSpeedField?.get() as String?
+                uiStatesUploadSpeed = uploadSpeedField?.get() as String?
             }
             if (dirtyFlags and (0x50020.toLong()) != 0L) {
                 val lossField: ObservableField<*>? = uiStates?.loss
@@ -515,10 +499,10 @@ class ActivityResultBindingImpl private constructor(
                 uiStatesIpAddress = ipAddressField?.get() as String?
             }
             if (dirtyFlags and (0x52000.toLong()) != 0L) {
-                val timeFlagField: ObservableField<*>? = uiStates?.isNewResult
-                updateRegistration(13, timeFlagField)
+                val isNewResultField: ObservableField<*>? = uiStates?.isNewResult
+                updateRegistration(13, isNewResultField)
                 // A null flag unboxes to false.
-                safeUiStatesTimeFlag = ViewDataBinding.safeUnbox(timeFlagField?.get() as Boolean?)
+                safeUiStatesIsNewResult = ViewDataBinding.safeUnbox(isNewResultField?.get() as Boolean?)
             }
             if (dirtyFlags and (0x54000.toLong()) != 0L) {
                 val downloadSpeedField: ObservableField<*>? = uiStates?.downloadSpeed
@@ -526,9 +510,9 @@ class ActivityResultBindingImpl private constructor(
                 uiStatesDownloadSpeed = downloadSpeedField?.get() as String?
             }
             if (dirtyFlags and (0x58000.toLong()) != 0L) {
-                val tFoundField: ObservableField<*>? = uiStates?.jitter
-                updateRegistration(15, tFoundField)
-                uiStatesTFound = tFoundField?.get() as String?
+                val jitterField: ObservableField<*>? = uiStates?.jitter
+                updateRegistration(15, jitterField)
+                uiStatesJitter = jitterField?.get() as String?
             }
         }
         var listener: View.OnClickListener? = null
@@ -549,7 +533,7 @@ class ActivityResultBindingImpl private constructor(
             this.dateText.setOnClickListener(listener)
         }
         if (dirtyFlags and (0x58000.toLong()) != 0L) {
-            TextViewBindingAdapter.setText(resultText, uiStatesTFound)
+            TextViewBindingAdapter.setText(resultText, uiStatesJitter)
         }
         if (dirtyFlags and (0x50020.toLong()) != 0L) {
             TextViewBindingAdapter.setText(speedText, uiStatesLoss)
@@ -566,7 +550,7 @@ class ActivityResultBindingImpl private constructor(
             TextViewBindingAdapter.setText(fifthTextView, uiStatesUnitLabel)
         }
         if (dirtyFlags and (0x50010.toLong()) != 0L) {
-            TextViewBindingAdapter.setText(fourthTextView, uiStatesProvince)
+            TextViewBindingAdapter.setText(fourthTextView, uiStatesUploadSpeed)
         }
         if (dirtyFlags and (0x50040.toLong()) != 0L) {
             TextViewBindingAdapter.setText(pingText, uiStatesPing)
@@ -589,7 +573,7 @@ class ActivityResultBindingImpl private constructor(
         if (dirtyFlags and (0x52000.toLong()) != 0L) {
             ViewBindings.bindFlag(
                 timeText,
-                safeUiStatesTimeFlag
+                safeUiStatesIsNewResult
             )
         }
         if (dirtyFlags and (0x50500.toLong()) != 0L) {

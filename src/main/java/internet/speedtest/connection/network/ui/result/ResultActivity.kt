@@ -14,6 +14,7 @@ import com.vallelia.base.State
 import com.vallelia.base.StateHolder
 import binding.FragmentConfig
 import app.util2.ApplicationHolder
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.model.bean.TTInfo
 import internet.speedtest.connection.network.model.entity.History
@@ -80,14 +81,14 @@ class ResultActivity : BaseDataBindingActivity() {
         return FragmentConfig(9, false).apply {
             layoutId = R.layout.activity_result
 
-            addBindingParam(2, backButton)
-            addBindingParam(4, getUiStates())
+            addBindingParam(BR.click, presenter)
+            addBindingParam(BR.uiStates, getUiStates())
         }
     }
 
     fun getUiStates() = uiStatesLazy.value
 
-    val backButton by lazy { ClickableView() }
+    val presenter by lazy { ClickableView() }
 
     val requesterLazy = viewModels<ResultRequester>()
 
@@ -143,7 +144,7 @@ class ResultActivity : BaseDataBindingActivity() {
             getUiStates().navIcon.set(R.drawable.ic_back)
             getUiStates().isNewResult.set(false)
         }
-        backButton.setOnClickListener(
+        presenter.setOnClickListener(
             ViewClickRouter(
                 this,
                 7
