@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 suspend fun DownloadTestCoroutine(
-    state: SpeedTestState
+    state: DownloadTest
 ) {
     state.listener?.let {
         (it as SpeedErrorHandler).requester.emitState(
@@ -20,7 +20,7 @@ suspend fun DownloadTestCoroutine(
     // Shared state is reset before the start time is taken; totalBytes is later read as a byte count.
     state.totalBytes = 0
     state.speed = 0.0
-    SpeedTestState.hasError = false
+    DownloadTest.hasError = false
     state.startTime = System.currentTimeMillis()
     (1..state.threadCount).forEach { _ ->
         val handler = SpeedTestExceptionHandler(state, 1)
@@ -32,7 +32,7 @@ suspend fun DownloadTestCoroutine(
     }
     delay(100)
     while (true) {
-        SpeedTestState.running = true
+        DownloadTest.running = true
         state.endTime = System.currentTimeMillis()
         // During polling this holds elapsed seconds: 2500 ms gives 2.5.
         state.elapsedTime =
@@ -46,23 +46,23 @@ suspend fun DownloadTestCoroutine(
             )
         }
         // Polls every 100 ms until elapsed seconds reach state.duration or an error is flagged.
-        if (state.elapsedTime < state.duration && !SpeedTestState.hasError) delay(100)
+        if (state.elapsedTime < state.duration && !DownloadTest.hasError) delay(100)
         else break
     }
-    SpeedTestState.running = false
-    if (!SpeedTestState.hasError) {
+    DownloadTest.running = false
+    if (!DownloadTest.hasError) {
         state.endTime = System.currentTimeMillis()
         state.elapsedTime =
             (state.endTime - state.startTime) / 1000.0
         // Bytes to megabits over seconds: 12,500,000 bytes in 5 s gives 100 / 5 = 20.
-        state.speed = SpeedTestState.roundToTwoDecimals((state.totalBytes * 8 / 1000000.0) / state.elapsedTime)
+        state.speed = DownloadTest.roundToTwoDecimals((state.totalBytes * 8 / 1000000.0) / state.elapsedTime)
         state.listener?.let {
             (it as SpeedErrorHandler).requester.emitState(
                 SpeedTestingStatusAction(TestingStatus.Finished("download"))
             )
         }
     }
-    SpeedTestState.running = false
+    DownloadTest.running = false
 }
 
-suspend fun SpeedTestState.start() = DownloadTestCoroutine(this)
+suspend fun DownloadTest.start() = DownloadTestCoroutine(this)

@@ -9,7 +9,7 @@ import java.net.URL
  * Streams one image from url and updates speed after every read. Timing starts once,
  * before the first connection.
  */
-internal suspend fun SpeedTestState.downloadTestJob() {
+internal suspend fun DownloadTest.downloadTestJob() {
     val startTime = SystemClock.elapsedRealtime()
     var bis: BufferedInputStream? = null
     var urlConnection: HttpURLConnection? = null
@@ -47,20 +47,20 @@ internal suspend fun SpeedTestState.downloadTestJob() {
                     val timeElapsed = (endTime - startTime) / 1000.0
                     // Megabits read so far over the elapsed seconds
                     speed = if (totalBytes >= 0) {
-                        SpeedTestState.roundToTwoDecimals(totalBytes * 8 / 1000000.0 / timeElapsed)
+                        DownloadTest.roundToTwoDecimals(totalBytes * 8 / 1000000.0 / timeElapsed)
                     } else {
                         0.0
                     }
                     // Reading stops early once elapsedTime passes duration or an error has been
                     // flagged.
-                    if (elapsedTime > duration || SpeedTestState.hasError) {
+                    if (elapsedTime > duration || DownloadTest.hasError) {
                         break
                     }
                 }
                 // The second URL is tried only when the first answers with a non-200 status.
                 break
             } else {
-                SpeedTestState.hasError = true
+                DownloadTest.hasError = true
                 listener?.onError(urlConnection.responseMessage)
                 urlConnection.disconnect()
             }

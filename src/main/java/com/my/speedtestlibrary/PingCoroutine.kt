@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlin.math.abs
 
-class PingCoroutine(private val owner: SpeedTestRequest) {
+class PingCoroutine(private val owner: PingTest) {
 
    suspend fun run(){
        val processBuilder = ProcessBuilder("ping","${c_2.h(owner.pingCount, "-c ")}",owner.url)
@@ -117,4 +117,4 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
 
 }
 
-suspend fun SpeedTestRequest.start() = PingCoroutine(this).run()
+suspend fun PingTest.start() = PingCoroutine(this).run()

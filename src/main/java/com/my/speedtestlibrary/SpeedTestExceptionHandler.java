@@ -12,7 +12,7 @@ public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractC
     public final int mode;
     public final Object owner;
 
-    public SpeedTestExceptionHandler(SpeedTestRequest request) {
+    public SpeedTestExceptionHandler(PingTest request) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = 2;
         this.owner = request;
@@ -22,7 +22,7 @@ public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractC
      * Only modes 0 and 1 treat owner as a state; any other mode here would make handleException
      * cast the state to a request and throw.
      */
-    public SpeedTestExceptionHandler(SpeedTestState state, int mode) {
+    public SpeedTestExceptionHandler(DownloadTest state, int mode) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = mode;
         this.owner = state;
@@ -33,13 +33,13 @@ public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractC
     public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         switch (this.mode) {
             case 0: {
-                SpeedTestState state = (SpeedTestState) this.owner;
+                DownloadTest state = (DownloadTest) this.owner;
                 // The error flag is static, so it marks every state instance, not only this owner.
-                SpeedTestState.hasError = true;
+                DownloadTest.hasError = true;
                 String message = exception.getMessage();
                 // A null message is dropped silently; the flag stays set.
                 if (message != null) {
-                    SpeedTestCallback callback = state.listener;
+                    DownloadTestListener callback = state.listener;
                     if (callback != null) {
                         ((SpeedErrorHandler) callback).onError(message);
                     }
@@ -47,11 +47,11 @@ public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractC
                 return;
             }
             case 1: {
-                SpeedTestState state = (SpeedTestState) this.owner;
-                SpeedTestState.hasError = true;
+                DownloadTest state = (DownloadTest) this.owner;
+                DownloadTest.hasError = true;
                 String message = exception.getMessage();
                 if (message != null) {
-                    SpeedTestCallback callback = state.listener;
+                    DownloadTestListener callback = state.listener;
                     if (callback != null) {
                         ((SpeedErrorHandler) callback).onError(message);
                     }
@@ -59,7 +59,7 @@ public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractC
                 return;
             }
             default: {
-                callbacks.RequesterHolder holder = ((SpeedTestRequest) this.owner).requester;
+                callbacks.RequesterHolder holder = ((PingTest) this.owner).requester;
                 if (holder != null) {
                     // String.valueOf turns a null message into the text "null", so the requester
                     // always gets an action.

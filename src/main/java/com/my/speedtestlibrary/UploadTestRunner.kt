@@ -14,18 +14,18 @@ import java.net.URL
  * Starts threadCount workers that share totalBytes and startTime, then polls every 100 ms until
  * time runs out or an error is set.
  */
-internal suspend fun SpeedTestSession.runUploadTest() {
+internal suspend fun UploadTest.runUploadTest() {
     totalBytes = 0
-    SpeedTestSession.hasError = false
+    UploadTest.hasError = false
     startTime = SystemClock.elapsedRealtime()
 
-    errorListener?.statusChanged(TestingStatus.Testing(testing = true, testtype = "upload"))
+    listener?.statusChanged(TestingStatus.Testing(testing = true, testtype = "upload"))
 
     repeat(times = threadCount) {
         val uploadURL = URL(url)
 
         // Each worker keeps posting fixed-size chunks until the time limit or an error
-        CoroutineScope(Dispatchers.IO + StateExceptionHandler(this@runUploadTest, 1)).launch {
+        CoroutineScope(Dispatchers.IO + UploadExceptionHandler(this@runUploadTest, 1)).launch {
             delay(timeMillis = 100)
             val content = ByteArray(size = 153600)
 
@@ -56,19 +56,19 @@ internal suspend fun SpeedTestSession.runUploadTest() {
                         synchronized(this@runUploadTest) { totalBytes += content.size }
                         timeElapsed = (endTime - startTime) / 1000.0
                         speed = if (totalBytes >= 0) {
-                            SpeedTestSession.roundToTwoDecimals(totalBytes / 1e+6 * 8 / timeElapsed)
+                            UploadTest.roundToTwoDecimals(totalBytes / 1e+6 * 8 / timeElapsed)
                         } else {
                             0.0
                         }
                     } else {
-                        SpeedTestSession.hasError = true
-                        errorListener?.onError(urlConnection.responseMessage.toString())
+                        UploadTest.hasError = true
+                        listener?.onError(urlConnection.responseMessage.toString())
                     }
                 } finally {
                     outStream?.close()
                     urlConnection.disconnect()
                 }
-            } while (timeElapsed <= duration && !SpeedTestSession.hasError)
+            } while (timeElapsed <= duration && !UploadTest.hasError)
         }
     }
 
@@ -78,24 +78,24 @@ internal suspend fun SpeedTestSession.runUploadTest() {
         // Elapsed seconds; progressChanged receives them scaled to milliseconds.
         elapsedTime = (stopTime - startTime) / 1000.0
 
-        errorListener?.progressChanged(
+        listener?.progressChanged(
             (elapsedTime * 1000.toDouble()).toFloat(),
             speed.toFloat()
         )
 
-        if (SpeedTestSession.hasError || elapsedTime >= duration) {
+        if (UploadTest.hasError || elapsedTime >= duration) {
             stopTime = SystemClock.elapsedRealtime()
             elapsedTime = (stopTime - startTime) / 1000.0
             // The final rate over the whole run replaces the last value a worker wrote.
-            speed = SpeedTestSession.roundToTwoDecimals(
+            speed = UploadTest.roundToTwoDecimals(
                 (totalBytes / 1e+6 * 8 / elapsedTime)
             )
             // A failed upload has already reported its error, so it does not finish.
-            if (!SpeedTestSession.hasError) errorListener?.statusChanged(TestingStatus.Finished("upload"))
+            if (!UploadTest.hasError) listener?.statusChanged(TestingStatus.Finished("upload"))
             return
         }
         delay(timeMillis = 100)
     }
 }
 
-suspend fun SpeedTestSession.start() = runUploadTest()
+suspend fun UploadTest.start() = runUploadTest()

@@ -117,7 +117,7 @@ class SpeedTestLibraryTest {
 
     @Test
     fun downloadReportsAPositiveRate() {
-        val test = SpeedTestState().apply {
+        val test = DownloadTest().apply {
             timeout = 1000
             threadCount = 2
             listener = SpeedErrorHandler(requester)
@@ -130,7 +130,7 @@ class SpeedTestLibraryTest {
         assertEquals(TestingStatus.Testing(true, "download"), statuses().first())
         // both workers read the whole image before the 3 s are up, so the final rate stands
         assertEquals(2L * 4 * 1024 * 1024, test.totalBytes)
-        assertEquals(SpeedTestState.roundToTwoDecimals(test.totalBytes * 8 / 1e6 / test.elapsedTime), test.speed, 0.0)
+        assertEquals(DownloadTest.roundToTwoDecimals(test.totalBytes * 8 / 1e6 / test.elapsedTime), test.speed, 0.0)
         assertTrue(events.filterIsInstance<TestProgress>().any { it.y > 0 })
     }
 
@@ -147,7 +147,7 @@ class SpeedTestLibraryTest {
     @Test
     fun downloadFromAClosedPortGivesAnError() {
         val closedPort = ServerSocket(0).use { it.localPort }
-        val test = SpeedTestState().apply {
+        val test = DownloadTest().apply {
             timeout = 1000
             threadCount = 1
             listener = SpeedErrorHandler(requester)
@@ -157,20 +157,20 @@ class SpeedTestLibraryTest {
         val job = CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { job.isCompleted && statuses().any { it is TestingStatus.Error } }
 
-        assertTrue(SpeedTestState.hasError)
+        assertTrue(DownloadTest.hasError)
         assertFalse(TestingStatus.Finished("download") in statuses())
     }
 
     @Test
     fun uploadReportsAPositiveRate() {
         val sockets = openSockets()
-        val test = SpeedTestSession().apply {
+        val test = UploadTest().apply {
             threadCount = 2
-            errorListener = SpeedErrorReporter(requester)
+            listener = SpeedErrorReporter(requester)
             url = server.baseUrl() + "speedtest/upload.php"
             duration = 1
         }
-        CoroutineScope(Dispatchers.IO + StateExceptionHandler(test, 0)).launch { test.start() }
+        CoroutineScope(Dispatchers.IO + UploadExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { TestingStatus.Finished("upload") in statuses() }
 
         assertEquals(TestingStatus.Testing(true, "upload"), statuses().first())
@@ -184,13 +184,13 @@ class SpeedTestLibraryTest {
 
     @Test
     fun uploadRejectedByTheServerGivesAnError() {
-        val test = SpeedTestSession().apply {
+        val test = UploadTest().apply {
             threadCount = 1
-            errorListener = SpeedErrorReporter(requester)
+            listener = SpeedErrorReporter(requester)
             url = server.baseUrl() + "speedtest/missing.php"
             duration = 1
         }
-        val job = CoroutineScope(Dispatchers.IO + StateExceptionHandler(test, 0)).launch { test.start() }
+        val job = CoroutineScope(Dispatchers.IO + UploadExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { job.isCompleted && TestingStatus.Error("Not Found") in statuses() }
 
         assertFalse(TestingStatus.Finished("upload") in statuses())
@@ -199,7 +199,7 @@ class SpeedTestLibraryTest {
 
     @Test
     fun pingReadsRepliesAverageJitterAndLoss() {
-        val ping = SpeedTestRequest(xi1("127.0.0.1").apply { x = RequesterHolder(requester) })
+        val ping = PingTest(xi1("127.0.0.1").apply { x = RequesterHolder(requester) })
         ping.pingCount = 3
         CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(ping)).launch { ping.start() }
         waitUntil(15) { events.any { it is TestJitterAndLossProgress } }

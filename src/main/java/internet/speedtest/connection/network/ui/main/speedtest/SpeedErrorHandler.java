@@ -1,12 +1,12 @@
 package internet.speedtest.connection.network.ui.main.speedtest;
 
-import com.my.speedtestlibrary.SpeedTestCallback;
+import com.my.speedtestlibrary.DownloadTestListener;
 import com.my.speedtestlibrary.models.TestingStatus;
 
 /**
  * Turns speed test library errors into an error status emitted through the requester.
  */
-public final class SpeedErrorHandler implements SpeedTestCallback {
+public final class SpeedErrorHandler implements DownloadTestListener {
     public final SpeedRequester requester;
 
     public SpeedErrorHandler(SpeedRequester speedRequester) {

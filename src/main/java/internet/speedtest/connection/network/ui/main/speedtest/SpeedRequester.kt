@@ -7,10 +7,10 @@ import callbacks.RequesterHolder
 import com.my.speedtestlibrary.ServerParser
 import com.my.speedtestlibrary.SpeedTestCoroutine
 import com.my.speedtestlibrary.SpeedTestExceptionHandler
-import com.my.speedtestlibrary.SpeedTestRequest
-import com.my.speedtestlibrary.SpeedTestSession
-import com.my.speedtestlibrary.SpeedTestState
-import com.my.speedtestlibrary.StateExceptionHandler
+import com.my.speedtestlibrary.PingTest
+import com.my.speedtestlibrary.UploadTest
+import com.my.speedtestlibrary.DownloadTest
+import com.my.speedtestlibrary.UploadExceptionHandler
 import com.my.speedtestlibrary.models.TestingStatus
 import com.my.speedtestlibrary.start
 import kotlinx.coroutines.CoroutineScope
@@ -18,11 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SpeedRequester : MviDispatcher<SpeedEvent>() {
-    var downloadTest: SpeedTestState? = null
-    var uploadTest: SpeedTestSession? = null
+    var downloadTest: DownloadTest? = null
+    var uploadTest: UploadTest? = null
     val threadCount = 16
     var attemptCount = 0
-    var pingTask: SpeedTestRequest? = null
+    var pingTask: PingTest? = null
 
     override suspend fun onEvent(event: SpeedEvent?) {
         when (event) {
@@ -35,7 +35,7 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                 if (event.flag == "download") {
                     val url = event.url!!
                     val req = SpeedErrorHandler(this@SpeedRequester)
-                    val test = SpeedTestState().apply {
+                    val test = DownloadTest().apply {
                         timeout = 10000
                         threadCount = this@SpeedRequester.threadCount
                         listener = req
@@ -45,8 +45,8 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                     downloadTest = test
                     // Only one download test runs at a time, unless the running one was cancelled;
                     // the shared canceled flag is cleared as this one starts.
-                    if (!SpeedTestState.running || SpeedTestState.cancelled) {
-                        SpeedTestState.cancelled = false
+                    if (!DownloadTest.running || DownloadTest.cancelled) {
+                        DownloadTest.cancelled = false
                         CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(test, 0)).launch {
                             test.start()
                         }
@@ -54,17 +54,17 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                 } else {
                     val url = event.url!!
                     val req = SpeedErrorReporter(this@SpeedRequester)
-                    val test = SpeedTestSession().apply {
+                    val test = UploadTest().apply {
                         threadCount = this@SpeedRequester.threadCount
-                        errorListener = req
+                        listener = req
                         this.url = url
                         duration = 4
                     }
                     uploadTest = test
-                    SpeedTestSession.cancelled = false
+                    UploadTest.cancelled = false
                     // Unlike download, upload has no running guard, so every action starts a new
                     // upload.
-                    CoroutineScope(Dispatchers.IO + StateExceptionHandler(test, 0)).launch {
+                    CoroutineScope(Dispatchers.IO + UploadExceptionHandler(test, 0)).launch {
                         test.start()
                     }
                 }
@@ -73,7 +73,7 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                 val test = xi1(event.url!!).apply {
                     x = RequesterHolder(this@SpeedRequester)
                 }
-                val ping = SpeedTestRequest(test)
+                val ping = PingTest(test)
                 pingTask = ping
                 CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(ping)).launch {
                     ping.start()
@@ -84,10 +84,10 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                 // from a stopped test are not delivered; the Canceled status is emitted even when
                 // nothing was running.
                 pingTask?.running = false
-                if (downloadTest != null) SpeedTestState.cancelled = true
+                if (downloadTest != null) DownloadTest.cancelled = true
                 downloadTest?.listener = null
-                if (uploadTest != null) SpeedTestSession.cancelled = true
-                uploadTest?.errorListener = null
+                if (uploadTest != null) UploadTest.cancelled = true
+                uploadTest?.listener = null
                 emitState(SpeedTestingStatusAction(TestingStatus.Canceled))
             }
             is SaveHistoryAction -> {

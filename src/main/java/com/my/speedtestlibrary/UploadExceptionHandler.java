@@ -4,27 +4,27 @@ import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorReporte
 
 /**
  * Every mode behaves the same: the static error flag is set and a non-null message reaches the
- * session's listener.
+ * upload test's listener.
  */
-public final class StateExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
+public final class UploadExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int mode;
-    public final SpeedTestSession session;
+    public final UploadTest test;
 
-    public StateExceptionHandler(SpeedTestSession session, int mode) {
+    public UploadExceptionHandler(UploadTest test, int mode) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = mode;
-        this.session = session;
+        this.test = test;
     }
 
     @Override
     public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         switch (this.mode) {
             case 1:
-                // Static flag, so this is set for all sessions at once.
-                SpeedTestSession.hasError = true;
+                // Static flag, so this is set for all upload tests at once.
+                UploadTest.hasError = true;
                 String message = exception.getMessage();
                 if (message != null) {
-                    SpeedTestErrorListener errorListener = this.session.errorListener;
+                    UploadTestListener errorListener = this.test.listener;
                     if (errorListener != null) {
                         ((SpeedErrorReporter) errorListener).onError(message);
                         return;
@@ -34,10 +34,10 @@ public final class StateExceptionHandler extends kotlin.coroutines.AbstractCorou
                 return;
         }
         // Reached for every mode other than 1.
-        SpeedTestSession.hasError = true;
+        UploadTest.hasError = true;
         String message = exception.getMessage();
         if (message != null) {
-            SpeedTestErrorListener errorListener = this.session.errorListener;
+            UploadTestListener errorListener = this.test.listener;
             if (errorListener != null) {
                 ((SpeedErrorReporter) errorListener).onError(message);
             }

@@ -4,9 +4,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Static testCount and hasError are shared by all sessions.
+ * Static testCount and hasError are shared by all upload tests.
  */
-public final class SpeedTestSession {
+public final class UploadTest {
     public static int testCount;
     public static boolean hasError;
     public static boolean cancelled;
@@ -17,7 +17,7 @@ public final class SpeedTestSession {
     public double speed;
     public double finalSpeed;
     public int duration;
-    public SpeedTestErrorListener errorListener;
+    public UploadTestListener listener;
     public String url;
     public int threadCount;
 

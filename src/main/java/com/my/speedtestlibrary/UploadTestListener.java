@@ -3,9 +3,9 @@ package com.my.speedtestlibrary;
 import com.my.speedtestlibrary.models.TestingStatus;
 
 /**
- * The session's listener: errors, status changes and progress samples of the upload test.
+ * The upload test's listener: errors, status changes and progress samples of the upload test.
  */
-public interface SpeedTestErrorListener {
+public interface UploadTestListener {
     void onError(String message);
 
     void statusChanged(TestingStatus status);

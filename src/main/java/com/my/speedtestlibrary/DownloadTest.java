@@ -6,7 +6,7 @@ import java.math.RoundingMode;
 /**
  * Shared counters and flags are static across all tests; per-run figures are instance fields.
  */
-public final class SpeedTestState {
+public final class DownloadTest {
     public static int testCount;
     public static boolean hasError;
     public static boolean cancelled;
@@ -20,7 +20,7 @@ public final class SpeedTestState {
     public int duration;
     public int threadCount;
     public String url;
-    public SpeedTestCallback listener;
+    public DownloadTestListener listener;
     public int timeout;
 
     public static double roundToTwoDecimals(double value) {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.xi1;
 
 import java.util.ArrayList;
 
-public final class SpeedTestRequest {
+public final class PingTest {
     public boolean running;
     public double pingTime;
     public double averagePing;
@@ -18,7 +18,7 @@ public final class SpeedTestRequest {
      * Both builder fields are cast unchecked, so a wrong type fails here with ClassCastException;
      * pingCount is set to 10 again whatever the builder holds.
      */
-    public SpeedTestRequest(xi1 builder) {
+    public PingTest(xi1 builder) {
         this.url = (String) builder.i;
         this.pingCount = 10;
         this.requester = (callbacks.RequesterHolder) builder.x;
