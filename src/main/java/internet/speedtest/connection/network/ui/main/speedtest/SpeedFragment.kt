@@ -10,6 +10,7 @@ import android.net.NetworkInfo
 import android.net.NetworkRequest
 import android.net.wifi.WifiManager
 import android.os.Build
+import android.telephony.TelephonyManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
@@ -179,12 +180,12 @@ class SpeedFragment : BaseDataBindingFragment() {
                 if (mobileInfo != null && mobileState != null && (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING)) {
                     // Mobile subtype mapped to its generation: 2 = 2G, 3 = 3G, 4 = 4G, 5 = 5G
                     when (activeInfo.subtype) {
-                        // Subtype 13 is the only one mapped to 4 and 20 the only one mapped to 5;
+                        // LTE is the only type mapped to 4 and NR the only one mapped to 5;
                         // any code not listed falls back to the subtype name and otherwise to -1.
-                        1, 2, 4, 7, 11 -> 2
-                        13 -> 4
-                        3, 5, 6, 8, 9, 10, 12, 14, 15 -> 3
-                        20 -> 5
+                        TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN -> 2
+                        TelephonyManager.NETWORK_TYPE_LTE -> 4
+                        TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP -> 3
+                        TelephonyManager.NETWORK_TYPE_NR -> 5
                         else -> {
                             // equals on a null String? returns false here, so a missing subtype
                             // name gives -1 rather than throwing.
