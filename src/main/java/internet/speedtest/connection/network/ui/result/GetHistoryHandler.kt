@@ -4,10 +4,10 @@ import kotlin.collections.e0_2
 import kotlinx.coroutines.CoroutineScope
 
 // Loads the stored test result for the event's uuid and sends it back, null when none is stored.
-suspend fun ResultRequester.handleGetHistory(e: GetHistoryEvent) {
+suspend fun ResultRequester.handleGetHistory(event: GetHistoryEvent) {
     // The !! throws if the event was sent without a uuid; ResultActivity always sets one before
     // sending.
-    val history = e0_2.d.queryByUuid(e.uuid!!)
+    val history = e0_2.d.queryByUuid(event.uuid!!)
     emit(ResultHistoryEvent().apply { this.history = history })
 }
 

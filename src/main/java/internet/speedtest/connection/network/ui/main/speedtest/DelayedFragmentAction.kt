@@ -3,7 +3,7 @@ package internet.speedtest.connection.network.ui.main.speedtest
 import state.SpeedState
 
 /**
- * Runnable posted through runDelayed; action selects the step, and any code outside 0 to 5 clears
+ * Runnable posted through postDelayed; action selects the step, and any code outside 0 to 5 clears
  * networkChanged and reconnects.
  */
 class DelayedFragmentAction(val fragment: SpeedFragment, val action: Int) : Runnable {

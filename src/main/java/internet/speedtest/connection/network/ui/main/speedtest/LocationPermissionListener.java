@@ -16,8 +16,7 @@ public final class LocationPermissionListener implements PermissionCallback {
     }
 
     @Override
-    public final void onGranted(ArrayList arrayList, boolean z) {
-        SpeedFragment fragment = this.fragment;
+    public final void onGranted(ArrayList permissions, boolean allGranted) {
         // Clears the requesting flag before the delayed action is posted, so that action sees no
         // request in progress.
         fragment.getUiStates().getRequestingPermission().set(Boolean.FALSE);
@@ -25,6 +24,6 @@ public final class LocationPermissionListener implements PermissionCallback {
     }
 
     @Override
-    public final void onDenied(ArrayList arrayList) {
+    public final void onDenied(ArrayList permissions) {
     }
 }

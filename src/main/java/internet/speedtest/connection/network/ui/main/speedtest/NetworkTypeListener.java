@@ -20,15 +20,13 @@ public final class NetworkTypeListener implements PermissionCallback {
     }
 
     @Override
-    public void onGranted(ArrayList arrayList, boolean z) {
-        SpeedFragment fragment = this.fragment;
+    public void onGranted(ArrayList permissions, boolean allGranted) {
         fragment.updateLocationTip();
         fragment.detectNetworkType();
     }
 
     @Override
-    public void onDenied(ArrayList arrayList) {
-        SpeedFragment fragment = this.fragment;
+    public void onDenied(ArrayList permissions) {
         fragment.updateLocationTip();
         fragment.detectNetworkType();
     }

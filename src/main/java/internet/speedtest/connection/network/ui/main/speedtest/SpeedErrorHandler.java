@@ -14,9 +14,9 @@ public final class SpeedErrorHandler implements DownloadTestListener {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         // The error message is passed through unchanged, so a null message reaches the status as
         // null.
-        this.requester.emitState(new SpeedTestingStatusAction(new TestingStatus.Error(str)));
+        this.requester.emitState(new SpeedTestingStatusAction(new TestingStatus.Error(message)));
     }
 }

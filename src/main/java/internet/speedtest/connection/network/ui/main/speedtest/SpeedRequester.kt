@@ -70,10 +70,10 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                 }
             }
             is StartPingAction -> {
-                val test = xi1(event.url!!).apply {
+                val builder = xi1(event.url!!).apply {
                     x = RequesterHolder(this@SpeedRequester)
                 }
-                val ping = PingTest(test)
+                val ping = PingTest(builder)
                 pingTask = ping
                 CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(ping)).launch {
                     ping.start()
