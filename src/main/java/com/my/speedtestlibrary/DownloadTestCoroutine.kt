@@ -1,7 +1,7 @@
 package com.my.speedtestlibrary
 
 import com.my.speedtestlibrary.models.TestingStatus
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorHandler
+import internet.speedtest.connection.network.ui.main.speedtest.DownloadTestReporter
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedTestingStatusAction
 import internet.speedtest.connection.network.ui.main.speedtest.TestProgress
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ suspend fun DownloadTestCoroutine(
     state: DownloadTest
 ) {
     state.listener?.let {
-        (it as SpeedErrorHandler).requester.emitState(
+        (it as DownloadTestReporter).requester.emitState(
             SpeedTestingStatusAction(TestingStatus.Testing(true, "download"))
         )
     }
@@ -38,7 +38,7 @@ suspend fun DownloadTestCoroutine(
         state.elapsedTime =
             (state.endTime - state.startTime) / 1000.0
         state.listener?.let {
-            (it as SpeedErrorHandler).requester.emitState(
+            (it as DownloadTestReporter).requester.emitState(
                 TestProgress(
                     (state.elapsedTime * 1000).toFloat(),
                     state.speed.toFloat()
@@ -57,7 +57,7 @@ suspend fun DownloadTestCoroutine(
         // Bytes to megabits over seconds: 12,500,000 bytes in 5 s gives 100 / 5 = 20.
         state.speed = DownloadTest.roundToTwoDecimals((state.totalBytes * 8 / 1000000.0) / state.elapsedTime)
         state.listener?.let {
-            (it as SpeedErrorHandler).requester.emitState(
+            (it as DownloadTestReporter).requester.emitState(
                 SpeedTestingStatusAction(TestingStatus.Finished("download"))
             )
         }

@@ -1,12 +1,11 @@
 package com.my.speedtestlibrary;
 
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorHandler;
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedRequester;
 import internet.speedtest.connection.network.ui.main.speedtest.TestPingErrorAction;
 
 /**
- * Coroutine exception handler whose owner type depends on the constructor: a request sets mode 2,
- * a state takes the mode passed in.
+ * Coroutine exception handler whose owner type depends on the constructor: a ping test sets mode 2,
+ * a download test takes the mode passed in.
  */
 public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int mode;
@@ -19,8 +18,8 @@ public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractC
     }
 
     /**
-     * Only modes 0 and 1 treat owner as a state; any other mode here would make handleException
-     * cast the state to a request and throw.
+     * Only modes 0 and 1 treat owner as a download test; any other mode here would make handleException
+     * cast the download test to a ping test and throw.
      */
     public SpeedTestExceptionHandler(DownloadTest state, int mode) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
@@ -28,20 +27,20 @@ public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractC
         this.owner = state;
     }
 
-    // Modes 0 and 1 report to the state's listener, any other mode to the request's requester
+    // Modes 0 and 1 report to the download test's listener, any other mode to the ping test's requester
     @Override
     public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         switch (this.mode) {
             case 0: {
                 DownloadTest state = (DownloadTest) this.owner;
-                // The error flag is static, so it marks every state instance, not only this owner.
+                // The error flag is static, so it marks every download test, not only this owner.
                 DownloadTest.hasError = true;
                 String message = exception.getMessage();
                 // A null message is dropped silently; the flag stays set.
                 if (message != null) {
                     DownloadTestListener callback = state.listener;
                     if (callback != null) {
-                        ((SpeedErrorHandler) callback).onError(message);
+                        callback.onError(message);
                     }
                 }
                 return;
@@ -53,7 +52,7 @@ public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractC
                 if (message != null) {
                     DownloadTestListener callback = state.listener;
                     if (callback != null) {
-                        ((SpeedErrorHandler) callback).onError(message);
+                        callback.onError(message);
                     }
                 }
                 return;

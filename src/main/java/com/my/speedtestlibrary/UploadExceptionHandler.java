@@ -1,7 +1,5 @@
 package com.my.speedtestlibrary;
 
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorReporter;
-
 /**
  * Every mode behaves the same: the static error flag is set and a non-null message reaches the
  * upload test's listener.
@@ -26,7 +24,7 @@ public final class UploadExceptionHandler extends kotlin.coroutines.AbstractCoro
                 if (message != null) {
                     UploadTestListener errorListener = this.test.listener;
                     if (errorListener != null) {
-                        ((SpeedErrorReporter) errorListener).onError(message);
+                        errorListener.onError(message);
                         return;
                     }
                     return;
@@ -39,7 +37,7 @@ public final class UploadExceptionHandler extends kotlin.coroutines.AbstractCoro
         if (message != null) {
             UploadTestListener errorListener = this.test.listener;
             if (errorListener != null) {
-                ((SpeedErrorReporter) errorListener).onError(message);
+                errorListener.onError(message);
             }
         }
     }

@@ -8,8 +8,8 @@ import com.my.speedtestlibrary.models.TestingStatus
 import internet.speedtest.connection.network.ui.main.speedtest.CanceledTesting
 import internet.speedtest.connection.network.ui.main.speedtest.GetServiceAction
 import internet.speedtest.connection.network.ui.main.speedtest.PingCountIntent
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorHandler
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorReporter
+import internet.speedtest.connection.network.ui.main.speedtest.DownloadTestReporter
+import internet.speedtest.connection.network.ui.main.speedtest.UploadTestReporter
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedEvent
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedRequester
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedTestingStatusAction
@@ -120,7 +120,7 @@ class SpeedTestLibraryTest {
         val test = DownloadTest().apply {
             timeout = 1000
             threadCount = 2
-            listener = SpeedErrorHandler(requester)
+            listener = DownloadTestReporter(requester)
             url = server.baseUrl() + "speedtest/"
             duration = 3
         }
@@ -150,7 +150,7 @@ class SpeedTestLibraryTest {
         val test = DownloadTest().apply {
             timeout = 1000
             threadCount = 1
-            listener = SpeedErrorHandler(requester)
+            listener = DownloadTestReporter(requester)
             url = "http://127.0.0.1:$closedPort/speedtest/"
             duration = 1
         }
@@ -166,7 +166,7 @@ class SpeedTestLibraryTest {
         val sockets = openSockets()
         val test = UploadTest().apply {
             threadCount = 2
-            listener = SpeedErrorReporter(requester)
+            listener = UploadTestReporter(requester)
             url = server.baseUrl() + "speedtest/upload.php"
             duration = 1
         }
@@ -186,7 +186,7 @@ class SpeedTestLibraryTest {
     fun uploadRejectedByTheServerGivesAnError() {
         val test = UploadTest().apply {
             threadCount = 1
-            listener = SpeedErrorReporter(requester)
+            listener = UploadTestReporter(requester)
             url = server.baseUrl() + "speedtest/missing.php"
             duration = 1
         }

@@ -34,7 +34,7 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
             is StartTestAction -> {
                 if (event.flag == "download") {
                     val url = event.url!!
-                    val req = SpeedErrorHandler(this@SpeedRequester)
+                    val req = DownloadTestReporter(this@SpeedRequester)
                     val test = DownloadTest().apply {
                         timeout = 10000
                         threadCount = this@SpeedRequester.threadCount
@@ -53,7 +53,7 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
                     }
                 } else {
                     val url = event.url!!
-                    val req = SpeedErrorReporter(this@SpeedRequester)
+                    val req = UploadTestReporter(this@SpeedRequester)
                     val test = UploadTest().apply {
                         threadCount = this@SpeedRequester.threadCount
                         listener = req

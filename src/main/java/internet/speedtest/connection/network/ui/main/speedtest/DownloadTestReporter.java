@@ -6,10 +6,10 @@ import com.my.speedtestlibrary.models.TestingStatus;
 /**
  * Turns speed test library errors into an error status emitted through the requester.
  */
-public final class SpeedErrorHandler implements DownloadTestListener {
+public final class DownloadTestReporter implements DownloadTestListener {
     public final SpeedRequester requester;
 
-    public SpeedErrorHandler(SpeedRequester speedRequester) {
+    public DownloadTestReporter(SpeedRequester speedRequester) {
         this.requester = speedRequester;
     }
 

@@ -3,7 +3,7 @@ package internet.speedtest.connection.network.ui.main.speedtest
 import com.my.speedtestlibrary.UploadTestListener
 import com.my.speedtestlibrary.models.TestingStatus
 
-class SpeedErrorReporter(val requester: SpeedRequester) : UploadTestListener {
+class UploadTestReporter(val requester: SpeedRequester) : UploadTestListener {
     /**
      * Wraps library error messages as an Error status, which the handler shows as a toast before
      * resetting.
