@@ -970,7 +970,7 @@ class FragmentSpeedBindingImpl private constructor(
             // visibility, because that visibility falls back to showResults.
             val firstResultFlags = dirtyFlags and 0x240200008L
             if (firstResultFlags != 0L) {
-                val showFirstResultField = uiStates?.premiumEnabled
+                val showFirstResultField = uiStates?.showJitter
                 updateRegistration(21, showFirstResultField)
                 showFirstResult = ViewDataBinding.safeUnbox(showFirstResultField?.get() as Boolean?)
                 if (firstResultFlags != 0L) {
@@ -988,7 +988,7 @@ class FragmentSpeedBindingImpl private constructor(
             // are 39/38 for shown and 37/36 for hidden.
             val secondResultFlags = dirtyFlags and 0x240400008L
             if (secondResultFlags != 0L) {
-                val showSecondResultField = uiStates?.hasError
+                val showSecondResultField = uiStates?.showLoss
                 updateRegistration(22, showSecondResultField)
                 showSecondResult = ViewDataBinding.safeUnbox(showSecondResultField?.get() as Boolean?)
                 if (secondResultFlags != 0L) {

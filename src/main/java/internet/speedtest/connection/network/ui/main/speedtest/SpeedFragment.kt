@@ -68,7 +68,7 @@ class SpeedFragment : BaseDataBindingFragment() {
      * The speed screen's state. The binding shows: isIdle the GO button (a server is ready and no
      * test runs), showGauge the gauge and the cancel button (from the prepare sweep on),
      * isPingDone the download chart and the ping results, downloadStarted the download value,
-     * uploadStarted the upload chart and value, premiumEnabled and hasError the jitter and loss
+     * uploadStarted the upload chart and value, showJitter and showLoss the jitter and loss
      * boxes on their own, showLocationTip the location tip row.
      */
     class SpeedFragmentUIStates : StateHolder() {
@@ -80,10 +80,10 @@ class SpeedFragment : BaseDataBindingFragment() {
         val isIdle = State(false)
         val downloadStarted = State(false)
         val uploadStarted = State(false)
-        val hasError = State(false)
+        val showLoss = State(false)
         val isPingDone = State(false)
         val isServerSelected = State(false)
-        val premiumEnabled = State(false)
+        val showJitter = State(false)
         val isCompleted = State(false)
         val showGauge = State(false)
         val testStatus = State(SpeedState.IDLE)
@@ -378,8 +378,8 @@ class SpeedFragment : BaseDataBindingFragment() {
 
     fun resetState() {
         with(uiStates) {
-            premiumEnabled.set(false)
-            hasError.set(false)
+            showJitter.set(false)
+            showLoss.set(false)
             isIdle.set(false)
             showGauge.set(false)
         }
