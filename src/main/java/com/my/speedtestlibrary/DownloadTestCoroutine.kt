@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun DownloadTestCoroutine(
+suspend fun runDownloadTest(
     state: DownloadTest
 ) {
     state.listener?.let {
@@ -65,4 +65,4 @@ suspend fun DownloadTestCoroutine(
     DownloadTest.running = false
 }
 
-suspend fun DownloadTest.start() = DownloadTestCoroutine(this)
+suspend fun DownloadTest.start() = runDownloadTest(this)

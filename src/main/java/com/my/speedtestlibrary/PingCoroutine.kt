@@ -18,13 +18,13 @@ class PingCoroutine(private val owner: PingTest) {
        owner.running = true
        val process: Process
        process = processBuilder.start()
-       val read = BufferedReader(InputStreamReader(process.inputStream))
+       val reader = BufferedReader(InputStreamReader(process.inputStream))
 
        var line:String? = null
        var jitter =-1
        // The loop also ends when owner.running is cleared elsewhere; the jitter report below then
        // runs only while running is still true, and otherwise ping is stopped at once.
-       while (read.readLine().also { line= it } != null && owner.running) {
+       while (reader.readLine().also { line= it } != null && owner.running) {
 
            if (line?.contains("icmp_seq") == true) {
                try {
@@ -66,7 +66,7 @@ class PingCoroutine(private val owner: PingTest) {
            }
            else if(line?.contains("Unreachable")==true || line?.contains("Unknown")==true || line?.contains("100% packet loss")==true){
                owner.requester?.let { (it.speedRequester as SpeedRequester).emit(TestPingErrorAction().also { action -> action.error= "Unreachable/Unknown server" }) }
-               read.close()
+               reader.close()
                process.destroy()
                owner.running = false
                return
@@ -77,7 +77,7 @@ class PingCoroutine(private val owner: PingTest) {
            // waitFor blocks until ping exits, so the process is destroyed only after it has
            // finished.
            process.waitFor()
-           read.close()
+           reader.close()
            process.destroy()
 
            try {
@@ -110,7 +110,7 @@ class PingCoroutine(private val owner: PingTest) {
 
            owner.running = false
        } else {
-           read.close()
+           reader.close()
            process.destroy()
        }
    }

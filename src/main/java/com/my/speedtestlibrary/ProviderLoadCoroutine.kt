@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 // Collects the repository flow into the provider reference and returns the result
-suspend fun ProviderLoadCoroutine(
+suspend fun loadProvider(
     repo: ProviderRepository,
     provider: Ref.ObjectRef<STProvider?>,
 ): STProvider? {

@@ -8,7 +8,7 @@ import org.jsoup.select.Elements
 class ServerParser {
 
     /**
-     * Read by SpeedTestCoroutine to pick the public, premium or default path; null or any other
+     * Read by loadServers to pick the public, premium or default path; null or any other
      * value takes the default path.
      */
     var testType: String? = null

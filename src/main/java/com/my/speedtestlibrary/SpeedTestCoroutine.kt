@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-suspend fun SpeedTestCoroutine(parser: ServerParser, listener: SpeedTestContext) {
+suspend fun loadServers(parser: ServerParser, listener: SpeedTestContext) {
     // Inside apply, testType below is the parser's own property.
     parser.apply {
 
@@ -91,7 +91,7 @@ suspend fun SpeedTestCoroutine(parser: ServerParser, listener: SpeedTestContext)
                 // Same ordering as the public path: the provider is in providerRef before the
                 // server list is collected.
                 providerRef.element = CoroutineScope(Dispatchers.IO).async {
-                    ProviderLoadCoroutine(providerRepository, providerRef)
+                    loadProvider(providerRepository, providerRef)
                 }.await()
 
                 flow(PublicServersFlowProducer(providerRepository))

@@ -78,7 +78,7 @@ class SpeedTestLibraryTest {
     @Test
     fun premiumServerListPointsBackAtTheLocalServer() {
         CoroutineScope(Dispatchers.IO).launch {
-            SpeedTestCoroutine(ServerParser().apply { testType = "premium" }, xi1(GetServiceAction("premium", null), requester, 7))
+            loadServers(ServerParser().apply { testType = "premium" }, xi1(GetServiceAction("premium", null), requester, 7))
         }
         waitUntil(10) { events.any { it is GetServiceAction } }
 
@@ -93,7 +93,7 @@ class SpeedTestLibraryTest {
     @Test
     fun publicServerListCarriesTheProvider() {
         CoroutineScope(Dispatchers.IO).launch {
-            SpeedTestCoroutine(ServerParser().apply { testType = "public" }, xi1(GetServiceAction("public", null), requester, 7))
+            loadServers(ServerParser().apply { testType = "public" }, xi1(GetServiceAction("public", null), requester, 7))
         }
         waitUntil(10) { events.any { it is GetServiceAction } }
 
@@ -107,7 +107,7 @@ class SpeedTestLibraryTest {
     fun failingServerListGivesAnError() {
         System.setProperty("speedtest.base.url", server.baseUrl() + "speedtest/")
         CoroutineScope(Dispatchers.IO).launch {
-            SpeedTestCoroutine(ServerParser().apply { testType = "premium" }, xi1(GetServiceAction("premium", null), requester, 7))
+            loadServers(ServerParser().apply { testType = "premium" }, xi1(GetServiceAction("premium", null), requester, 7))
         }
         waitUntil(10) { statuses().isNotEmpty() }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.xi1
 import com.vallelia.base.MviDispatcher
 import callbacks.RequesterHolder
 import com.my.speedtestlibrary.ServerParser
-import com.my.speedtestlibrary.SpeedTestCoroutine
+import com.my.speedtestlibrary.loadServers
 import com.my.speedtestlibrary.SpeedTestExceptionHandler
 import com.my.speedtestlibrary.PingTest
 import com.my.speedtestlibrary.UploadTest
@@ -98,13 +98,13 @@ class SpeedRequester : MviDispatcher<SpeedEvent>() {
     }
 
     fun startTestSession(event: GetServiceAction) {
-        val request = ServerParser().apply {
+        val parser = ServerParser().apply {
             // The event holds the server-list type, for example "premium" from resetState.
             testType = event.serversType
         }
         val callback = xi1(event, this, 7)
         CoroutineScope(Dispatchers.IO).launch {
-            SpeedTestCoroutine(request, callback)
+            loadServers(parser, callback)
         }
     }
 
