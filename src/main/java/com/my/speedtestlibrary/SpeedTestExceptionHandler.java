@@ -11,20 +11,20 @@ public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractC
     public final int mode;
     public final Object owner;
 
-    public SpeedTestExceptionHandler(PingTest request) {
+    public SpeedTestExceptionHandler(PingTest pingTest) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = 2;
-        this.owner = request;
+        this.owner = pingTest;
     }
 
     /**
      * Only modes 0 and 1 treat owner as a download test; any other mode here would make handleException
      * cast the download test to a ping test and throw.
      */
-    public SpeedTestExceptionHandler(DownloadTest state, int mode) {
+    public SpeedTestExceptionHandler(DownloadTest downloadTest, int mode) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = mode;
-        this.owner = state;
+        this.owner = downloadTest;
     }
 
     // Modes 0 and 1 report to the download test's listener, any other mode to the ping test's requester
