@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlin.math.abs
 
-class PingCoroutine(private val owner: SpeedTestRequest) {
+class PingCoroutine(private val owner: PingTest) {
 
    suspend fun run(){
        val processBuilder = ProcessBuilder("ping","${c_2.h(owner.pingCount, "-c ")}",owner.url)
@@ -18,28 +18,28 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
        owner.running = true
        val process: Process
        process = processBuilder.start()
-       val read = BufferedReader(InputStreamReader(process.inputStream))
+       val reader = BufferedReader(InputStreamReader(process.inputStream))
 
        var line:String? = null
        var jitter =-1
        // The loop also ends when owner.running is cleared elsewhere; the jitter report below then
        // runs only while running is still true, and otherwise ping is stopped at once.
-       while (read.readLine().also { line= it } != null && owner.running) {
+       while (reader.readLine().also { line= it } != null && owner.running) {
 
            if (line?.contains("icmp_seq") == true) {
                try {
                    // Assumes the time field is the second-to-last space-separated token, e.g.
                    // "time=23.4 ms" gives 23.4; a line that doesn't parse is logged and skipped.
                    val timeSplit = line!!.split(" ").toTypedArray()
-                   owner.downloadSpeed = timeSplit[timeSplit.size - 2].replace(
+                   owner.pingTime = timeSplit[timeSplit.size - 2].replace(
                        "time=",
                        ""
                    ).toDouble()
-                   owner.requester?.let { (it.speedRequester as SpeedRequester).emit(PingCountIntent().also { intent -> intent.ping= owner.downloadSpeed.toInt() }) }
+                   owner.requester?.let { (it.speedRequester as SpeedRequester).emit(PingCountIntent().also { intent -> intent.ping= owner.pingTime.toInt() }) }
 
                    // Each reply's round-trip time is truncated to whole milliseconds before it is
                    // stored for the jitter calculation.
-                   owner.results.add(owner.downloadSpeed.toInt())
+                   owner.pingTimes.add(owner.pingTime.toInt())
                } catch (e: Exception) {
                    e.printStackTrace()
                }
@@ -48,8 +48,8 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
            if(line?.startsWith("rtt ")== true) {
                // Index 4 of the slash split is the avg field, e.g. "rtt min/avg/max/mdev =
                // 10.1/12.5/15.0/1.2 ms" gives 12.5.
-               owner.uploadSpeed = line!!.split("/").toTypedArray()[4].toDouble()
-               owner.requester?.let { (it.speedRequester as SpeedRequester).emit(PingCountIntent().also { intent -> intent.ping= owner.uploadSpeed.toInt() }) }
+               owner.averagePing = line!!.split("/").toTypedArray()[4].toDouble()
+               owner.requester?.let { (it.speedRequester as SpeedRequester).emit(PingCountIntent().also { intent -> intent.ping= owner.averagePing.toInt() }) }
 
                break
            }
@@ -59,14 +59,14 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
                    val split = line!!.split(",").toTypedArray()
                    // The third comma field holds the loss, e.g. " 25% packet loss" gives 25; if it
                    // can't be parsed, loss is reported as -1.
-                   owner.threadCount=split[2].trim().split("%").toTypedArray()[0].toInt()// loss
+                   owner.packetLoss=split[2].trim().split("%").toTypedArray()[0].toInt()
                } catch (e: Exception) {
-                   owner.threadCount=-1
+                   owner.packetLoss=-1
                }
            }
            else if(line?.contains("Unreachable")==true || line?.contains("Unknown")==true || line?.contains("100% packet loss")==true){
                owner.requester?.let { (it.speedRequester as SpeedRequester).emit(TestPingErrorAction().also { action -> action.error= "Unreachable/Unknown server" }) }
-               read.close()
+               reader.close()
                process.destroy()
                owner.running = false
                return
@@ -77,12 +77,12 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
            // waitFor blocks until ping exits, so the process is destroyed only after it has
            // finished.
            process.waitFor()
-           read.close()
+           reader.close()
            process.destroy()
 
            try {
                val differenceArray = ArrayList<Int>()
-               val values = owner.results
+               val values = owner.pingTimes
                for (i in values.indices) {
                    // Jitter is the mean absolute gap between successive replies, e.g. 10, 14, 11
                    // gives (4+3)/2 = 3, using integer division.
@@ -104,17 +104,17 @@ class PingCoroutine(private val owner: SpeedTestRequest) {
            owner.requester?.let {
                (it.speedRequester as SpeedRequester).emit(TestJitterAndLossProgress().also { progress ->
                    progress.jitter= jitter
-                   progress.loss= owner.threadCount
+                   progress.loss= owner.packetLoss
                })
            }
 
            owner.running = false
        } else {
-           read.close()
+           reader.close()
            process.destroy()
        }
    }
 
 }
 
-suspend fun SpeedTestRequest.start() = PingCoroutine(this).run()
+suspend fun PingTest.start() = PingCoroutine(this).run()

@@ -1,65 +1,64 @@
 package com.my.speedtestlibrary;
 
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorHandler;
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedRequester;
 import internet.speedtest.connection.network.ui.main.speedtest.TestPingErrorAction;
 
 /**
- * Coroutine exception handler whose owner type depends on the constructor: a request sets mode 2,
- * a state takes the mode passed in.
+ * Coroutine exception handler whose owner type depends on the constructor: a ping test sets mode 2,
+ * a download test takes the mode passed in.
  */
 public final class SpeedTestExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int mode;
     public final Object owner;
 
-    public SpeedTestExceptionHandler(SpeedTestRequest request) {
+    public SpeedTestExceptionHandler(PingTest pingTest) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = 2;
-        this.owner = request;
+        this.owner = pingTest;
     }
 
     /**
-     * Only modes 0 and 1 treat owner as a state; any other mode here would make handleException
-     * cast the state to a request and throw.
+     * Only modes 0 and 1 treat owner as a download test; any other mode here would make handleException
+     * cast the download test to a ping test and throw.
      */
-    public SpeedTestExceptionHandler(SpeedTestState state, int mode) {
+    public SpeedTestExceptionHandler(DownloadTest downloadTest, int mode) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = mode;
-        this.owner = state;
+        this.owner = downloadTest;
     }
 
-    // Modes 0 and 1 report to the state's listener, any other mode to the request's requester
+    // Modes 0 and 1 report to the download test's listener, any other mode to the ping test's requester
     @Override
     public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         switch (this.mode) {
             case 0: {
-                SpeedTestState state = (SpeedTestState) this.owner;
-                // The error flag is static, so it marks every state instance, not only this owner.
-                SpeedTestState.hasError = true;
+                DownloadTest state = (DownloadTest) this.owner;
+                // The error flag is static, so it marks every download test, not only this owner.
+                DownloadTest.hasError = true;
                 String message = exception.getMessage();
                 // A null message is dropped silently; the flag stays set.
                 if (message != null) {
-                    SpeedTestCallback callback = state.listener;
+                    DownloadTestListener callback = state.listener;
                     if (callback != null) {
-                        ((SpeedErrorHandler) callback).onError(message);
+                        callback.onError(message);
                     }
                 }
                 return;
             }
             case 1: {
-                SpeedTestState state = (SpeedTestState) this.owner;
-                SpeedTestState.hasError = true;
+                DownloadTest state = (DownloadTest) this.owner;
+                DownloadTest.hasError = true;
                 String message = exception.getMessage();
                 if (message != null) {
-                    SpeedTestCallback callback = state.listener;
+                    DownloadTestListener callback = state.listener;
                     if (callback != null) {
-                        ((SpeedErrorHandler) callback).onError(message);
+                        callback.onError(message);
                     }
                 }
                 return;
             }
             default: {
-                callbacks.RequesterHolder holder = ((SpeedTestRequest) this.owner).requester;
+                callbacks.RequesterHolder holder = ((PingTest) this.owner).requester;
                 if (holder != null) {
                     // String.valueOf turns a null message into the text "null", so the requester
                     // always gets an action.

@@ -8,8 +8,8 @@ import com.my.speedtestlibrary.models.TestingStatus
 import internet.speedtest.connection.network.ui.main.speedtest.CanceledTesting
 import internet.speedtest.connection.network.ui.main.speedtest.GetServiceAction
 import internet.speedtest.connection.network.ui.main.speedtest.PingCountIntent
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorHandler
-import internet.speedtest.connection.network.ui.main.speedtest.SpeedErrorReporter
+import internet.speedtest.connection.network.ui.main.speedtest.DownloadTestReporter
+import internet.speedtest.connection.network.ui.main.speedtest.UploadTestReporter
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedEvent
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedRequester
 import internet.speedtest.connection.network.ui.main.speedtest.SpeedTestingStatusAction
@@ -78,7 +78,7 @@ class SpeedTestLibraryTest {
     @Test
     fun premiumServerListPointsBackAtTheLocalServer() {
         CoroutineScope(Dispatchers.IO).launch {
-            SpeedTestCoroutine(ServerParser().apply { testType = "premium" }, SpeedRequestContext(GetServiceAction("premium", null), requester, 7))
+            loadServers(ServerParser().apply { testType = "premium" }, SpeedRequestContext(GetServiceAction("premium", null), requester, 7))
         }
         waitUntil(10) { events.any { it is GetServiceAction } }
 
@@ -93,7 +93,7 @@ class SpeedTestLibraryTest {
     @Test
     fun publicServerListCarriesTheProvider() {
         CoroutineScope(Dispatchers.IO).launch {
-            SpeedTestCoroutine(ServerParser().apply { testType = "public" }, SpeedRequestContext(GetServiceAction("public", null), requester, 7))
+            loadServers(ServerParser().apply { testType = "public" }, SpeedRequestContext(GetServiceAction("public", null), requester, 7))
         }
         waitUntil(10) { events.any { it is GetServiceAction } }
 
@@ -107,7 +107,7 @@ class SpeedTestLibraryTest {
     fun failingServerListGivesAnError() {
         System.setProperty("speedtest.base.url", server.baseUrl() + "speedtest/")
         CoroutineScope(Dispatchers.IO).launch {
-            SpeedTestCoroutine(ServerParser().apply { testType = "premium" }, SpeedRequestContext(GetServiceAction("premium", null), requester, 7))
+            loadServers(ServerParser().apply { testType = "premium" }, SpeedRequestContext(GetServiceAction("premium", null), requester, 7))
         }
         waitUntil(10) { statuses().isNotEmpty() }
 
@@ -117,12 +117,12 @@ class SpeedTestLibraryTest {
 
     @Test
     fun downloadReportsAPositiveRate() {
-        val test = SpeedTestState().apply {
+        val test = DownloadTest().apply {
             timeout = 1000
             threadCount = 2
-            listener = SpeedErrorHandler(requester)
+            listener = DownloadTestReporter(requester)
             url = server.baseUrl() + "speedtest/"
-            progress = 3
+            duration = 3
         }
         CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { TestingStatus.Finished("download") in statuses() }
@@ -130,7 +130,7 @@ class SpeedTestLibraryTest {
         assertEquals(TestingStatus.Testing(true, "download"), statuses().first())
         // both workers read the whole image before the 3 s are up, so the final rate stands
         assertEquals(2L * 4 * 1024 * 1024, test.totalBytes)
-        assertEquals(SpeedTestState.roundToTwoDecimals(test.totalBytes * 8 / 1e6 / test.elapsedTime), test.speed, 0.0)
+        assertEquals(DownloadTest.roundToTwoDecimals(test.totalBytes * 8 / 1e6 / test.elapsedTime), test.speed, 0.0)
         assertTrue(events.filterIsInstance<TestProgress>().any { it.y > 0 })
     }
 
@@ -147,30 +147,30 @@ class SpeedTestLibraryTest {
     @Test
     fun downloadFromAClosedPortGivesAnError() {
         val closedPort = ServerSocket(0).use { it.localPort }
-        val test = SpeedTestState().apply {
+        val test = DownloadTest().apply {
             timeout = 1000
             threadCount = 1
-            listener = SpeedErrorHandler(requester)
+            listener = DownloadTestReporter(requester)
             url = "http://127.0.0.1:$closedPort/speedtest/"
-            progress = 1
+            duration = 1
         }
         val job = CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { job.isCompleted && statuses().any { it is TestingStatus.Error } }
 
-        assertTrue(SpeedTestState.hasError)
+        assertTrue(DownloadTest.hasError)
         assertFalse(TestingStatus.Finished("download") in statuses())
     }
 
     @Test
     fun uploadReportsAPositiveRate() {
         val sockets = openSockets()
-        val test = SpeedTestSession().apply {
+        val test = UploadTest().apply {
             threadCount = 2
-            errorListener = SpeedErrorReporter(requester)
+            listener = UploadTestReporter(requester)
             url = server.baseUrl() + "speedtest/upload.php"
-            progress = 1
+            duration = 1
         }
-        CoroutineScope(Dispatchers.IO + StateExceptionHandler(test, 0)).launch { test.start() }
+        CoroutineScope(Dispatchers.IO + UploadExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { TestingStatus.Finished("upload") in statuses() }
 
         assertEquals(TestingStatus.Testing(true, "upload"), statuses().first())
@@ -184,13 +184,13 @@ class SpeedTestLibraryTest {
 
     @Test
     fun uploadRejectedByTheServerGivesAnError() {
-        val test = SpeedTestSession().apply {
+        val test = UploadTest().apply {
             threadCount = 1
-            errorListener = SpeedErrorReporter(requester)
+            listener = UploadTestReporter(requester)
             url = server.baseUrl() + "speedtest/missing.php"
-            progress = 1
+            duration = 1
         }
-        val job = CoroutineScope(Dispatchers.IO + StateExceptionHandler(test, 0)).launch { test.start() }
+        val job = CoroutineScope(Dispatchers.IO + UploadExceptionHandler(test, 0)).launch { test.start() }
         waitUntil(10) { job.isCompleted && TestingStatus.Error("Not Found") in statuses() }
 
         assertFalse(TestingStatus.Finished("upload") in statuses())
@@ -199,13 +199,13 @@ class SpeedTestLibraryTest {
 
     @Test
     fun pingReadsRepliesAverageJitterAndLoss() {
-        val ping = SpeedTestRequest(SpeedRequestContext("127.0.0.1").apply { receiver = RequesterHolder(requester) })
+        val ping = PingTest(SpeedRequestContext("127.0.0.1").apply { receiver = RequesterHolder(requester) })
         ping.pingCount = 3
         CoroutineScope(Dispatchers.IO + SpeedTestExceptionHandler(ping)).launch { ping.start() }
         waitUntil(15) { events.any { it is TestJitterAndLossProgress } }
 
-        assertEquals(3, ping.results.size)
-        assertTrue(ping.uploadSpeed > 0)
+        assertEquals(3, ping.pingTimes.size)
+        assertTrue(ping.averagePing > 0)
         // three replies, then the average from the summary line
         assertEquals(4, events.count { it is PingCountIntent })
         val jitterAndLoss = events.first { it is TestJitterAndLossProgress } as TestJitterAndLossProgress

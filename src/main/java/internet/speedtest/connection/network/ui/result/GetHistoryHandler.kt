@@ -4,10 +4,10 @@ import kotlin.collections.HistoryDaoStore
 import kotlinx.coroutines.CoroutineScope
 
 // Loads the stored test result for the event's uuid and sends it back, null when none is stored.
-suspend fun ResultRequester.handleGetHistory(e: GetHistoryEvent) {
+suspend fun ResultRequester.handleGetHistory(event: GetHistoryEvent) {
     // The !! throws if the event was sent without a uuid; ResultActivity always sets one before
     // sending.
-    val history = HistoryDaoStore.historyDao.queryByUuid(e.uuid!!)
+    val history = HistoryDaoStore.historyDao.queryByUuid(event.uuid!!)
     emit(ResultHistoryEvent().apply { this.history = history })
 }
 

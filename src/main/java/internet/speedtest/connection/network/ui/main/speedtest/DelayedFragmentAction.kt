@@ -3,7 +3,7 @@ package internet.speedtest.connection.network.ui.main.speedtest
 import state.SpeedState
 
 /**
- * Runnable posted through runDelayed; action selects the step, and any code outside 0 to 5 clears
+ * Runnable posted through postDelayed; action selects the step, and any code outside 0 to 5 clears
  * networkChanged and reconnects.
  */
 class DelayedFragmentAction(val fragment: SpeedFragment, val action: Int) : Runnable {
@@ -16,7 +16,7 @@ class DelayedFragmentAction(val fragment: SpeedFragment, val action: Int) : Runn
                 // Sets the speed state before showing the gauge, so observers of the flag already
                 // see READY.
                 fragment.uiStates.testStatus.set(SpeedState.READY)
-                fragment.uiStates.isShowingAd.set(true)
+                fragment.uiStates.showGauge.set(true)
             }
 
             // Requires a selected server; server!! throws if none was chosen.

@@ -10,6 +10,7 @@ import android.net.NetworkInfo
 import android.net.NetworkRequest
 import android.net.wifi.WifiManager
 import android.os.Build
+import android.telephony.TelephonyManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
@@ -27,6 +28,7 @@ import com.vallelia.base.StateHolder
 import com.my.speedtestlibrary.models.STProvider
 import com.my.speedtestlibrary.models.STServer
 import internet.speedtest.connection.network.AppMessenger
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.model.bean.TTInfo
 import internet.speedtest.connection.network.utils.PreferenceHelper
@@ -45,7 +47,7 @@ class SpeedFragment : BaseDataBindingFragment() {
     var uploadRate: Double = 0.0
     var networkChanged = false
     private val uiStatesLazy: Lazy<SpeedFragmentUIStates> = viewModels()
-    private val rateButtonLazy = lazy(LazyValueFactory(8))
+    private val presenterLazy = lazy(LazyValueFactory(8))
     private val requesterLazy: Lazy<SpeedRequester> = viewModels()
     private val messengerLazy = lazy { appMessenger }
     var networkType = "unknown"
@@ -64,9 +66,9 @@ class SpeedFragment : BaseDataBindingFragment() {
 
     /**
      * The speed screen's state. The binding shows: isIdle the GO button (a server is ready and no
-     * test runs), isShowingAd the gauge and the cancel button (from the prepare sweep on),
-     * isPingDone the download chart and the ping results, downloadFinished the download value,
-     * uploadFinished the upload chart and value, premiumEnabled and hasError the jitter and loss
+     * test runs), showGauge the gauge and the cancel button (from the prepare sweep on),
+     * isPingDone the download chart and the ping results, downloadStarted the download value,
+     * uploadStarted the upload chart and value, showJitter and showLoss the jitter and loss
      * boxes on their own, showLocationTip the location tip row.
      */
     class SpeedFragmentUIStates : StateHolder() {
@@ -76,14 +78,14 @@ class SpeedFragment : BaseDataBindingFragment() {
         )
         val showLocationTip = State(false)
         val isIdle = State(false)
-        val downloadFinished = State(false)
-        val uploadFinished = State(false)
-        val hasError = State(false)
+        val downloadStarted = State(false)
+        val uploadStarted = State(false)
+        val showLoss = State(false)
         val isPingDone = State(false)
         val isServerSelected = State(false)
-        val premiumEnabled = State(false)
+        val showJitter = State(false)
         val isCompleted = State(false)
-        val isShowingAd = State(false)
+        val showGauge = State(false)
         val testStatus = State(SpeedState.IDLE)
         val downloadEntry = State(Entry())
         val uploadEntry = State(Entry())
@@ -124,7 +126,7 @@ class SpeedFragment : BaseDataBindingFragment() {
                 NetworkMonitor.callback = null
             }
             val context = appContext
-            val listener = SpeedProgressListener(this)
+            val listener = NetworkTypeListener(this)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // The cached SSID is cleared so that the next Wi-Fi label reads the name again
@@ -178,12 +180,12 @@ class SpeedFragment : BaseDataBindingFragment() {
                 if (mobileInfo != null && mobileState != null && (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING)) {
                     // Mobile subtype mapped to its generation: 2 = 2G, 3 = 3G, 4 = 4G, 5 = 5G
                     when (activeInfo.subtype) {
-                        // Subtype 13 is the only one mapped to 4 and 20 the only one mapped to 5;
+                        // LTE is the only type mapped to 4 and NR the only one mapped to 5;
                         // any code not listed falls back to the subtype name and otherwise to -1.
-                        1, 2, 4, 7, 11 -> 2
-                        13 -> 4
-                        3, 5, 6, 8, 9, 10, 12, 14, 15 -> 3
-                        20 -> 5
+                        TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN -> 2
+                        TelephonyManager.NETWORK_TYPE_LTE -> 4
+                        TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP -> 3
+                        TelephonyManager.NETWORK_TYPE_NR -> 5
                         else -> {
                             // equals on a null String? returns false here, so a missing subtype
                             // name gives -1 rather than throwing.
@@ -271,8 +273,8 @@ class SpeedFragment : BaseDataBindingFragment() {
                     Manifest.permission.POST_NOTIFICATIONS
                 )
                 // When phone-state permission is missing, the location tip and network detection
-                // are left to SpeedProgressListener after the permission result.
-                request(SpeedProgressListener(this@SpeedFragment))
+                // are left to NetworkTypeListener after the permission result.
+                request(NetworkTypeListener(this@SpeedFragment))
             }
         }
     }
@@ -285,7 +287,7 @@ class SpeedFragment : BaseDataBindingFragment() {
         if (!PermissionHelper.isGranted(appContext, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             PermissionHelper(activity).apply {
                 addPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                request(SpeedTestFinishListener(this@SpeedFragment))
+                request(LocationPermissionListener(this@SpeedFragment))
             }
         } else {
             // With location permission already granted, the follow-up task runs after a 1 s delay.
@@ -326,14 +328,14 @@ class SpeedFragment : BaseDataBindingFragment() {
     override fun getBindingConfig(): FragmentConfig {
         return FragmentConfig(9, false).apply {
             layoutId = R.layout.fragment_speed
-            addBindingParam(2, rateButtonLazy.value as ClickableView)
-            addBindingParam(4, uiStates)
-            addBindingParam(3, SpeedFragmentBinder(this@SpeedFragment))
+            addBindingParam(BR.click, presenterLazy.value as ClickableView)
+            addBindingParam(BR.uiStates, uiStates)
+            addBindingParam(BR.listener, SpeedGaugeListener(this@SpeedFragment))
         }
     }
 
     override fun initListener() {
-        (rateButtonLazy.value as ClickableView).setOnClickListener(viewClickRouter)
+        (presenterLazy.value as ClickableView).setOnClickListener(viewClickRouter)
     }
 
     override fun onDestroy() {
@@ -376,10 +378,10 @@ class SpeedFragment : BaseDataBindingFragment() {
 
     fun resetState() {
         with(uiStates) {
-            premiumEnabled.set(false)
-            hasError.set(false)
+            showJitter.set(false)
+            showLoss.set(false)
             isIdle.set(false)
-            isShowingAd.set(false)
+            showGauge.set(false)
         }
         requester.dispatch(GetServiceAction("premium", null))
     }
@@ -402,9 +404,9 @@ class SpeedFragment : BaseDataBindingFragment() {
         uiStates.progressValue.set(0f)
         uiStates.isLoading.set(false)
         uiStates.isIdle.set(true)
-        uiStates.downloadFinished.set(false)
-        uiStates.uploadFinished.set(false)
-        uiStates.isShowingAd.set(false)
+        uiStates.downloadStarted.set(false)
+        uiStates.uploadStarted.set(false)
+        uiStates.showGauge.set(false)
         uiStates.isPingDone.set(false)
         uiStates.isServerSelected.set(false)
         uiStates.testStatus.set(SpeedState.IDLE)

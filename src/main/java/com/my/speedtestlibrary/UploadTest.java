@@ -4,30 +4,28 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Shared counters and flags are static across all tests; per-run figures are instance fields.
+ * Static testCount and hasError are shared by all upload tests.
  */
-public final class SpeedTestState {
+public final class UploadTest {
     public static int testCount;
     public static boolean hasError;
     public static boolean cancelled;
-    public static boolean running;
     public long startTime;
-    public long endTime;
+    public long stopTime;
     public double elapsedTime;
     public long totalBytes;
     public double speed;
     public double finalSpeed;
-    public int progress;
-    public int threadCount;
+    public int duration;
+    public UploadTestListener listener;
     public String url;
-    public SpeedTestCallback listener;
-    public int timeout;
+    public int threadCount;
 
     public static double roundToTwoDecimals(double value) {
         BigDecimal decimal;
         try {
-            // Throws for NaN or infinity, which this method turns into 0.0; HALF_UP maps the
-            // double's shortest decimal form, so 2.345 rounds to 2.35.
+            // NaN or infinity throws here and yields 0.0; the double's shortest decimal form is
+            // rounded, so 12.345 becomes 12.35.
             decimal = BigDecimal.valueOf(value);
         } catch (Exception e) {
             return 0.0;

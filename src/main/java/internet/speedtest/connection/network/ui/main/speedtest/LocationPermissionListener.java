@@ -8,16 +8,15 @@ import permissions.PermissionCallback;
  * Permission callback that clears the requesting flag and resumes the fragment once permission is
  * granted.
  */
-public final class SpeedTestFinishListener implements PermissionCallback {
+public final class LocationPermissionListener implements PermissionCallback {
     public final SpeedFragment fragment;
 
-    public SpeedTestFinishListener(SpeedFragment fragment) {
+    public LocationPermissionListener(SpeedFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void onGranted(ArrayList arrayList, boolean z) {
-        SpeedFragment fragment = this.fragment;
+    public final void onGranted(ArrayList permissions, boolean allGranted) {
         // Clears the requesting flag before the delayed action is posted, so that action sees no
         // request in progress.
         fragment.getUiStates().getRequestingPermission().set(Boolean.FALSE);
@@ -25,6 +24,6 @@ public final class SpeedTestFinishListener implements PermissionCallback {
     }
 
     @Override
-    public final void onDenied(ArrayList arrayList) {
+    public final void onDenied(ArrayList permissions) {
     }
 }
