@@ -110,7 +110,7 @@ open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionIntercept
          * the outcome is passed on to the listeners.
          */
         @JvmStatic
-        fun launchIntent(context: Context?, intent: Intent, inspectorInfo: LaunchListener?, imageTracker: LaunchResultListener?,
+        fun launchIntent(context: Context?, intent: Intent, inspectorInfo: LaunchListener?, resultListener: LaunchResultListener?,
                          isPackage:Boolean): Boolean {
             // Here success means openUri returned 5; a missing activity is turned into result 6,
             // and the tracker gets the raw code.
@@ -126,8 +126,8 @@ open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionIntercept
                     LogUtils.warn(error.message)
                     result = 6
                 }
-                if (imageTracker != null) {
-                    imageTracker.reportResult(result)
+                if (resultListener != null) {
+                    resultListener.reportResult(result)
                 }
                 return result == 5
             }
@@ -140,13 +140,13 @@ open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionIntercept
                 if (inspectorInfo != null) {
                     inspectorInfo.onIntentLaunched()
                 }
-                if (imageTracker != null)
-                    imageTracker.reportLaunch(true)
+                if (resultListener != null)
+                    resultListener.reportLaunch(true)
                 return true
             } catch (error: ActivityNotFoundException) {
                 LogUtils.warn(error.message)
-                if (imageTracker != null)
-                    imageTracker.reportLaunch(false)
+                if (resultListener != null)
+                    resultListener.reportLaunch(false)
                 return false
             }
         }
@@ -159,7 +159,7 @@ open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionIntercept
         @JvmStatic
         fun launchOverlayIntent(
             context: Context?,
-            zzc: zzc?, inspectorInfo: LaunchListener?, imageTracker: LaunchResultListener?
+            zzc: zzc?, inspectorInfo: LaunchListener?, resultListener: LaunchResultListener?
         ): Boolean {
             if (zzc == null) {
                 LogUtils.warn("No intent data for launcher overlay.")
@@ -171,7 +171,7 @@ open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionIntercept
                 // A prebuilt intent takes priority; the url, type, package, component and flag
                 // fields are then ignored.
                 if (givenIntent != null) {
-                    return launchIntent(context, givenIntent, inspectorInfo, imageTracker, bool)
+                    return launchIntent(context, givenIntent, inspectorInfo, resultListener, bool)
                 }
                 val intent = Intent()
                 val url = zzc.i
@@ -224,7 +224,7 @@ open class BridgeHelper(@JvmField val kind: Int) : Function, PermissionIntercept
                             IntentUtils.prepareIntent(context, intent)
                         }
                     }
-                    return launchIntent(context, intent, inspectorInfo, imageTracker, bool)
+                    return launchIntent(context, intent, inspectorInfo, resultListener, bool)
                 }
             }
         }

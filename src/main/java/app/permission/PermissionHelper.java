@@ -878,7 +878,7 @@ public final class PermissionHelper implements e4_2, hx0, mn0, vh1, wf1 {
                                 throw new IllegalArgumentException("If you have applied for MANAGE_EXTERNAL_STORAGE permissions, do not apply for the READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE permissions");
                             }
                             if (!PermissionUtils.containsPermission(permissions, "android.permission.ACCESS_MEDIA_LOCATION") && manifest != null) {
-                                d1_2 application = (d1_2) manifest.application;
+                                d1_2 application = manifest.application;
                                 if (application != null) {
                                     boolean scopedStorage;
                                     try {

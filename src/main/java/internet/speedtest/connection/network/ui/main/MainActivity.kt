@@ -13,6 +13,7 @@ import com.vallelia.base.StateHolder
 import binding.FragmentConfig
 
 import internet.speedtest.connection.network.AppMessenger
+import internet.speedtest.connection.network.BR
 import internet.speedtest.connection.network.R
 import internet.speedtest.connection.network.ui.main.history.HistoryFragment
 import internet.speedtest.connection.network.ui.main.setting.SettingFragment
@@ -56,9 +57,9 @@ class MainActivity : BaseDataBindingActivity() {
     override fun getBindingConfig(): FragmentConfig {
         return FragmentConfig(9, false).apply {
             layoutId = R.layout.activity_main
-            addBindingParam(2, homeButton.value)
-            addBindingParam(4, getUiStates())
-            addBindingParam(3, navigationListener)
+            addBindingParam(BR.click, homeButton.value)
+            addBindingParam(BR.uiStates, getUiStates())
+            addBindingParam(BR.listener, navigationListener)
         }
     }
 
